@@ -1,0 +1,23 @@
+package unnamed;
+
+public class ButtonMenuScreen extends Screen {
+
+    public ButtonMenuScreen(MenuHost menu){
+        super(menu);
+
+        // The mask and canvas both span 1920x1080.
+        MaskLayer mask = new MaskLayer(menu, 0, 0, 1920, 1080, 0);
+        Canvas group = new Canvas(mask, 0, 0, 1920, 1080, 6);
+        ImageGlyph emptyGlyph = new ImageGlyph(group, SpriteSheetRegistry.emptySprite, 485, 639, 1);
+
+        // Image arrays hold normal, focused and focused again as the third state.
+        Button button = new Button(group, new ButtonImage[]{DialogImageAssets.firstButtonNormal, DialogImageAssets.firstButtonFocused, DialogImageAssets.firstButtonFocused}, 615, 517, 100, 5);
+        Button button1 = new Button(group, new ButtonImage[]{DialogImageAssets.secondButtonNormal, DialogImageAssets.secondButtonFocused, DialogImageAssets.secondButtonFocused}, 1066, 513, 100, 5);
+
+        addElement("mask", mask);
+        addElement("group", group);
+        addElements("buttons", new Element[]{button, button1 });
+        // The glyph list also holds the mask and the group, not only the buttons.
+        addElements("glyphs", new Element[]{mask, group, emptyGlyph, button, button1 });
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public class ChoiceMenuScreen extends Button2 {
+	public ChoiceMenuScreen(BaseMenuXlet xlet, Menu parent, MenuLayout caption, String customAction, String customCaption){
+		this(xlet, parent, ArrayUtils.filledLayoutArray(caption), customAction, customCaption);
+	}
+
+	public ChoiceMenuScreen(BaseMenuXlet xlet, Menu parent, MenuLayout[] captions, String customAction, String customCaption){
+		super(xlet, parent, captions, customAction, customCaption);
+	}
+
+	@Override
+	public void onIndexChanged(int newIndex)
+	{
+	}
+
+	@Override
+	public void onOptionChosen(int choice)
+	{
+		// Choices other than 0 and 1 leave the active node unchanged.
+		switch(choice)
+		{
+			case 0:
+				((MenuScene)scene).setActiveNode(scene.firstOptionNode);
+				break;
+			case 1:
+				((MenuScene)scene).setActiveNode(scene.secondOptionNode);
+				break;
+		}
+	}
+	
+	/**
+	 * Always moves to initialIndex, whatever index is passed.
+	 */
+	public void moveTo(int index)
+	{
+	   super.moveTo(initialIndex);
+	}
+	
+	public void activate()
+	{
+		highlight();
+	}
+
+	public void deactivate()
+	{
+		unhighlight();
+	}
+
+	public void confirm()
+	{
+		((MenuScene)scene).restoreFocus();
+	}
+
+	/**
+	 * Reapplies the node for the currently selected choice.
+	 */
+	public void refresh()
+	{
+		onOptionChosen(getSelectedIndex());
+	}
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+public class DataNode {
+	/**
+	 * Zero-length arrays have no elements to modify, so every node can share these instances as
+	 * defaults.
+	 */
+	public static final CodingTypeSegment[] EMPTY_LAYERS = new CodingTypeSegment[0];
+	
+	public static final Stream[] EMPTY_LINKS = new Stream[0];
+
+	public static final DataNode[] EMPTY_CHILDREN = new DataNode[0];
+
+	public static final long[] EMPTY_LONGS = new long[0];
+
+	private final int nodeId;
+	
+	private final byte nodeKind;
+	
+	private final int depth;
+	
+	private final MediaType mediaType;
+	
+	private final long offset;
+	
+	private final ControlId origin;
+	
+	private final CodingTypeSegment[] layers;
+	
+	private final Stream[] links;
+	
+	private final DataNode[] children;
+	
+	private final long[] extras;
+
+	private byte state;
+	
+	public DataNode(
+			int nodeId,
+			byte nodeKind,
+			MediaType mediaType,
+			long offset,
+			ControlId origin,
+			CodingTypeSegment[] layers,
+			Stream[] links)
+	{
+		// This form defaults depth to 0 and uses empty arrays for children and extras.
+		this(
+				nodeId,
+				nodeKind,
+				0,
+				mediaType,
+				offset,
+				origin,
+				layers,
+				links,
+				EMPTY_CHILDREN);
+	}
+	
+
+	public DataNode(
+			int nodeId,
+			byte nodeKind,
+			int depth,
+			MediaType mediaType,
+			long offset,
+			ControlId origin,
+			CodingTypeSegment[] layers,
+			Stream[] links,
+			DataNode[] children)
+	{
+		this(
+				nodeId,
+				nodeKind,
+				depth,
+				mediaType,
+				offset,
+				origin,
+				layers,
+				links,
+				children,
+				EMPTY_LONGS);
+	}
+	
+	
+	public DataNode(
+			int nodeId,
+			byte nodeKind,
+			int depth,
+			MediaType mediaType,
+			long offset,
+			ControlId origin,
+			CodingTypeSegment[] layers,
+			Stream[] links,
+			DataNode[] children,
+			long[] extras)
+	{
+		// Every node starts in state 1, and only setState changes it.
+		this.state = (byte)1;
+		this.nodeId = nodeId;
+		this.nodeKind = nodeKind;
+		this.depth = depth;
+		this.mediaType = mediaType;
+		this.offset = offset;
+		this.origin = origin;
+		// The arrays are stored as passed in, and the getters return that same array, so a
+		// caller's changes to them show up in the node.
+		this.layers = layers;
+		this.links = links;
+		this.children = children;
+		this.extras = extras;
+	}
+	
+	
+	public int getNodeId() {
+		return nodeId;
+	}
+	
+	
+	public byte getNodeKind(){
+		return nodeKind;
+	}
+	
+	
+	public int getDepth() {
+		return depth;
+	}
+	
+	
+	public boolean isTerminal() {
+		// This requires a non-null mediaType; a null one throws NullPointerException.
+		return mediaType.equals(MediaType.TERMINAL);
+	}
+	
+	
+	public MediaType getMediaType() {
+		return mediaType;
+	}
+	
+	
+	public ControlId getOrigin() {
+		return origin;
+	}
+	
+	
+	public CodingTypeSegment[] getLayers(){
+		return layers;
+	}
+	
+	
+	public Stream[] getLinks(){
+		return links;
+	}
+	
+	
+	public DataNode[] getChildren() {
+		return children;
+	}
+	
+	
+	public void setState(byte state) {
+		this.state = state;
+	}
+	
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Repeats its action every delayMillis while its owner holds key handling.
+ */
+public class DelayedAction implements Tickable {
+	
+	public static int delayMillis = 10000;
+	
+	protected MenuItem owner;
+	protected BaseMenuXlet host;
+	
+	public DelayedAction(MenuItem owner, BaseMenuXlet host) {
+		this.owner = owner;
+		this.host = host;
+	}
+	
+	public void onTimerFired(){
+		// Re-arms only while the owner is still the key handler; otherwise the chain stops.
+		if (((MenuScene)this.host).getKeyHandler() == this.owner) {
+			this.host.aU().a(
+				this.owner.u(),
+				Bluray.e()
+			);
+			this.host.aU().ak();
+			((Timer)this.host).a(delayMillis, this);
+		}
+	}
+	 
+	
+}

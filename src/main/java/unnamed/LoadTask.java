@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * player is assigned before onResourcesReady and onShow, which use it.
+ */
+class LoadTask implements BackgroundTask {
+    private final MenuScene scene;
+
+    LoadTask(MenuScene scene) {
+        this.scene = scene;
+    }
+
+    public Object loadInBackground() throws Exception {
+        scene.player = scene.createPlayer();
+        scene.onResourcesReady(scene.player.getMenuBook());
+        scene.onShow();
+        return null;
+    }
+
+    /**
+     * Result 1 calls onLoadFailed. Result 3 logs and requires the scene to implement
+     * AppErrorHandler. Other values do nothing.
+     */
+    public void onLoadResult(int result, Object unused, Throwable thrown) {
+        if(result == 1) {
+            scene.onLoadFailed();
+        } else if(result == 3) {
+            Log.write(2, "loadResources", thrown);
+            ((AppErrorHandler) scene).showFatalError();
+        }
+    }
+
+    public int getRetryCount() {
+        return 1;
+    }
+
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+public class MenuKeyListener extends StatusScreen{
+
+
+	// Constructors
+	public MenuKeyListener( MenuScene application, DataNode context)
+	{
+		super(application, context);
+	}
+
+	/**
+	 * Only the pop-up menu key is handled; every other key is left alone.
+	 */
+	public void onKeyPressed(KeyEvent evt){
+		// 461: the remote's pop-up menu key
+		if (evt.getKeyCode() == 461) {
+			( (MenuScene) player).resetPlayer();
+			// Consumed so the key is not processed further.
+			evt.consume();
+		}
+	}
+
+
+	/**
+	 * Starts the playlist of this entry.
+	 * @see StatusScreen#showStatus()
+	 */
+	public void showStatus() {
+		( (WbController) ( (MenuScene) player).getPlayer()).startPlaylist(2, 8, getUserData());
+	}
+}

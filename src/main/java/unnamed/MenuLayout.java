@@ -1,0 +1,1167 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Lays out a screen's items in a row, in columns or in pairs, scrolls them by moving the cursor
+ * glyph, and drives item states, descriptor timers and in/out animations.
+ */
+public class MenuLayout implements Tickable {
+	protected Animation introAnimation;
+    protected BaseMenuXlet host;
+	protected MenuHost renderer;
+	/**
+	 * Static, so it applies to every layout; when set, scrolls use 100 steps.
+	 */
+	public static boolean fastMode = false;
+	protected int[] slideSteps;
+	protected Glyph cursor;
+	protected ScrollEffect effect;
+	protected Glyph mask;
+	protected int maskCenterX;
+	protected boolean leftSide = true;
+	/**
+	 * Static left margin for the first item; it is also added to the scroll range and shifts the
+	 * selection box by twice its value.
+	 */
+	public static int spacing = 300;
+	
+	protected Glyph[] chapterHighlights;
+	
+	protected Glyph[] m_glyphArray;
+	protected Glyph[] m_leftMarkerArray;
+	protected Glyph[] m_rightMarkerArray;
+	protected Glyph[] m_indicatorArray;
+	protected Glyph[] m_thumbIndicatorArray;
+	protected Glyph[] m_chapterButtonsArray;
+	protected Glyph[][] m_rowArrays;
+	protected Canvas m_selectionBox;
+	
+	public final Screen glyphSet;
+	
+	public final Glyph[] items;
+	
+	public final Glyph[][] extraRows;
+	
+	public final Glyph[] cursors;
+	
+	public final Glyph[] indicators;
+	
+	public final Glyph[] leftMarkers;
+	
+	public final Glyph[] rightMarkers;
+	
+	public final Glyph[] thumbGlyphs;
+	
+	public final Glyph[] backgroundGlyphs;
+	
+	public final Glyph[] overlayGlyphs;
+	
+	public final Glyph[] progressGlyphs;
+	
+	public final Glyph frame;
+	
+	public final Glyph menuBackdrop;
+	
+	protected Glyph[] descriptorBoxes;
+	
+	public final PanelContext factory;
+	
+	public Animation[] inAnimations;
+	public Animation[] outAnimations;
+	
+	public Animation[] scaleUpAnimations;
+	public Animation[] scaleDownAnimations;
+	
+	public Animation slideInEffect;
+	public Animation slideOutEffect;
+	public InTransition slideInTransition;
+	public OutTransition slideOutTransition;
+	public int[] slideInOffsets;
+	public int[] slideOutOffsets;
+	public int[] slideInHorizontalOffsets;
+	public int[] slideOutHorizontalOffsets;
+	
+	public int[][] scaleUpWidths;
+	public int[][] scaleUpHeights;
+	public int[][] scaleDownWidths;
+	public int[][] scaleDownHeights;
+	
+	/**
+	 * Index of the descriptor box the timer will show; set only by scheduleDescriptor.
+	 */
+	protected int selectedIndex = 0;
+	
+	public MenuLayout(PanelContext factory, int screenID, BaseMenuXlet host) {
+	    this.renderer = ((MenuScene) host).getMediaContext();
+        this.host = host;
+        this.factory = factory;
+        
+        this.glyphSet = factory.a(screenID);
+        this.items = glyphSet.e();
+        this.extraRows = glyphSet.k();
+        this.frame = glyphSet.j();
+        this.menuBackdrop = glyphSet.a("menuBackground");
+        
+        this.cursors = glyphSet.i();
+        this.backgroundGlyphs = glyphSet.f();
+        this.progressGlyphs = glyphSet.g();
+        this.overlayGlyphs = glyphSet.h();
+        this.descriptorBoxes = glyphSet.b("descriptorBoxes");
+        // Hides every descriptor box so none shows until a descriptor timer fires.
+        clearDescriptors();
+        this.indicators = glyphSet.b();
+        this.leftMarkers = glyphSet.c();
+        this.rightMarkers = glyphSet.d();
+        this.thumbGlyphs = glyphSet.b("thumbs");
+        // Slide offsets depend on frame, so these calls must come after frame is assigned.
+        setInAnimation("FadeIn");
+        setOutAnimation("FadeOut");
+        this.introAnimation = new IntroAnimation(this, ((MenuScene)host).getMediaContext(), 1);
+        // Layout, the selection box and the m_ arrays are built only when every progress glyph is
+        // present with non-zero height; otherwise they stay null and callers check hasGlyphs()
+        // first.
+        if (this.hasGlyphs())
+        {
+        	this.layoutItems();
+        }
+        
+	}
+	
+	public void show(int defaultIndex) {
+	    if (this.hasGlyphs()) {
+		    this.moveCursor(defaultIndex);
+		}
+		this.setGlyphsVisible(true);
+		// Resets every item to state 0 and clears indicators before the default item is raised to
+		// state 1; onItemSelectedWithProgress then relights the default item's indicator.
+		this.setAllState(0);
+	    this.applyState(defaultIndex, 1);
+		this.playInAnimation();
+		this.onItemSelectedWithProgress(defaultIndex);
+	}
+	
+	public void transitionIn(int activeItem) {
+	    if (this.hasGlyphs()) {
+		    this.moveCursor(activeItem);
+		}
+		// When host.l() is true the active item enters in state 2 instead of 1; otherwise this is
+		// the same as show.
+		if (host.l()) {
+			this.setGlyphsVisible(true);
+			this.setAllState(0);
+			this.applyState(activeItem, 2);
+			this.playInAnimation();
+			this.onItemSelectedWithProgress(activeItem);
+		}
+		else
+		{
+			this.show(activeItem);
+		}
+	}
+	
+	/**
+	 * Episode columns are used when host.l() is true and an EpisodeButton exists, pairs when
+	 * isWide(), and a single row otherwise. buildGlyphLists must run last so the copies take the
+	 * final positions.
+	 */
+	protected void layoutItems() {
+		int nextX = spacing;
+		
+		this.chapterHighlights = glyphSet.b("chapterHighlight");
+        
+        if (this.menuBackdrop != null)
+        {
+        	this.mask = this.menuBackdrop;
+        }
+        else
+        {
+        	this.mask = this.findGlyph("mask");
+        }
+        
+		// Horizontal centre of the mask, e.g. x 100 and width 600 give 500.
+		this.maskCenterX = this.mask.a() + this.mask.c() / 2;
+		this.cursor = this.getCursor(0);
+		// The cursor x is reset to 0, because cursorXFor measures items against the cursor's
+		// current x.
+		this.cursor.a(0, this.cursor.b());
+		if (host.l() && this.hasEpisodeButtons()) {
+			layoutEpisodeButtons();
+			// Walks back from the last item and checks only the last host.n() episode buttons for
+			// the furthest right edge. If host.n() is not positive, the count never reaches 0 and
+			// every button is checked.
+			int episodicLimit = host.n();
+			// Starts from the last item's right edge even when that item is not an episode button.
+			int maxX = (this.items[this.items.length - 1]).a() + (this.items[this.items.length - 1]).c();
+			for (int i = this.items.length - 1; i >= 0; --i) {
+				if (this.items[i] instanceof EpisodeButton) {
+					--episodicLimit;
+					if (maxX < (this.items[i]).a() + (this.items[i]).c()) {
+						maxX = (this.items[i]).a() + (this.items[i]).c();
+					}
+					if (episodicLimit == 0) {
+						i = -1;
+					}
+				}
+			}
+			this.setScrollRange(maxX);
+		}
+		else if (isWide())
+		{
+			layoutPairs();
+			// In pairs the last two items can share a column, so the wider right edge of the two
+			// sets the range.
+			int maxX = (this.items[this.items.length - 1]).a() + (this.items[this.items.length - 1]).c();
+			if ((this.items.length > 1) && (this.items[this.items.length - 2]).a() + (this.items[this.items.length - 2]).c() > maxX)
+			{
+				maxX = this.items[this.items.length - 2].a() + this.items[this.items.length - 2].c();
+			}
+			this.setScrollRange(maxX);
+		}
+		else {
+			for (int i = 0; i < this.items.length; i++) {
+			    // Descriptor items keep their x and do not advance nextX.
+			    if (!(this.items[i] instanceof PlaceholderScreen))
+			    {
+					this.items[i].a(nextX, this.items[i].b());
+					this.positionGlyphs(i, nextX);
+					// E.g. x 300, width 200 and gap m() 20 put the next item at 520.
+					nextX = this.items[i].a() + this.items[i].c() + this.glyphSet.m();
+			    }
+			}
+			this.setScrollRange((this.items[this.items.length - 1]).a() + (this.items[this.items.length - 1]).c());
+		}
+		this.buildGlyphLists();
+    }
+    
+    // places each descriptor right after the item before it
+    protected void stackDescriptors() {
+        for (int i = 0; i < this.items.length; i++) {
+            if (this.isDescriptor(i)) {
+                Sequence button = (Sequence) this.items[i - 1];
+                (this.items[i]).a(
+                    button.a() + button.c()
+                        + this.glyphSet.o(),
+                    (this.items[i]).b());
+            }
+        }
+    }
+    
+	protected boolean hasEpisodeButtons() {
+		for (int i = 0; i < this.items.length; i++) {
+			if (this.items[i] instanceof EpisodeButton) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	public boolean isDescriptor(int activeButton) {
+        return (this.items[activeButton] instanceof PlaceholderScreen);
+    }
+	
+	public boolean isEpisodeButton(int activeButton) {
+		return (this.items[activeButton] instanceof EpisodeButton);
+	}
+	
+	/**
+	 * Each attached glyph sits at its own offset h() from the item's left edge, e.g. h() 15 and
+	 * nextX 300 give 315. Arrays shorter than index are left alone.
+	 */
+	protected void positionGlyphs(int index, int nextX) {
+        int i = index;
+        if (this.leftMarkers != null && i < this.leftMarkers.length) {
+            this.leftMarkers[i].a(
+                ((Sequence) this.leftMarkers[i]).h() + nextX,
+                this.leftMarkers[i].b());
+        }
+        if (this.rightMarkers != null && i < this.rightMarkers.length) {
+            this.rightMarkers[i].a(
+                ((Sequence) this.rightMarkers[i]).h() + nextX,
+                this.rightMarkers[i].b());
+        }
+        
+        if (this.indicators != null && i < this.indicators.length) {
+            this.indicators[i].a(
+            	((Sequence) this.indicators[i]).h() + nextX,
+                this.indicators[i].b());
+			Log.a(2, "MG - initializeCursors - index = " + index);
+			Log.a(2, "MG - initializeCursors - ((WBImageSequenceGlyph) indicators[index]).getXOffset() + nextX = " + (((Sequence) this.indicators[i]).h() + nextX));
+        }
+
+        if (this.thumbGlyphs != null && i < this.thumbGlyphs.length) {
+            this.thumbGlyphs[i].a(
+                ((Sequence) this.thumbGlyphs[i]).h() + nextX,
+                this.thumbGlyphs[i].b());
+        }
+        if (this.chapterHighlights != null && i < this.chapterHighlights.length) {
+            this.chapterHighlights[i].a((
+                (Sequence) this.chapterHighlights[i]).h() + nextX,
+                this.chapterHighlights[i].b());
+        }
+        if (this.extraRows != null && i < this.extraRows.length) {
+            // for each extra row
+            for (int j = 0; j < this.extraRows.length; j++) {
+                // position column i
+                (this.extraRows[j][i]).a(
+                    ((Sequence) this.extraRows[j][i]).h() + nextX,
+                    this.extraRows[j][i].b());
+            }
+        }
+    }
+    
+    /**
+     * The selection box copies the cursor's geometry and must exist before collectGlyphs copies
+     * glyphs relative to it. Each m_ array keeps the index order of its source array.
+     */
+    protected void buildGlyphLists() {
+        // create the selection box
+        m_selectionBox = new Canvas(this.cursor.k(),this.cursor.a(),this.cursor.b(),this.cursor.c(),this.cursor.d(),this.cursor.l());
+        ArrayList glyphs = new ArrayList<>();
+        m_glyphArray = collectGlyphs(glyphs,this.items);
+        m_leftMarkerArray = collectGlyphs(glyphs,this.leftMarkers);
+        m_rightMarkerArray = collectGlyphs(glyphs,this.rightMarkers);
+        m_indicatorArray = collectGlyphs(glyphs,this.indicators);
+        m_thumbIndicatorArray = collectGlyphs(glyphs,this.thumbGlyphs);
+        m_chapterButtonsArray = collectGlyphs(glyphs,this.chapterHighlights);
+        
+        if (this.extraRows != null && this.extraRows.length > 0) {
+            m_rowArrays = new Glyph[this.extraRows.length][this.extraRows.length];
+            for (int i = 0; i < this.extraRows.length; i++) {
+                m_rowArrays[i] = collectGlyphs(glyphs,this.extraRows[i]);
+            }
+        }
+        
+        // The extra slot puts the selection box after every copied glyph.
+        Glyph[] glyphBuffer = new Glyph[glyphs.size() + 1];
+        for (int i = 0; i < glyphs.size(); i++) {
+            glyphBuffer[i] = (Sequence)glyphs.get(i);
+        }
+        glyphBuffer[glyphs.size()] = m_selectionBox; 
+        // The copies come before the existing root glyphs in the set stored as "glyphs".
+        glyphSet.a("glyphs",concatGlyphs(glyphBuffer, glyphSet.a()));
+    }
+    
+    // copies each glyph relative to the selection box and adds the copies to the list
+    protected Glyph[] collectGlyphs(ArrayList glyphs, Glyph[] glyphSet) {
+        if (glyphSet == null) {
+            return null;
+        }
+        Glyph[] newGlyphs = new Glyph[glyphSet.length];
+        
+        for (int i = 0; i < glyphSet.length; i++) {
+            Sequence g = (((Sequence) glyphSet[i]).a(m_selectionBox));
+            glyphs.add(g);
+            newGlyphs[i] = g;
+        }
+        return newGlyphs;
+    }
+    
+    /**
+     * s1's elements come first, then s2's; neither may be null.
+     */
+    protected Glyph[] concatGlyphs(Glyph[] s1, Glyph[] s2) {
+        Glyph[] result = new Glyph[s1.length + s2.length];
+        for (int i = 0; i < s1.length; i++) {
+            result[i] = s1[i];
+        }
+        for (int i = 0; i < s2.length; i++) {
+            result[i + s1.length] = s2[i];
+        }
+        return result;
+    }
+	
+	/**
+	 * Cursor range runs from 0 to maxX plus spacing, e.g. 1500 gives 1800.
+	 */
+	protected void setScrollRange(int maxX) 
+	{
+		((PositionTracker) this.cursor).d(0);
+		((PositionTracker) this.cursor).c(maxX + spacing);
+	}
+	
+	public void moveCursor(int item) {
+	    this.moveCursorTo(this.cursorXFor(item), this.cursor.b());
+	}
+	
+	/**
+	 * x left of the mask's x sets leftSide false, and the box goes after the cursor's right edge.
+	 * Otherwise it ends n() before x. Both positions are offset by 2*spacing, e.g. x 500, n 10,
+	 * box width 400 and spacing 300 give 500-10-400+600 = 690.
+	 */
+	protected void moveCursorTo(int x, int y) {
+	    this.cursor.a(x, y);
+	    
+	    if (x < this.mask.a()) {
+	        leftSide = false;
+	    } else {
+	        leftSide = true;
+	    }
+	        
+	    if (leftSide) {
+            m_selectionBox.a((x - glyphSet.n() - m_selectionBox.c() + (2 * spacing)), y);
+        } else {
+	        m_selectionBox.a((x + cursor.c() + glyphSet.n() - (2 * spacing)), y);
+	    }
+	}
+	
+	/**
+	 * Cursor x that centres the item on maskCenterX. BasePanel subclasses add q(). E.g. centre
+	 * 400, width 200, item x 700, e() 0 and cursor x 0 give -400.
+	 */
+	protected int cursorXFor(int item) {
+	    return maskCenterX - ((items[item]).c() / 2)
+	        - (items[item].a() +        
+	        ((PositionTracker) this.cursor).e() - this.cursor.a()) + (this instanceof BasePanel ? this.glyphSet.q() : 0);
+	}
+	
+	public void onItemLeave(int item) {
+	    // Leaving the last item, or either of the last two in wide layout, swaps the x of the
+	    // cursor and the selection box before the scroll starts from the cursor's new x.
+	    if (item == (this.items.length - 1) || (this.isWide() && item == (this.items.length - 2))) {
+	        int c1 = this.cursor.a();
+	        int c2 = this.m_selectionBox.a();
+	        this.cursor.a(c2, this.cursor.b());
+	        this.m_selectionBox.a(c1, this.cursor.b());
+	    }
+	    this.initScroll(item);
+	}
+	
+	public void onItemEnter(int item) {
+	    // Same swap for the first item, or the first two in wide layout.
+	    if (item == 0 || (this.isWide() && item == 1)) {
+	        int c1 = this.cursor.a();
+	        int c2 = this.m_selectionBox.a();
+	        this.cursor.a(c2, this.cursor.b());
+	        this.m_selectionBox.a(c1, this.cursor.b());
+	    }
+		this.initScroll(item);
+	}
+	
+	protected void initScroll(int item) {
+		int nextX = this.cursorXFor(item);
+		// Steps run from the current cursor x to the target. The effect's length follows the
+		// number of steps.
+		this.slideSteps = ArrayUtils.linearSpread(this.cursor.a(), nextX, this.scrollStepCount());
+		this.effect = new DefaultScrollEffect(this, this.renderer, this.slideSteps.length);
+		this.effect.a(0, this.effect.f() - 1, this.effect.f() - 1);
+	}
+	
+	/**
+	 * 100 steps in fastMode, 1 (a jump) when host.aw() is true, 9 otherwise.
+	 */
+	protected int scrollStepCount() {
+	    if (fastMode) {
+	        return 100;
+	    } else if (this.host.aw()) {
+			return 1;
+		} else {
+			return 9;
+		}
+	}
+	
+	protected Indicator getButton(int i) {
+	    return (Indicator) this.chapterHighlights[i];
+	}
+	
+	protected Indicator getChapterGlyph(int i) {
+	    return (Indicator) this.m_chapterButtonsArray[i];
+	}
+	
+	/**
+	 * Returns null out of range; m_rowArrays itself must be non-null.
+	 */
+	protected Indicator getRowGlyph(int row, int index) {
+	    if (row < this.m_rowArrays.length && index < this.m_rowArrays[row].length) {
+	        return (Indicator) this.m_rowArrays[row][index];
+	    } else {
+	        return null;
+	    }
+	}
+	
+	public boolean hasProgressGlyphs() {
+	    return this.hasGlyphs();
+	}
+	
+	/**
+	 * Episode buttons are grouped in item order into columns of host.n(). Each column is as wide
+	 * as its widest button, and narrower buttons are centred in it. host.n() is the loop stride,
+	 * so it must be positive.
+	 */
+	protected void layoutEpisodeButtons() {
+		int nextX = spacing; 
+		ArrayList episodicIndexes = new ArrayList<>();		
+		for (int i =0; i < this.items.length; i++) {
+			if (this.isEpisodeButton(i)) {
+				episodicIndexes.add(new Integer(i));
+			}			
+		}
+		
+		Log.a(2, "MG - setupEpisodicButtonXs - episode buttons = " + episodicIndexes);	
+		Log.a(2, "MG - setupEpisodicButtonXs - nextX = " + nextX);	
+		
+		for (int i=0; i < episodicIndexes.size(); i += host.n()) { 
+			
+			//find largest button
+			int largestForColumn = (this.items[((Integer) episodicIndexes.get(i)).intValue()]).c();
+			// Only logged; nothing else reads it.
+			int indexForLargest = 0;
+			Log.a(2, "MG - setupEpisodicButtonXs - indexForLargest = " + indexForLargest);	
+			Log.a(2, "MG - setupEpisodicButtonXs - largestForColumn = " + largestForColumn);	
+			Log.a(2, "MG - setupEpisodicButtonXs - i loop - nextX = " + nextX);	
+			
+			for (int j=0; j < host.n(); j++) {
+				if (episodicIndexes.size() > i + j)
+				{
+					if (largestForColumn < (this.items[((Integer) episodicIndexes.get(i + j)).intValue()]).c())
+					{
+						largestForColumn = (this.items[((Integer) episodicIndexes.get(i + j)).intValue()]).c();
+						indexForLargest = j;
+					}
+				}
+			}
+			Log.a(2, "MG - setupEpisodicButtonXs - after - indexForLargest = " + indexForLargest);	
+			Log.a(2, "MG - setupEpisodicButtonXs - after - largestForColumn = " + largestForColumn);	
+			
+			for (int j=0; j < host.n(); j++) {
+				if (episodicIndexes.size() > i+j)
+				{
+					Log.a(2, "MG - setupEpisodicButtonXs - button - (i + j) = " + (i + j));	
+					// Centring offset, e.g. widths 200 and 160 give 20.
+					int space = (largestForColumn - (this.items[((Integer) episodicIndexes.get(i + j)).intValue()]).c())/2;
+					this.items[((Integer) episodicIndexes.get(i+j)).intValue()].a(nextX + space, (this.items[((Integer) episodicIndexes.get(i+j)).intValue()]).b());
+					Log.a(2, "MG - setupEpisodicButtonXs - extraSpace = " + space);	
+					Log.a(2, "MG - setupEpisodicButtonXs - nextX + extraSpace = " + (nextX+space));	
+					positionGlyphs(i + j, nextX + space);
+				}
+			}
+			// The next column starts after this column's first button, measured from its placed x,
+			// plus the gap m().
+			nextX = (this.items[((Integer) episodicIndexes.get(i)).intValue()]).a() + largestForColumn + this.glyphSet.m();
+			Log.a(2, "MG - setupEpisodicButtonXs - after - nextX = " + nextX);
+		}
+		stackDescriptors();
+	}
+	
+	/**
+	 * Items are placed two at a time, an odd last item alone, then descriptors are stacked after
+	 * their buttons.
+	 */
+	protected void layoutPairs() {
+		int nextX = spacing;
+
+		for (int i = 0; i < this.items.length; i = i + 2) {
+			if ((i+1) >= this.items.length)
+			{
+				nextX = placeSingle(i,nextX);
+			}
+			else 
+			{
+				nextX = placePair(i,i+1,nextX);
+			}
+		}
+		stackDescriptors();
+	}
+
+	protected int placeSingle(int index, int nextX) {
+		this.items[index].a(nextX, (this.items[index]).b());
+		positionGlyphs(index, nextX);
+		return this.items[index].a() + this.items[index].c() + this.glyphSet.m();
+	}
+	
+	// the wider item starts at nextX, the narrower one is centred beneath it
+	protected int placePair(int firstIndex, int secondIndex, int nextX) {
+		int lIndex = firstIndex;
+		int sIndex = secondIndex;
+		if ((this.items[firstIndex]).c() < (this.items[secondIndex]).c()) {
+			lIndex = secondIndex;
+			sIndex = firstIndex;
+		}
+		
+		int offset = ((this.items[lIndex]).c() - (this.items[sIndex]).c()) / 2;
+		
+		this.items[lIndex].a(nextX, (this.items[lIndex]).b());
+		this.items[sIndex].a(nextX + offset, (this.items[sIndex]).b());
+		positionGlyphs(lIndex,nextX);
+		positionGlyphs(sIndex,nextX + offset);
+
+		return this.items[lIndex].a() + this.items[lIndex].c() + this.glyphSet.m();
+	}
+
+	/**
+	 * Indicators and the current descriptor are cleared before the out animation, then any pending
+	 * descriptor timer for this layout is cancelled.
+	 */
+	public void hide(){
+	    this.clearIndicators();
+		this.clearCurrentDescriptor();
+		this.playOutAnimation();
+		this.setGlyphsVisible(false);
+		((Timer) this.host).b(this);
+
+	}
+	
+	public void onItemSelected(int previousIndex, int selectedIndex) {
+	    this.clearIndicators();
+	    // The previous item drops to state 0 only when it differs, so reselecting keeps the item
+	    // at 1.
+	    if (previousIndex != selectedIndex) {
+	        this.applyState(previousIndex, 0);
+	        this.applyState(selectedIndex, 1);
+	    } else {
+	        this.applyState(selectedIndex, 1);
+	    }
+		this.onItemSelectedWithProgress(selectedIndex);
+	}
+	
+	
+	public void selectItem(int selectedIndex) {
+	    this.clearIndicators();
+		// State 2 does not restart the descriptor timer (see applyState).
+		this.applyState(selectedIndex, 2);
+	}
+	
+	public void setGlyphsVisible(boolean visible) {
+		Glyph[] glyphArray = this.glyphSet.a();
+		int rootGlyphs = glyphArray.length;
+		for (int i = 0; i < rootGlyphs; i++) glyphArray[i].a(visible);
+	}
+	
+	public void setAllState(int newState){
+		int screenCount = this.items.length;
+		for (int i = 0; i < screenCount; i++)  this.applyState(i, newState);
+		this.clearIndicators();
+	}
+	
+	protected Glyph[] getGlyphSet(){
+		return this.glyphSet.l();
+	}
+
+	/**
+	 * When host.aw() is true the intro animation is used instead of the slide. Otherwise a
+	 * slide-in transition wins, then an effect that is an InTransition, which gets only its two
+	 * a() calls, then a plain effect fed with any offset arrays.
+	 */
+	protected void playInAnimation() {
+		if (this.host.aw())
+		{
+			this.introAnimation.a(this.frame);
+	    	// The last offsets are the frame's resting y and x, so the frame is put in its final
+	    	// place before the intro runs.
+	    	if (this.slideInOffsets != null) frame.a(frame.a(), this.slideInOffsets[this.slideInOffsets.length - 1]);
+	    	if (this.slideInHorizontalOffsets != null) frame.a(this.slideInHorizontalOffsets[this.slideInHorizontalOffsets.length - 1], frame.b());
+			this.runAnimation(this.introAnimation);
+
+		}
+			else
+			{
+				if (this.slideInTransition != null)
+				{
+					if (this.frame != null)
+					{
+						this.slideInTransition.a(this.glyphSet,getGlyphSet());
+						this.slideInTransition.a();
+						this.runAnimation(this.slideInTransition);
+					}
+				}
+				else if (this.slideInEffect instanceof InTransition)
+				{
+					if (this.frame != null)
+					{
+						((InTransition)this.slideInEffect).a(this.glyphSet,getGlyphSet());
+						((InTransition)this.slideInEffect).a();
+					}
+				}
+				else
+				{
+		    		if (this.frame != null)
+		    		{
+			    		this.slideInEffect.a(frame);
+		    	    	if (this.slideInOffsets != null)
+		    	    	{
+		    	    		this.slideInEffect.c(this.slideInOffsets);
+		    	    	}
+		    	    	if (this.slideInHorizontalOffsets != null)
+		    	    	{
+		    	    		this.slideInEffect.b(this.slideInHorizontalOffsets);
+		    	    	}
+						this.runAnimation(this.slideInEffect);
+		    		}
+				}
+			}
+	}
+	
+	protected void playOutAnimation() {
+		if (this.host.aw())
+		{
+
+			this.introAnimation.a(this.frame);
+	    	// Uses the slide-in offsets too, which end at the frame's resting position.
+	    	if (this.slideInOffsets != null) frame.a(frame.a(), this.slideInOffsets[this.slideInOffsets.length - 1]);
+	    	if (this.slideInHorizontalOffsets != null) frame.a(this.slideInHorizontalOffsets[this.slideInHorizontalOffsets.length - 1], frame.b());
+			this.runAnimation(this.introAnimation);
+
+		}
+		else
+		{
+				if (this.slideOutTransition != null)
+				{
+					if (this.frame != null)
+					{
+						this.slideOutTransition.a(this.glyphSet,getGlyphSet());
+						this.slideOutTransition.a();
+						this.runAnimation(this.slideOutTransition);
+					}
+				}
+				else if (this.slideOutEffect instanceof OutTransition)
+				{
+					if (this.frame != null)
+					{
+						((OutTransition)this.slideOutEffect).a(this.glyphSet,getGlyphSet());
+						((OutTransition)this.slideOutEffect).a();
+					}
+				}
+				else
+				{
+					if (this.frame != null)
+					{
+			    		this.slideOutEffect.a(frame);
+		    	    	if (this.slideOutOffsets != null)
+		    	    	{
+		    	    		this.slideOutEffect.c(this.slideOutOffsets);
+		    	    	}
+		    	    	if (this.slideOutHorizontalOffsets != null)
+		    	    	{
+		    	    		this.slideOutEffect.b(this.slideOutHorizontalOffsets);
+		    	    	}
+						this.runAnimation(this.slideOutEffect);
+					}
+				}
+		}
+	}
+
+	/**
+	 * One animation per extra row, aimed at that row's glyph in the activeButton column.
+	 * inAnimations must have an entry for every row.
+	 */
+	protected void startInAnimations(int activeButton){
+        if (this.inAnimations == null || this.extraRows == null) return;
+        for(int i = 0; i < this.extraRows.length; i++) {
+            if (this.extraRows[i][activeButton] != null) {
+            	this.inAnimations[i].a(this.extraRows[i][activeButton]);
+            	  this.inAnimations[i].c();
+            }
+        }
+    }
+	
+	protected void startOutAnimations(int activeButton){
+        if (this.outAnimations == null || this.extraRows == null) return;
+        for(int i = 0; i < this.extraRows.length; i++) {
+            if (this.extraRows[i][activeButton] != null) {
+            	this.outAnimations[i].a(this.extraRows[i][activeButton]);
+            	  this.outAnimations[i].c();
+            }
+        }
+    }
+	
+	public void loadInAnimations(String effectName){
+        if (this.extraRows == null) return;
+        // One animation is requested per row, so the array length matches extraRows.
+        this.inAnimations = new Animation[this.extraRows.length];
+        for (int i = 0; i < this.inAnimations.length; i++) {
+        	this.inAnimations[i] = (Animation)this.factory.c().a(effectName);
+        }
+    }
+	
+	public void loadOutAnimations(String effectName){
+        if (this.extraRows == null) return;
+        this.outAnimations = new Animation[this.extraRows.length];
+        for (int i = 0; i < this.outAnimations.length; i++) {
+        	this.outAnimations[i] = (Animation)this.factory.c().a(effectName);
+        }
+    }
+	
+	protected void scaleUpItem(int activeButton){
+        if (this.scaleUpAnimations == null || this.items == null) return;
+        for(int i = 0; i < this.items.length; i++) 
+        {
+        	if ((activeButton < this.items.length) && (this.items[activeButton] != null))
+            {	
+        		this.scaleUpAnimations[i].a(this.items[activeButton]);
+				if (this.scaleUpAnimations[i].equals("ScaleUp"))
+				{
+					this.scaleUpAnimations[i].d(this.scaleUpWidths[i]);
+					this.scaleUpAnimations[i].e(this.scaleUpHeights[i]);
+				}
+                this.scaleUpAnimations[i].c();
+            }
+        }
+    }
+
+	protected void scaleDownItem(int activeButton){
+        if (this.scaleDownAnimations == null || this.items == null) return;
+        for(int i = 0; i < this.items.length; i++) 
+        {
+        	if ((activeButton < this.items.length) && (this.items[activeButton] != null))
+            {	
+        		this.scaleDownAnimations[i].a(this.items[activeButton]);
+				if (this.scaleDownAnimations[i].equals("ScaleDown"))
+				{
+					this.scaleDownAnimations[i].d(this.scaleDownWidths[i]);
+					this.scaleDownAnimations[i].e(this.scaleDownHeights[i]);
+				}
+                this.scaleDownAnimations[i].c();
+            }
+        }
+    }
+
+	public void loadScaleUp(String effectName) {
+        if (this.items == null) {
+        	return;
+        }
+        // Ten width steps from 70% of each item's width up to full, e.g. 200 gives 140 to 200.
+        this.scaleUpAnimations = new Animation[this.items.length];
+        this.scaleUpWidths = new int[this.items.length][10];
+        this.scaleUpHeights = new int[this.items.length][10];
+        for (int i = 0; i < this.scaleUpAnimations.length; i++) {
+        	this.scaleUpAnimations[i] = (Animation)this.factory.c().a(effectName);
+        	prepareScaleUp(10, i, .70);
+        }
+    }
+
+	public void loadScaleDown(String effectName) {
+        if (this.items == null) {
+        	return;
+        }
+        // Ten steps from full size down to 70%, e.g. width 200 gives 200 to 140.
+        this.scaleDownAnimations = new Animation[this.items.length];
+        this.scaleDownWidths = new int[this.items.length][10];
+        this.scaleDownHeights = new int[this.items.length][10];
+        for (int i = 0; i < this.scaleDownAnimations.length; i++) {
+        	this.scaleDownAnimations[i] = (Animation)this.factory.c().a(effectName);
+        	prepareScaleDown(10, i, .70);
+        }
+    }
+	
+	/**
+	 * steps must not exceed 10, the row length allocated in loadScaleUp.
+	 */
+	protected void prepareScaleUp(int steps,int activeButton, double size){
+		int[] width = ArrayUtils.linearSpread((int) ((this.items[activeButton]).c() * size), (this.items[activeButton]).c(), steps);
+		int[] height = ArrayUtils.linearSpread((int) ((this.items[activeButton]).d() * size), (this.items[activeButton]).c(), steps);
+		for (int i=0; i < steps; i++) {
+			this.scaleUpWidths[activeButton][i] = width[i];
+			this.scaleUpHeights[activeButton][i] = height[i];			
+		}
+	}
+	
+	protected void prepareScaleDown(int steps,int activeButton, double size){
+		int[] width = ArrayUtils.linearSpread((this.items[activeButton]).c(),(int) ((this.items[activeButton]).c() * size), 10);
+		int[] height = ArrayUtils.linearSpread((this.items[activeButton]).d(),(int) ((this.items[activeButton]).d() * size), 10);
+		for (int i=0; i < steps; i++) {
+			this.scaleDownWidths[activeButton][i] = width[i];
+			this.scaleDownHeights[activeButton][i] = height[i];
+		}
+	}
+	
+	/**
+	 * States used are 0, 1 and 2. In and scale-up animations fire only on 1 and only when the item
+	 * is not already at 2; out and scale-down fire on 0. They run before the state is set, so f()
+	 * still reads the old state.
+	 */
+	protected void applyState(int activeButton, int newState) {
+		if (this.inAnimations != null)
+		{
+			if ((newState == 1) && !(getItem(activeButton).f() == 2))
+			{
+				this.startInAnimations(activeButton);
+			}
+		}
+		if (this.outAnimations != null)
+		{
+			if (newState == 0)
+			{
+				this.startOutAnimations(activeButton);
+			}
+		}
+		if (this.scaleUpAnimations != null)
+		{
+			if ((newState == 1) && !(getItem(activeButton).f() == 2))
+			{
+				this.scaleUpItem(activeButton);
+			}
+		}
+		if (this.scaleDownAnimations != null)
+		{
+			if (newState == 0)
+			{
+				this.scaleDownItem(activeButton);
+			}
+		}
+		
+		if ((activeButton) < this.items.length) {
+		    getItem(activeButton).a(newState);
+			if (this.hasGlyphs()) {
+			    ( (Indicator) this.m_glyphArray[activeButton]).a(newState);
+			}
+		}
+		
+		if (this.chapterHighlights != null) {
+		    // chapterHighlights must have an entry at activeButton.
+		    this.getButton(activeButton).a(newState);
+		    if (this.hasGlyphs()) {
+		        this.getChapterGlyph(activeButton).a(newState);
+		    }
+		}
+		
+		if (this.extraRows != null) {
+	        for (int i = 0; i < this.extraRows.length; i++) {
+        		if (this.getGridGlyph(i, activeButton) != null) this.getGridGlyph(i, activeButton).a(newState);
+        		if (this.hasGlyphs()) {
+		            this.getRowGlyph(i, activeButton).a(newState);
+	        	}
+	        }
+	    }
+	    // Any state but 2 hides all descriptor boxes and restarts the one-second timer for this
+	    // item.
+	    if (this.descriptorBoxes != null && newState != 2) {
+	        for (int i = 0; i < this.descriptorBoxes.length; i++) {
+	        	if (this.descriptorBoxes[i] != null) this.descriptorBoxes[i].a(false);
+	        }
+	        this.scheduleDescriptor(activeButton);
+	    }
+	}
+
+	protected Indicator getGridGlyph(int row, int index) {
+	    if (row < this.extraRows.length && index < this.extraRows[row].length) {
+	        return (Indicator) this.extraRows[row][index];
+	    } else {
+	        return null;
+	    }
+	}
+	
+	public int itemCount(){
+		return this.items == null ? 0: this.items.length;
+	}
+	
+	protected Indicator getItem(int index) {
+		return (Indicator) this.items[index];
+	}
+	
+	protected Glyph getGlyph(int index) {
+		return this.items[index];
+	}
+	
+	protected Glyph getCursor(int index) {
+		return this.cursors[index];
+	}
+	
+	protected Glyph findGlyph(String imageName) 
+	{
+		return this.glyphSet.a(imageName);
+	}
+	
+	public void selectLeftMarker(int index) {
+	    if (this.leftMarkers != null) {
+    	    int markerCount = this.leftMarkers.length;
+    	    for (int i = 0; i < markerCount; i++) {
+    	        ((Indicator) this.leftMarkers[i]).a(index == i
+    	            ? 1
+    	            : 0);
+    	        if (this.hasGlyphs() && this.m_leftMarkerArray != null) {
+                    ( (Indicator) this.m_leftMarkerArray[i]).a(index == i
+                        ? 1
+                        : 0);
+    	        }
+    	    }
+    	}
+	}
+	
+	public void selectRightMarker(int index) {
+        if (this.rightMarkers != null) {
+            int markerCount = this.rightMarkers.length;
+            for (int i = 0; i < markerCount; i++) {
+                ((Indicator) this.rightMarkers[i]).a(index == i
+                    ? 1
+                    : 0);
+                if (this.hasGlyphs() && this.m_rightMarkerArray != null) {
+                    ( (Indicator) this.m_rightMarkerArray[i]).a(index == i
+                        ? 1
+                        : 0);
+                }
+            }
+        }
+	}
+
+    public void selectThumb(int index) {
+		if (this.indicators == null) return;
+        int markerCount = this.indicators.length;
+    	for (int i = 0; i < markerCount; i++) {
+    		((Indicator) this.indicators[i]).a(index == i
+    		    ? 1
+    		    : 0);
+            if (this.hasGlyphs() && this.m_indicatorArray != null) {
+    	        ( (Indicator) this.m_indicatorArray[i]).a(index == i
+        	        ? 1
+        	        : 0);
+        	}
+    	}
+	}
+    
+    /**
+     * Plays from the first frame to the last. A replayable animation whose e() is true is replayed
+     * at once.
+     */
+    protected void runAnimation(Animation animation) {
+        int last = animation.f() - 1;
+		animation.a(0, last, last);
+		
+		//If this is a replayable animation and it needs to be replayed
+		//then run it.
+		if (animation instanceof ReplayableAnimation && animation.e())
+			((ReplayableAnimation)animation).b();
+    }
+    
+    public void setInAnimation(String effect) {
+		this.slideInEffect = (Animation) this.factory.c().a(effect);
+		if (this.frame != null) {
+			if (effect.equals("SlideIn")) {
+				// One offset per frame of the effect, e.g. frame y 400 and height 200 give 600
+				// down to 400.
+				this.slideInOffsets = ArrayUtils.linearSpread(this
+						.getSlideInEnd(), this.getSlideOutStart(),
+						this.slideInEffect.f());
+			} else if (effect.equals("SlideInHorizontal")) {
+				// Runs from the frame's right edge back to its x.
+				this.slideInHorizontalOffsets = ArrayUtils
+						.linearSpread(frame.a()
+								+ frame.c(), frame.a(), this.slideInEffect.f());
+			}
+		}
+    }
+    
+    public void setOutAnimation(String effect) {
+		this.slideOutEffect = (Animation) this.factory.c().a(effect);
+		if (this.frame != null) {
+			if (effect.equals("SlideOut")) {
+				this.slideOutOffsets = ArrayUtils.linearSpread(this
+						.getSlideOutStart(), this.getSlideInEnd(),
+						this.slideOutEffect.f());
+			} else if (effect.equals("SlideOutHorizontal")) {
+				this.slideOutHorizontalOffsets = ArrayUtils
+						.linearSpread(frame.a(), frame.a()
+								+ frame.c(), this.slideOutEffect.f());
+			}
+		}
+    }
+
+	protected int getSlideInEnd() 
+	{
+	    // The backdrop's height is used when a backdrop exists, otherwise the frame's.
+	    if (this.menuBackdrop != null) {
+	        return (this.frame.b() + this.menuBackdrop.d());
+	    } else {
+	        return (this.frame.b() + this.frame.d());
+	    }
+	}
+	
+	protected int getSlideOutStart() {
+		return frame.b();
+	}
+	
+	public void clearDescriptors() {
+	    if (descriptorBoxes == null)
+	    {
+	    	return;
+	    }
+        for (int i = 0; i < this.descriptorBoxes.length; i++) {
+        	if (descriptorBoxes[i] != null) descriptorBoxes[i].a(false);
+        }
+	}
+
+	protected void clearCurrentDescriptor() {
+		if (descriptorBoxes == null)
+		{
+			return;
+		}
+		// selectedIndex must be within descriptorBoxes.
+		if (descriptorBoxes[selectedIndex] != null)
+			descriptorBoxes[selectedIndex].a(false);
+	}
+
+    // shows the selected descriptor only while this layout owns the active node
+    protected void highlightCurrentDescriptor() {
+        if (descriptorBoxes == null) return;
+        Button2 b = null;
+        if (((MenuScene) host).getActiveNode() instanceof Button2)
+        	b = (Button2) ((MenuScene) host).getActiveNode();
+        if (b == null) return;
+        if (b.e() != this) return;
+        if (descriptorBoxes[selectedIndex] != null)
+			descriptorBoxes[selectedIndex].a(true);
+
+    }
+
+	/**
+	 * Cancelling first means only the latest selection's descriptor appears, one second after
+	 * selection stops changing.
+	 */
+	protected void scheduleDescriptor(int activeButton) {
+		((Timer) this.host).b(this);
+	    this.selectedIndex = activeButton;
+		((Timer) this.host).a(1000L, this);
+	}
+	
+	public void onTimerFired() {
+        this.highlightCurrentDescriptor();
+    }
+	
+    public void onDetach() {
+    }
+/**
+     * Returns true if this layout has progress glyphs available for use; false
+     * otherwise.
+     */
+    public boolean hasGlyphs() {
+        // False for a null or empty array, any null element or any element of height 0.
+        if (this.progressGlyphs == null || this.progressGlyphs.length <= 0) {
+            return false;
+        } 
+        for (int i = 0; i < this.progressGlyphs.length; i++) {
+            if (this.progressGlyphs[i] == null) {
+                return false;
+            }
+            if (this.progressGlyphs[i].d() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+    
+    /**
+     * Returns true if the first two items are placed more than 85 pixels apart vertically.
+     */
+    public boolean isWide() {
+        // E.g. item y values 100 and 200 differ by 100, so the layout is wide.
+        if (this.items.length > 1 && (this.items[0]) != null && (this.items[1]) != null) {
+            return ((this.items[1]).b() - (this.items[0]).b()) > 85;
+        } else
+            return false;
+    }
+    
+    public void onItemSelectedWithProgress(int selectedIndex){
+        this.clearIndicators();
+        // Items without an n() glyph are skipped.
+        if ((this.items[selectedIndex]) instanceof ProgressButton && ((ProgressButton) this.items[selectedIndex]).n() != null) {
+            ((ProgressButton) this.items[selectedIndex]).n().a(1);
+        }
+    }
+
+    public void clearIndicators() {
+        for(int i=0; i<this.items.length; i++) {
+            if ((this.items[i]) instanceof ProgressButton && ((ProgressButton)this.items[i]).n() != null) {
+                ((ProgressButton) this.items[i]).n().a(0);
+            }     
+        }
+    }
+}

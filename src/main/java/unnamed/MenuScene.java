@@ -1,0 +1,442 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * player stays null until LoadTask runs createPlayer, so any method here that calls player without
+ * a null check requires loading to have finished.
+ */
+public abstract class MenuScene extends Timer {
+
+    protected PlaylistControl player;
+    protected Menu activeNode;
+    protected Menu focusNode;
+    protected MenuItem keyHandler;
+    protected MenuItem previousKeyHandler;
+    protected boolean active = true;
+    protected Service sceneLoader;
+    protected TaskRunner taskRunner;
+    protected BaseEvent overlay;
+
+    /**
+     * The runner is started before startLoading, which submits the LoadTask to it.
+     */
+    protected void initScene() throws InterruptedException {
+        taskRunner = new TaskRunner(this);
+        taskRunner.start();
+        startLoading();
+    }
+
+    /**
+     * Requires initScene to have run, since taskRunner is set nowhere else.
+     */
+    protected void onStop() {
+        super.onStop();
+        taskRunner.stop();
+    }
+
+    /**
+     * The loader is created first so the timer has something to start.
+     */
+    protected void startLoading() throws InterruptedException {
+        createLoader();
+        startPlaybackTimer();
+        taskRunner.submit(new LoadTask(this));
+    }
+
+    protected void onLoadFailed() {
+        stopPlaybackTimer();
+        refreshPlayer();
+    }
+
+    /**
+     * onHide always runs, but stopping the timer and releasing need a loader.
+     */
+    protected void onPause() {
+        onHide();
+        if(sceneLoader != null) {
+            stopPlaybackTimer();
+            sceneLoader.release();
+        }
+    }
+
+    /**
+     * A null loader is allowed: load is skipped and both timer methods then do nothing.
+     */
+    protected void createLoader() throws InterruptedException {
+        sceneLoader = createSceneLoader();
+        if(sceneLoader != null) {
+            sceneLoader.load();
+        }
+    }
+
+    protected abstract Service createSceneLoader();
+
+    protected abstract PlaylistControl createPlayer();
+
+    protected int getInitialTrack() {
+        return -1;
+    }
+
+    protected int getInitialChapter() {
+        return -1;
+    }
+
+    protected abstract void onResourcesReady(Origin origin) throws InterruptedException;
+
+    protected abstract void onHide();
+
+    protected abstract void onShow();
+
+    /**
+     * The focus node sees the key first, and the handler gets it only if it is still unconsumed.
+     * keyTyped and keyReleased use the same order.
+     */
+    public void keyPressed(KeyEvent keyEvent) {
+        if(focusNode != null) {
+            focusNode.onKeyPressed(keyEvent);
+        }
+        if(keyHandler != null && !keyEvent.isConsumed()) {
+            keyHandler.onKeyPressed(keyEvent);
+        }
+    }
+
+    public void keyTyped(KeyEvent keyEvent) {
+        if(focusNode != null) {
+            focusNode.onKeyTyped(keyEvent);
+        }
+        if(keyHandler != null && !keyEvent.isConsumed()) {
+            keyHandler.onKeyTyped(keyEvent);
+        }
+    }
+
+    public void keyReleased(KeyEvent keyEvent) {
+        if(focusNode != null) {
+            focusNode.onKeyReleased(keyEvent);
+        }
+        if(keyHandler != null && !keyEvent.isConsumed()) {
+            keyHandler.onKeyReleased(keyEvent);
+        }
+    }
+
+    public void stopPlayback() {
+        player.selectIndex(player.getCurrentItem().getSelectedIndex());
+    }
+
+    public void setTitle(int title) {
+        player.setMode(title);
+    }
+
+    public int getTitle() {
+        return player.getMode();
+    }
+
+    public void setAudioMute(int streamBit, boolean mute) {
+        player.setStream(streamBit, mute);
+    }
+
+    public int getAudioStream() {
+        return player.getStream();
+    }
+
+    public boolean isSubtitleOn() {
+        return player.isStreamActive();
+    }
+
+    public void setSubtitleStream(int streamBit) {
+        player.setRange(streamBit, player.getCurrentItem().getSelectedIndex());
+    }
+
+    public int getSubtitleStream() {
+        return player.getCount();
+    }
+
+    public void selectStream(int streamBit) {
+        selectStreamWithIndex(streamBit, -1);
+    }
+
+    /**
+     * chapter is used only for streams with a commentary track; selectStream passes -1.
+     */
+    public void selectStreamWithIndex(int streamBit, int chapter) {
+        if(hasCommentaryTrack(streamBit)) {
+            player.setBounds(streamBit, getChapterIndex(chapter));
+        } else {
+            player.setFocus(streamBit);
+        }
+    }
+
+    /**
+     * Items are 1-based: with count 3 this checks getItem(1) through getItem(3). A null state
+     * gives false.
+     */
+    protected boolean hasCommentaryTrack(int streamBit) {
+        MenuItem item = player.getStateAt(streamBit);
+        if(item == null) {
+            return false;
+        }
+        int count = item.getItemCount();
+        for(int i = 0; i < count; ++i) {
+            if(item.getItem(i + 1).getTrackType().equals(TrackType.commentary)) {
+                return true;
+            }
+        }
+        return false;
+
+    }
+
+    public void setChapterIndex(int title, int index) {
+        player.setOffset(title, index);
+    }
+
+    public int getChapterIndex(int index) {
+        return player.getItemAt(index);
+    }
+
+    public void resetPlayer() {
+        player.clearSelection();
+    }
+
+    public void setActiveNode(Menu node) {
+        setActiveNodeAt(node, node != null ? node.getPosition() : -1);
+    }
+
+    public void setActiveNodeAt(Menu node, int position) {
+        detachNodes(node, position);
+
+        // After detachNodes, activeNode equals focusNode, so oldNode is the previous focus node.
+        Menu oldNode = activeNode;
+        activeNode = node;
+        focusNode = node;
+
+        if(oldNode == null) {
+            if(activeNode != null) {
+                if (activeNode.getNext() != null) {
+                    player.showItem(activeNode, position);
+                } else {
+                    player.transitionTo(oldNode, activeNode, position);
+                }
+            }
+            return;
+        }
+
+        // Order matters: if node is null and oldNode has no next, the second test matches first,
+        // so swapItems runs and setItemEnabled is skipped.
+        if(activeNode != null && activeNode.getNext() == oldNode) {
+            player.transitionTo(oldNode, activeNode, position);
+        } else if(oldNode.getNext() == activeNode) {
+            player.swapItems(oldNode, activeNode, position);
+        } else if(activeNode == null) {
+            player.setItemEnabled(oldNode, false);
+        } else {
+            player.transitionFrom(oldNode, node, position);
+        }
+    }
+
+    /**
+     * Calls swapItems for each node from activeNode along getNext, stopping before focusNode or at
+     * null. activeNode is focusNode afterwards.
+     */
+    protected void detachNodes(Menu node, int position) {
+        for(Menu current = activeNode; current != focusNode && current != null; current = current.getNext()) {
+            player.swapItems(current, node, position);
+        }
+        activeNode = focusNode;
+    }
+
+    /**
+     * Moves to the focus node's next, at that node's index or at -1 if there is none. Without a
+     * focus node nothing changes.
+     */
+    public void restoreFocus() {
+        if(focusNode == null) {
+            return;
+        }
+
+        int state = -1;
+        if(focusNode.getNext() != null) {
+            state = focusNode.getNext().getIndex();
+        }
+        setActiveNodeAt(focusNode.getNext(), state);
+    }
+
+    public void clearActiveNode() {
+        setActiveNode(null);
+        player.close();
+    }
+
+    /**
+     * Both fields are cleared before the player call, and pending work runs before the queue is
+     * cleared.
+     */
+    public void releaseActiveNode() {
+        Menu node = activeNode;
+        activeNode = null;
+        focusNode = null;
+        player.setItemEnabled(node, true);
+        super.scheduler.runPending();
+        super.scheduler.clearPending();
+    }
+
+    public boolean hasActiveNode() {
+        return activeNode != null;
+    }
+
+    /**
+     * Matches by identity along the getNext chain, so a null node gives false.
+     */
+    public boolean containsNode(Menu node) {
+        Menu current = activeNode;
+        while(current != null) {
+            if(current == node) {
+                return true;
+            }
+            current = current.getNext();
+        }
+        return false;
+    }
+
+    public void stopEngine() {
+        player.commitSelection();
+    }
+
+    public void setKeyHandler(MenuItem item) {
+        keyHandler = item;
+    }
+
+    /**
+     * Only a non-null handler overwrites previousKeyHandler, so a repeated call keeps the first
+     * saved one.
+     */
+    public void pushKeyHandler() {
+        if(keyHandler != null) {
+            previousKeyHandler = keyHandler;
+        }
+        keyHandler = null;
+    }
+
+    public MenuItem getKeyHandler() {
+        return keyHandler;
+    }
+
+    public boolean isKeyHandler(MenuItem item) {
+        return keyHandler == item;
+    }
+
+    public boolean isReady() {
+        return player.isBusy();
+    }
+
+    protected void refreshPlayer() {
+        if(player != null) {
+            player.refresh();
+        }
+    }
+
+    protected void releaseNodes() {
+        if(player != null) {
+            player.reset();
+        }
+        if(taskRunner != null) {
+            taskRunner.stop();
+        }
+    }
+
+    public void startPlaybackTimer() {
+        if(sceneLoader != null) {
+            sceneLoader.getTimer().start();
+        }
+    }
+
+    public void stopPlaybackTimer() {
+        if(sceneLoader != null) {
+            sceneLoader.getTimer().stop();
+        }
+    }
+
+    public Menu getActiveNode() {
+        return activeNode;
+    }
+
+    public void addNode(Menu node) {
+        player.addItem(node);
+    }
+
+    public void removeNode(Menu node) {
+        player.removeItem(node);
+    }
+
+    public void insertNode(Menu node, int title, int chapter) {
+        player.placeItem(node, title, chapter);
+    }
+
+    public void moveNode(Menu node) {
+        player.activateItem(node);
+    }
+
+    public void addListener(MenuItem item) {
+        player.pushState(item);
+    }
+
+    public void removeListener(MenuItem item) {
+        player.popState(item);
+    }
+
+    public void replaceListener(MenuItem item) {
+        player.replaceState(item);
+    }
+
+    public void seekTo(int time) {
+        try {
+            if(player != null) {
+                player.waitFor(time);
+            }
+        } catch(InterruptedException e) {
+            // Restores the interrupt flag for the calling thread.
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public void playTrack(int time) {
+        if(player != null) {
+            player.setDelay(time);
+        }
+    }
+
+    public PlaylistControl getPlayer() {
+        return player;
+    }
+
+    public int getDuration() {
+        return player.getDepth();
+    }
+
+    public void setPosition(int title) {
+        player.setPriority(title);
+    }
+
+    public void setSpeed(int chapter) {
+        player.setLevel(chapter);
+    }
+
+    public void pausePlayer() {
+        player.finishPending();
+    }
+
+    public boolean isPaused() {
+        return player.isFinished();
+    }
+
+    public void runTask(BackgroundTask task) {
+        taskRunner.submit(task);
+    }
+
+    public EventScheduler getMediaContext() {
+        return super.scheduler;
+    }
+
+    public BaseEvent getOverlay() {
+        return overlay;
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+public class NavigationMenu extends StatusScreen
+{
+	public NavigationMenu(MenuScene base, DataNode tree)
+	{
+		super(base, tree);
+	}
+
+	/**
+	 * Every key cancels the timeout. The pop-up opens only when no node is active and the player
+	 * is not busy.
+	 */
+	@Override
+	public void handleKeyEvent(KeyEvent e)
+	{
+		cancelTimeout();
+
+		int code = e.getKeyCode();
+		if (getScene().getActiveNode() == null)
+		{
+			// 461 is the pop-up menu key of the remote
+			if ((code == KeyEvent.VK_UP || code == 461) && !player.isBusy())
+			{
+				showPopupMenu();
+			}
+		}
+	}
+
+	@Override
+	protected void hideOverlay()
+	{
+		player.hideMenu();
+	}
+}

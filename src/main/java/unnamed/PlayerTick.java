@@ -1,0 +1,18 @@
+package unnamed;
+
+class PlayerTick implements Tickable {
+    private final PlayerContext context;
+
+    PlayerTick(PlayerContext context) {
+        this.context = context;
+    }
+
+    /**
+     * Refreshes the context on every tick for as long as the scene has no active node.
+     */
+    public void onTick() {
+        if(!context.getScene().hasActiveNode()) {
+            context.refresh();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+/**
+ * Control contract covering mode and stream selection, menu item transitions, index and range
+ * handling, and MenuItem states that can be pushed, popped, replaced and looked up by key.
+ */
+public interface PlaylistControl
+{
+	public ControlId getMenuBook();
+
+	public void refresh();
+
+	public void reset();
+
+	public void setMode(int mode);
+
+	public int getMode();
+
+	public void setStream(int stream, boolean transition);
+
+	public int getStream();
+
+	public boolean isStreamActive();
+
+	public void transitionFrom(Menu from, Menu to, int type);
+
+	public void transitionTo(Menu from, Menu to, int type);
+
+	public void showItem(Menu item, int type);
+
+	public void swapItems(Menu first, Menu second, int type);
+
+	public void setItemEnabled(Menu item, boolean on);
+
+	public void selectIndex(int index);
+
+	public MainItem getCurrentItem();
+
+	public void setRange(int start, int end);
+
+	public int getCount();
+
+	public void setFocus(int type);
+
+	public void setBounds(int width, int height);
+
+	public void setOffset(int x, int y);
+
+	public int getItemAt(int index);
+
+	public void clearSelection();
+
+	public void commitSelection();
+
+	public void addItem(Menu item);
+
+	public void removeItem(Menu item);
+
+	public void placeItem(Menu item, int timestamp, int index);
+
+	public void activateItem(Menu item);
+
+	/**
+	 * Blocking wait; callers must handle InterruptedException.
+	 */
+	public void waitFor(int timeout) throws InterruptedException;
+
+	public void setDelay(int ms);
+
+	public void pushState(MenuItem state);
+
+	public void popState(MenuItem state);
+
+	public void replaceState(MenuItem state);
+
+	public boolean hasState(MenuItem state);
+
+	public MenuItem getStateByKey(byte key);
+
+	public MenuItem getStateByKeyWith(byte key, ControlId id);
+
+	public MenuItem[] getStatesByKey(byte key);
+
+	public MenuItem getStateAt(int index);
+
+	public boolean isBusy();
+
+	public int getDepth();
+
+	public void setPriority(int priority);
+
+	public void setLevel(int level);
+
+	public void finishPending();
+
+	public boolean isFinished();
+
+	public void close();
+}

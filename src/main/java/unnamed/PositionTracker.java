@@ -1,0 +1,27 @@
+package unnamed;
+
+public class PositionTracker extends ScreenLayer
+{
+
+	public PositionTracker(Screen2 screen, int xpos, int ypos, int width, int height, int layer) {
+		super(screen, xpos, ypos, width, height, layer);
+	}
+
+	public void setBaseTime(int d)
+	{
+		targetValue = d + getBaseValue();
+	}
+
+	public void setDuration(int d)
+	{
+		duration = d;
+	}
+
+	/**
+	 * Returns currentValue minus duration; 500 and 120 give 380.
+	 */
+	public int getElapsed()
+	{
+		return currentValue - duration;
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds nothing to MenuLayout, and all three arguments pass through unchanged.
+ */
+public class ProxyScene extends MenuLayout {
+
+    public ProxyScene(PanelContext rootPanelContext, int audioStream, PanelOwner subtitleStream) {
+        super(rootPanelContext, audioStream, subtitleStream);
+    }
+}

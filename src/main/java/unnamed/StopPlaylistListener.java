@@ -1,0 +1,25 @@
+package unnamed;
+
+class StopPlaylistListener extends VamPlaylistListener
+{
+	private final PlaybackManager owner;
+
+	StopPlaylistListener(PlaybackManager owner, BaseMenuXlet application)
+	{
+		super(application);
+		this.owner = owner;
+	}
+
+	/**
+	 * Unlike the parent, leaves suspended set, copies no streams back and clears the resume point.
+	 */
+	public void onStopping()
+	{
+		hidingSubtitles = false;
+
+		application.setPlaybackActive(false);
+
+		lastPosition = 0;
+		savedTimestamp = -1;
+	}
+}

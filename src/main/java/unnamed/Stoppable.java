@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Stoppable {
+
+	/**
+	 * Callers must handle InterruptedException from await.
+	 */
+	void await() throws InterruptedException;
+	void release();
+}

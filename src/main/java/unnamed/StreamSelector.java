@@ -1,0 +1,149 @@
+package unnamed;
+
+//stream selection handler
+public class StreamSelector implements TrackSelector {
+    protected BaseMenuXlet player;
+    protected int episodeIndex;
+    public int streamIndex;
+    public MenuItem current;
+
+    public void select() {
+        int completionAction = -1;
+        MenuItem completionItem = null;
+
+        try {
+            // If the lookup for the current language gives null, the NullPointerException from
+            // getValue leads to a second lookup with ControlId.DEFAULT.
+            streamIndex = player.getPlaybackManager().findStream((byte)119, episodeIndex, player.getCurrentLanguage()).getValue();
+        } catch(NullPointerException e) {
+            streamIndex = player.getPlaybackManager().findStream((byte)119, episodeIndex, ControlId.DEFAULT).getValue();
+        }
+
+        //find an item to play before switching
+        if(player.getLanguageMode() == ControlId.DEFAULT) {
+            if(player.getPlaybackManager().findEntry((byte)120, episodeIndex) != null) {
+                completionAction = player.getPlaybackManager().findEntryForLanguage((byte)120, ControlId.DEFAULT).getValue();
+                completionItem = ((MenuScene)player).getPlayer().getItem(completionAction);
+            }
+        } else if((player.getCurrentLanguage() == ControlId.BACKUP_GROUP) || (player.getCurrentLanguage() == ControlId.BACKUP_FIRST) || (player.getCurrentLanguage() == ControlId.BACKUP_SECOND)) {
+            // For backup languages the item is found through the scene's player, keyed by the
+            // current language, rather than through the playback manager.
+            if(player.getPlaybackManager().findEntry((byte)121, episodeIndex) != null) {
+                completionAction = ((MenuScene)player).getPlayer().findEntryForLanguage((byte)121, player.getCurrentLanguage()).getValue();
+                completionItem = ((MenuScene)player).getPlayer().getItem(completionAction);
+            }
+        }
+
+        current = ((MenuScene)player).getPlayer().getItem(streamIndex);
+        // The active node is removed before either branch runs, so it is gone whether playback
+        // starts now or after the completion item.
+        player.getPlaybackManager().removeNode(((MenuScene)player).getActiveNode());
+
+        if(completionItem != null) {
+            // If the resume handler already holds this stream with a stored position (not -1), the
+            // completion item is skipped and the stream is committed straight away.
+            if((player.getPlaybackManager().getResumeHandler().getStatus() == streamIndex) && (player.getPlaybackManager().getResumeHandler().getPosition() != -1L)) {
+                commit();
+            } else {
+                // Otherwise the completion item plays first, with an ActionRunnable for this
+                // selector set as its completion action.
+                completionItem.setOnComplete(new ActionRunnable(this));
+                player.clearActiveNode();
+                completionItem.play();
+            }
+        } else {
+            commit();
+        }
+    }
+
+    /**
+     * The track selection and resume time are set before startPlayback, so the new stream opens
+     * with them already in place.
+     */
+    public void commit() {
+        updateTrackSelection();
+        player.getPlaybackManager().getResumeHandler().setTime(current.getStartTime());
+        player.clearActiveNode();
+        player.getPlaybackManager().startPlayback(1, 2, streamIndex);
+    }
+
+    /**
+     * Attaches current and the resume handler to each other, then carries the title's track kind
+     * over to current.
+     */
+    public void updateTrackSelection() {
+        current.attach(player.getPlaybackManager().getResumeHandler());
+        MainItem inst = ((MenuScene)player).getPlayer().getMainItem();
+        player.getPlaybackManager().getResumeHandler().attach(current);
+
+        //carry the kind of track selected for the title over to the new stream
+        if((inst.getTrack(((MenuScene)player).getTitle()).getType() == TrackType.PRIMARY) || (inst.getTrack(((MenuScene)player).getTitle()).getType() == TrackType.PRIMARY_ALTERNATE)) {
+            int ps = 1;
+
+            // Track indexes start at 1. Setting i to the count ends the loop after the first
+            // match, and ps stays 1 if no primary track is found.
+            for(int i = 1; i <= current.getTrackCount(); i++) {
+                if((current.getTrack(i).getType() == TrackType.PRIMARY) || (current.getTrack(i).getType() == TrackType.PRIMARY_ALTERNATE)) {
+                    ps = i;
+                    i = current.getTrackCount();
+                }
+            }
+
+            current.selectTrack(ps);
+
+            //Reselect previous language
+            if((current.getTrack(ps).getType() == TrackType.PRIMARY) && (((inst.getSubTrack(((MenuScene)player).getPlayer().getSubTrackIndex())).getPlacement() == Placement.OVERLAY))) {
+                // Subtitles follow the primary track's language only when the previous sub track
+                // was an overlay.
+                selectLanguage(current.getTrack(ps).getLanguage());
+            }
+        } else if(inst.getTrack(((MenuScene)player).getTitle()).getType() == TrackType.SUB_PICTURE) {
+            // in starts at the current index, so the selection stays the same when no match is
+            // found.
+            int in = current.getCurrentIndex();
+            int primaryIndex = inst.getTrack(((MenuScene)player).getTitle()).getGroupId();
+
+            for(int i = 1; i <= current.getTrackCount(); i++) {
+                if((current.getTrack(i).getType() == TrackType.SUB_PICTURE) && (current.getMainTrack().getGroupId() == primaryIndex)) {
+                    in = i;
+                    i = current.getTrackCount();
+                }
+            }
+
+            current.selectTrack(in);
+
+            if(((inst.getSubTrack(inst.getCurrentSubTrackIndex())).getType() == TrackType.SUB_PICTURE) && ((inst.getSubTrack(inst.getCurrentSubTrackIndex())).getGroupId() == primaryIndex)) {
+                for(int k = 1; k <= current.getSubTrackCount(); k++) {
+                    if((current.getSubTrack(k).getType() == TrackType.SUB_PICTURE) && (current.getSubTrack(k).getGroupId() == primaryIndex)) {
+                        // k is pushed past the count, so only the first sub track in this group is
+                        // selected and enabled.
+                        current.selectSubTrack(k);
+                        current.setSubTrackEnabled(true);
+                        k = current.getSubTrackCount() + 1;
+                    }
+                }
+            }
+        } else if((current.getTrack(current.getCurrentIndex()).getType() == TrackType.SECONDARY) && !current.isSubTrackEnabled()) {
+            // A secondary track with sub tracks disabled gets the overlay sub track in its own
+            // language switched on.
+            selectLanguage(current.getTrack(current.getCurrentIndex()).getLanguage());
+        }
+    }
+
+    //enables the first overlay sub track in the given language
+    public void selectLanguage(ControlId language) {
+        // Languages are compared by identity. If none matches, both the sub track selection and
+        // its enabled state stay as they were.
+        for(int j = 1; j <= current.getSubTrackCount(); j++) {
+            if((current.getSubTrack(j).getPlacement() == Placement.OVERLAY) && (current.getSubTrack(j).getLanguage() == language)) {
+                current.selectSubTrack(j);
+                current.setSubTrackEnabled(true);
+                j = current.getSubTrackCount() + 1;
+            }
+        }
+    }
+
+    public int getStreamIndex() {
+        return streamIndex;
+    }
+}

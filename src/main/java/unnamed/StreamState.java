@@ -1,0 +1,538 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * Screen item that keeps the selected stream index, the target track and the jump flag, mirrors
+ * them into PlaybackState and the controller, and looks up stream and track ids in the node's
+ * layers and links.
+ */
+public class StreamState extends MainItem {
+   protected int currentIndex;
+   protected int targetIndex;
+   protected boolean jumpEnabled;
+   protected BaseMenuXlet xlet;
+   protected CodingTypeSegment streams[];
+   protected Stream tracks[];
+   protected boolean hasSecondaryTracks;
+   protected boolean inMenu = false;
+   protected DelayedAction navigator;
+   
+   public StreamState (BaseMenuXlet xlet, DataNode info, WbController player, int trackIndex) {
+      super(xlet, info, trackIndex);
+      Log.log( 2,
+               "WBInteractiveFeaturePlaylist - playlistID = " + info.getNodeId() + " - index = " + info.getDepth() + " - getOffset = " + getOffset() + " - isAtStart() = " + isAtStart()
+                       );
+      // Start offset is set to -1; the log lines on either side record isAtStart() before and
+      // after the change.
+      setStartOffset(-1L);
+      Log.log( 2,
+               "WBInteractiveFeaturePlaylist - isAtStart() = " + isAtStart()
+                       );
+      streams = info.getLayers();
+      tracks = info.getLinks();
+      this.xlet = xlet;
+      // Computed once, so tracks must already be assigned above.
+      hasSecondaryTracks = hasSecondaryTrackEntries();
+      navigator = new DelayedAction(this, xlet);
+   }
+   
+   public void refreshOverlay() {
+      getController().startPlaylist(1, 8, getPlaybackTime());
+   }
+   
+   public void onExit () {
+      super.onExit();
+      getController().setPendingBookmark((Menu) null);
+      getController().markDirty();
+      navigator.onTimerFired();
+   }
+   
+   public void onEnter() {
+      super.onEnter();
+      syncPlaybackState();
+      // Set only after syncing; onRefresh does nothing beyond super while this is false.
+      inMenu = true;
+   }
+
+   protected void syncPlaybackState() {
+      // A pending start wins over a pending stop. Reset is applied on its own. Both menu branches
+      // end in menu mode 0.
+      if (xlet.hasPendingStart()) {
+         xlet.applyPendingStart();
+      }
+      else if (xlet.hasPendingStop()) {
+         xlet.applyPendingStop();
+      }
+      if (xlet.hasPendingReset()) {
+         xlet.applyPendingReset();
+      }
+      if (xlet.hasPendingMenu()) {
+         xlet.resetMenuState();
+         xlet.setMenuMode(0);
+      }
+      else if (xlet.isInMenu()) {
+         xlet.setMenuMode(0);
+      }
+   }
+   
+   public void onLeave () {
+      xlet.setSelectionActive(false);
+      inMenu = false;
+      xlet.prepareNext();
+      if (xlet.isInMenu()) {
+         // Mode 3 when a node is active, otherwise 1.
+         xlet.setMenuMode(((DiscXlet) xlet).hasActiveNode() ? 3 : 1);
+      }
+      // This depth test and the one after super.onLeave() are opposites, so exactly one happens:
+      // save the resume point or reset.
+      if (xlet.getFirstTopPlaylist().getLevel() == getCurrentNode().getDepth()) {
+         ((WbController) getScene().getPlayer()).setResumePoint(getPlaybackTime(), Bluray.getCurrentTime());
+         ((WbController) getScene().getPlayer()).updatePlaybackState();
+      }
+      super.onLeave();
+      if (xlet.getFirstTopPlaylist().getLevel() != getCurrentNode().getDepth())
+         this.reset();
+   }
+   
+   public void onPause() {
+      xlet.flushPending();
+      super.onPause();
+   }
+   
+   public void onKeyReleased (KeyEvent event) {
+      if (!isInteractive())
+         return;
+      super.onKeyReleased(event);
+      int key = event.getKeyCode();
+      // Both flags require the saved bookmark to be the active node; they differ only in the key
+      // code.
+      boolean isPopupKey = getController().getSavedBookmark() != null
+              && ((DiscXlet) xlet).getActiveNode() == getController().getSavedBookmark() && key == 461;
+      boolean isUpKey = getController().getSavedBookmark() != null
+              && ((DiscXlet) xlet).getActiveNode() == getController().getSavedBookmark() && key == KeyEvent.VK_UP;
+      // Runs before the deactivate check and skips events that are already consumed.
+      handleMenuKey(event);
+      // && binds tighter than ||, so this reads (no active node and UP) or isPopupKey or isUpKey.
+      if (((DiscXlet) xlet).getActiveNode() == null && key == KeyEvent.VK_UP || isPopupKey || isUpKey) {
+         onDeactivate();
+      }
+   }
+   
+   public void onKeyPressed (KeyEvent event) {
+      super.onKeyPressed(event);
+      // Away from normal speed with no node active, the overlay is shown and the saved bookmark
+      // becomes active again.
+      if (((DiscXlet) xlet).getActiveNode() == null && Bluray.getSpeed() != 1.0f) {
+         xlet.setVisible(true);
+         if (getController().getSavedBookmark() != null) {
+            ((DiscXlet) xlet).setActiveNode(getController().getSavedBookmark());
+         }
+      }
+   }
+   
+   public void onDeactivate () {
+      xlet.hideOverlay();
+      xlet.setVisible(true);
+      super.onDeactivate();
+   }
+   
+   public void onIdle() {
+      // A non-root active node gets twice the timeout that the root menu or no node gets.
+      if ( ((DiscXlet) xlet).getActiveNode() != xlet.rootMenu && ((DiscXlet) xlet).getActiveNode() != null )
+         setTimeout(60000);
+      else
+         setTimeout(30000);
+      super.onIdle();
+   }
+
+   protected void handleMenuKey(KeyEvent event) {
+      int key = event.getKeyCode();
+      if (event.isConsumed())
+         return;
+      // The red key acts only when the current node's child list is not null.
+      if (RemoteRedKey.isRedKey( key ) && getCurrentNode().getChildren() != null) {
+         Log.log( 2,
+                  "Showing any menu = " + ((DiscXlet) xlet).hasActiveNode()
+                          );
+         // With no active node, the menu is opened. With a node active, the only effect is to
+         // clear the popup flag and switch to mode 3.
+         if (!((DiscXlet) xlet).hasActiveNode()) {
+            if (xlet.isInMenu()) {
+               xlet.showMainMenu();
+               xlet.resetMenuState();
+               xlet.setMenuMode(1);
+            } else {
+               xlet.showSubMenu();
+               xlet.resetMenuState();
+               xlet.setMenuMode(0);
+
+            }
+         } else {
+            if (RegisterState.isPopupMenu()) {
+               RegisterState.setPopupMenu( false );
+               xlet.setMenuMode(3);
+            }  
+         }
+      }
+   }
+   
+   public void onSelectIndex(int index) {
+      currentIndex = index;
+      // Kept locally for any index; pushed to PlaybackState only within 1..getStreamCount(). With
+      // 3 streams, 0 and 4 stay local.
+      if (index > 0 && index <= getStreamCount()) {
+         PlaybackState.getInstance().setCurrentIndex( index );
+      }
+      super.onSelectIndex( index );
+      // After the null check, getParent() below is safe to call. Chapter and episode menus refresh
+      // whether they are active or the parent of the active node.
+      if (((DiscXlet) xlet).getActiveNode() == null) {
+         return;
+      }
+      if (((DiscXlet) xlet).getActiveNode() instanceof ChapterMenu) {
+         ((ChapterMenu)((DiscXlet) xlet).getActiveNode()).onActivate();
+      }
+      if (((DiscXlet) xlet).getActiveNode().getParent() instanceof ChapterMenu) {
+         ((ChapterMenu)((DiscXlet) xlet).getActiveNode().getParent()).onActivate();
+      }
+      if (((DiscXlet) xlet).getActiveNode() instanceof EpisodeMenu) {
+         ((EpisodeMenu)((DiscXlet) xlet).getActiveNode()).onActivate();
+      }
+      if (((DiscXlet) xlet).getActiveNode().getParent() instanceof EpisodeMenu) {
+         ((EpisodeMenu)((DiscXlet) xlet).getActiveNode().getParent()).onActivate();
+      }
+      getController().setStreamsForPlaylist( getPlaybackTime(), new int[]{ ((DiscXlet) xlet).getTitle(), ((DiscXlet) xlet).getAudioStream(), subtitleFlag() });
+   }
+   
+   public void onStreamChanged (int streamIndex, boolean isJumpEnabled) {
+      if (!((DiscXlet) xlet).containsNode( xlet.rootMenu ) ) {
+         xlet.setStreamIndex( streamIndex );
+         xlet.setStreamEnabled( isJumpEnabled );
+      }
+      // These values stand unless a branch below replaces them. An out-of-range jump-enabled index
+      // leaves PlaybackState untouched.
+      targetIndex = streamIndex;
+      jumpEnabled = isJumpEnabled;
+      // Without jump, a track that is not secondary is replaced by the first standard track. A
+      // secondary track is kept.
+      if (! isJumpEnabled) {
+         if (! isSecondaryTrack( streamIndex )) {
+            PlaybackState.getInstance().setTargetIndex( findFirstTrackId() );
+            PlaybackState.getInstance().setJump( false );
+            targetIndex = findFirstTrackId();
+            jumpEnabled = false;
+         } 
+         else {
+            PlaybackState.getInstance().setTargetIndex( streamIndex );
+            PlaybackState.getInstance().setJump( false );
+            jumpEnabled = false;
+         }
+      }
+      else if (streamIndex > 0 && streamIndex <= getTrackCount()) {
+         PlaybackState.getInstance().setTargetIndex( streamIndex );
+         PlaybackState.getInstance().setJump( true );
+         jumpEnabled = true;
+      }
+      super.onStreamChanged( streamIndex, isJumpEnabled );
+      if (((DiscXlet) xlet).getActiveNode() == null) {
+         return;
+      }
+      if (((DiscXlet) xlet).getActiveNode() instanceof SubtitleMenu) {
+         ((SubtitleMenu)((DiscXlet) xlet).getActiveNode()).onActivate();
+      }
+      if (((DiscXlet) xlet).getActiveNode().getParent() instanceof SubtitleMenu) {
+         ((SubtitleMenu)((DiscXlet) xlet).getActiveNode().getParent()).onActivate();
+      }
+      getController().setStreamsForPlaylist( getPlaybackTime(), new int[]{ ((DiscXlet) xlet).getTitle(), ((DiscXlet) xlet).getAudioStream(), subtitleFlag() });
+   }
+   
+   /**
+    * Sent as the third element of the stream array: 1 when subtitles are on, 0 when off.
+    */
+   protected int subtitleFlag() {
+      return ((DiscXlet) xlet).isSubtitleOn() ? 1 : 0;
+   }
+   
+   /**
+    * The first stream with the id wins. UNSPECIFIED is reported as DEFAULT, and an unknown id
+    * gives null.
+    */
+   public ControlId getStreamType (int streamId) {
+      for (int j=0; j<streams.length; j++) {
+         if (streams[j].getStreamId() == streamId) {
+            return streams[j].getLanguage() == ControlId.UNSPECIFIED ? ControlId.DEFAULT : streams[j].getLanguage();
+         }
+      }
+      return null;
+   }
+   
+   public ControlId getTrackType (int streamId) {
+      for (int j=0; j<tracks.length; j++) {
+         if (tracks[j].getStreamId() == streamId) {
+            return tracks[j].getLanguage();
+         }
+      }
+      return null;
+   }
+   
+   /**
+    * Tries normal tracks first, then noForced; -1 when neither matches.
+    */
+   public int findStreamIdByType (ControlId streamType) {
+      int index = findStreamId( streamType, TrackType.normal );
+      if (index == -1)
+         index = findStreamId( streamType, TrackType.noForced );
+      return index;
+   }
+   
+   /**
+    * An exact language match anywhere beats a resolved match earlier in the array.
+    */
+   public int findStreamId (ControlId streamType, TrackType audioTrackType) {
+      for (int j=0; j<streams.length; j++) {
+         if (typesMatch( streamType, streams[j].getLanguage() ) && streams[j].getTrackType() == audioTrackType) {
+            return streams[j].getStreamId();
+         }
+      }
+      for (int j=0; j<streams.length; j++) {
+         if (typesMatch( streamType, LanguageResolver.resolve(streams[j].getLanguage().toString()) ) && streams[j].getTrackType() == audioTrackType) {
+            return streams[j].getStreamId();
+         }
+      }
+      return -1;
+   }
+
+   /**
+    * Not symmetric: a group in a matches its variants in b, but a variant in a matches only
+    * itself. a must not be null.
+    */
+   protected boolean typesMatch (ControlId a, ControlId b) {
+      if (a.equals( b ))
+         return true;
+      if (a.equals( ControlId.GROUP_1 )) {
+         if (b.equals( ControlId.GROUP_1_VARIANT_A ) || b.equals( ControlId.GROUP_1_VARIANT_B ))
+            return true;
+      }
+      else if (a.equals( ControlId.GROUP_2 )) {
+         if (b.equals( ControlId.GROUP_2_VARIANT_A ) || b.equals( ControlId.GROUP_2_VARIANT_B ))
+            return true;
+      }
+      else if (a.equals( ControlId.GROUP_3 )) {
+         if (b.equals( ControlId.GROUP_3_VARIANT ))
+            return true;
+      }
+      else if (a.equals( ControlId.GROUP_4 )) {
+         if (b.equals( ControlId.GROUP_4_VARIANT_A ) || b.equals( ControlId.GROUP_4_VARIANT_B ) || b.equals( ControlId.GROUP_4_VARIANT_C ) || b.equals( ControlId.GROUP_4_VARIANT_D ))
+            return true;
+      }
+      else if (a.equals( ControlId.GROUP_5 )) {
+         if (b.equals( ControlId.GROUP_5_VARIANT_A ) || b.equals( ControlId.GROUP_5_VARIANT_B ))
+            return true;
+      }
+      return false;
+   }
+   
+   public int findDefaultTrackId (ControlId streamType) {
+      return findTrackId( streamType, TrackType.normal, Placement.STANDARD );
+   }
+   
+   public int findSubtitleTrackId (ControlId streamType) {
+      // The fallback test looks at level 0, while the lookup below uses the selected node's level.
+      if (streamType.equals( ControlId.GROUP_3_VARIANT ) && findTrackId( streamType, TrackType.normal, Placement.PRIMARY ) == -1)
+         streamType = ControlId.GROUP_3;
+      int level = getNodeAt( getSelectedIndex() ).getLevel();
+      return findTrackIdAt( streamType, TrackType.normal, Placement.PRIMARY, level );
+   }
+  
+   public int findTrackIdByKind (ControlId kind) {
+      return findTrackId( kind, TrackType.normal, Placement.SECONDARY );
+   }
+   
+   public int findTrackId (ControlId streamType, TrackType audioTrackType, Placement placement) {
+      // Level 0 means the track's sequence must be 0.
+      return findTrackIdAt( streamType, audioTrackType, placement, 0 );
+   }
+   
+   /**
+    * Type, kind, placement and sequence must all match; the two passes work as in findStreamId.
+    */
+   public int findTrackIdAt (ControlId streamType, TrackType audioTrackType, Placement placement, int level) {
+      for (int j=0; j<tracks.length; j++) {
+         if (typesMatch( streamType, tracks[j].getLanguage() ) && tracks[j].getTrackType() == audioTrackType && tracks[j].getPlacement() == placement && tracks[j].getSequence() == level) {
+            return tracks[j].getStreamId();
+         }
+      }
+      for (int j=0; j<tracks.length; j++) {
+         if (typesMatch( streamType, LanguageResolver.resolve(tracks[j].getLanguage().toString()) ) && tracks[j].getTrackType() == audioTrackType && tracks[j].getPlacement() == placement && tracks[j].getSequence() == level) {
+            return tracks[j].getStreamId();
+         }
+      }
+      return -1;
+   }
+   
+   /**
+    * The first STANDARD track is taken regardless of language. Otherwise the DEFAULT lookup runs,
+    * which gives -1 when nothing matches.
+    */
+   public int findFirstTrackId() {
+      for (int j=0; j<tracks.length; j++) {
+         if (Placement.STANDARD == tracks[j].getPlacement()) {
+            return tracks[j].getStreamId();
+         }
+      }
+      return findDefaultTrackId( ControlId.DEFAULT );
+   }
+   
+   /**
+    * The first track with the id decides; an unknown id gives false.
+    */
+   public boolean isPrimaryTrack (int trackId) {
+      for (int j=0; j<tracks.length; j++) {
+         if (tracks[j].getStreamId() == trackId) {
+            return tracks[j].getPlacement() == Placement.PRIMARY;
+         }
+      }
+      return false;
+   }
+  
+   public boolean isSecondaryTrack (int trackId) {
+      for (int j=0; j<tracks.length; j++) {
+         if (tracks[j].getStreamId() == trackId) {
+            return tracks[j].getPlacement() == Placement.SECONDARY;
+         }
+      }
+      return false;
+   }
+   
+   protected boolean hasSecondaryTrackEntries () {
+      for (int j=0; j<tracks.length; j++) {
+         if (tracks[j].getPlacement() == Placement.SECONDARY) {
+            return true;
+         }
+      }
+      return false;
+   }
+   
+   /**
+    * True only when the first track with this id has commentary type.
+    */
+   public boolean isAudioTrack (int trackIndex) {
+      for (int j=0; j<tracks.length; j++) {
+         if (tracks[j].getStreamId() == trackIndex) {
+            return tracks[j].getTrackType()==TrackType.commentary;
+         }
+      }
+      return false;
+   }
+   
+   public void onTrackChanged (int index) {
+      super.onTrackChanged( index );
+      // Unpauses only when speed is 0, navigation is running and a menu is showing.
+      if (Bluray.getSpeed() == 0 && Navigation.isRunning() && xlet.isInMenu()) {
+         Bluray.setPaused( false );
+      }
+   }
+   
+   public void onRefresh() {
+      super.onRefresh();
+      
+      if (! inMenu)
+         return;
+         
+      Menu node = (Menu) getController().getPlaylistMap().get(this);
+
+      xlet.refreshMenuState();
+      
+      if (getController().getSavedBookmark() == null)
+         return;
+         
+      // The saved bookmark is cast to TimedOverlay, so it has to be one.
+      if (getController().getSavedBookmark() != null && ((DiscXlet) xlet).containsNode( getController().getSavedBookmark() )) {
+         ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
+      }
+      // An existing active node is left in place; only with none is the bookmark made active.
+      if (((DiscXlet) xlet).hasActiveNode())
+         return;
+      xlet.setVisible(true);
+      if (getController().getSavedBookmark() != null) {
+         ((DiscXlet) xlet).setActiveNode(getController().getSavedBookmark());
+         ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
+      }
+   }
+    
+   protected void onResumeStep() {
+      onResume();
+   }
+   
+   public void onResume () {
+      super.onResume();
+      // Away from normal speed the bookmark is restored. At speed 1.0 the overlay is hidden.
+      if (Bluray.getSpeed() != 1.0f) {
+         if (getController().getSavedBookmark() != null) {
+            ((DiscXlet) xlet).setActiveNode(getController().getSavedBookmark());
+            ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
+         }
+      }
+      else {
+         xlet.setVisible(false);
+      }
+   }
+
+   /**
+    * Scans every stream with no early exit; true if any stream with this id is commentary.
+    */
+   public boolean isTrackSelected (int index) {
+      boolean selected = false;
+      for (int j=0; j<streams.length; j++) {
+         if (streams[j].getStreamId() == index && streams[j].getTrackType() == TrackType.commentary) {
+            selected = true;
+         }
+      }
+      return selected;
+   }
+   
+   public void onDispose () {
+      xlet.setSelectionActive(false);
+      inMenu = false;      
+      ((WbController) getScene().getPlayer()).clearResumePoint();
+      xlet.clearState();
+      getController().resumeTopMenuOnFirstVam();
+      xlet.setEnabled( true );
+      super.onDispose();
+   }
+   
+   protected WbController getController() {
+      // Requires xlet to be a DiscXlet whose player is a WbController; otherwise the cast throws.
+      return (WbController) ((DiscXlet) xlet).getPlayer();
+   }
+
+   /**
+    * Each setter updates the local copy and then super, keeping the two in step.
+    */
+   public void setCurrentIndex (int currentIndex) {
+      this.currentIndex = currentIndex;
+      super.setCurrentIndex( currentIndex );
+   }
+   
+   public void setTargetIndex (int targetIndex) {
+      this.targetIndex = targetIndex;
+      super.setTargetIndex( targetIndex );
+   }
+   
+   public void setJumpEnabled (boolean jumpEnabled) {
+      this.jumpEnabled = jumpEnabled;
+      super.setJumpEnabled( jumpEnabled );
+   }
+   
+   /**
+    * Same result as hasSecondaryTrackEntries, but recomputed on each call.
+    */
+   public boolean hasSecondaryStream() {
+      for (int j=0; j<tracks.length; j++) {
+         if (tracks[j].getPlacement().equals(Placement.SECONDARY))
+            return true;
+      }
+      return false;
+   }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+class WorkerThread extends Thread
+{
+	private final AppErrorHandler target;
+	
+	WorkerThread(AppErrorHandler target, String name)
+	{
+		super(name);
+		this.target = target;
+	}
+	
+	public void run()
+	{
+		try
+		{
+			Log.write(1, "start run");
+		
+			target.runTask();
+		}
+		finally
+		{
+			Log.write(1, "end run");
+		}
+	}
+}
