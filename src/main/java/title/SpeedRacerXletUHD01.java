@@ -10,8 +10,8 @@ import unnamed.PlaylistControl;
 import unnamed.SubtitleMenuPlayer;
 import unnamed.TrackSelector;
 import unnamed.TrackTable;
-import unnamed.WbController;
-import unnamed.WrappingMenuItem;
+import unnamed.WBController;
+import unnamed.ChoiceMenuScreen;
 
 /**
  * A DVB-J menu Xlet for this title.
@@ -22,7 +22,7 @@ public class SpeedRacerXletUHD01 extends BaseMenuXlet {
 	protected PlaylistControl createController() {
 		// The controller gets the shared TrackTable.streams array, since getTrackStreams ignores
 		// the control ID.
-		return new WbController(this, getTrackStreams(getPrimaryControlId()));
+		return new WBController(this, getTrackStreams(getPrimaryControlId()));
 	}
 
 
@@ -105,7 +105,7 @@ public class SpeedRacerXletUHD01 extends BaseMenuXlet {
 		registerMenu(ControlId.MODULE_MENU, ControlId.MODULE_MENU_OPEN, ControlId.MODULE_MENU_CLOSE, getMenuButton(3));
 
 		// registerEffects dereferences menuItem, so this assignment has to happen before it runs.
-		menuItem = new WrappingMenuItem(this, menuLayer, getMenuScreen(1), "SlideIn", "SlideOut");
+		menuItem = new ChoiceMenuScreen(this, menuLayer, getMenuScreen(1), "SlideIn", "SlideOut");
 
 	}
 

@@ -18,7 +18,7 @@ public class ArrayUtils {
 	/** Constructs a title-indexed array with the specified default values. */
 	public static int[] filledIntArray(int defaultValue) {
 		// The length is taken from the title count at the moment of the call.
-		int result[] = new int[WbController.getTitleCount()];
+		int result[] = new int[WBController.getTitleCount()];
 		for (int i = 0; i < result.length; i++)
 			result[i] = defaultValue;
 		return result;
@@ -26,7 +26,7 @@ public class ArrayUtils {
 	
 	/** Constructs a title-indexed layout array filled with the specified default value. */
 	public static MenuLayout[] filledLayoutArray(MenuLayout defaultValue) {
-		MenuLayout result[] = new MenuLayout[WbController.getTitleCount()];
+		MenuLayout result[] = new MenuLayout[WBController.getTitleCount()];
 		// Every slot holds the same reference, not a copy.
 		for (int i = 0; i < result.length; i++)
 			result[i] = defaultValue;

@@ -34,29 +34,29 @@ public class AudioSubtitleScreen2 extends Screen {
         // The last subtitle entry uses the "off" image rather than a numbered one.
         Button sub8 = new Button(c, new ButtonImage[] { ImageAssets.emptySprite, ImageAssets.subConfirmOff, ImageAssets.subConfirmOff }, 378, 705, 100, 7);
 
-	    addEntry("group", c);
+	    addElement("group", c);
 
 		// Index 0-7 are audio buttons and 8-15 subtitle buttons. Keep this order in line with the
 		// two indicator lists.
-		addEntry("buttons", new Element[] 
+		addElements("buttons", new Element[] 
 		                                {
 							aud1, aud2, aud3, aud4, aud5, aud6, aud7, aud8, sub1, sub2, sub3, sub4, sub5, sub6, sub7, sub8,
 		                                });
 
 		// These hold the same Button objects as "buttons", not copies.
-		addEntry("audioIndicators", new Element[] 
+		addElements("audioIndicators", new Element[] 
 		                                         {
 							aud1, aud2, aud3, aud4, aud5, aud6, aud7, aud8
 		                                         });
 
-		addEntry("subtitleIndicators", new Element[] 
+		addElements("subtitleIndicators", new Element[] 
 		                                           {
 							sub1, sub2, sub3, sub4, sub5, sub6, sub7, sub8
 		                                           });
 
 
 		// Canvas first, then the background, then the buttons, with the two headers last.
-		addEntry("glyphs", new Element[] 
+		addElements("glyphs", new Element[] 
 		                               {
 							c, background, aud1, aud2, aud3, aud4, aud5, aud6, aud7, aud8, sub1, sub2, sub3 ,sub4 ,sub5 , sub6, sub7, sub8, audioHeader, subtitleHeader
 		                               });

@@ -11,8 +11,8 @@ public class ButtonMenuScreen extends Screen {
         ImageGlyph emptyGlyph = new ImageGlyph(group, SpriteSheetRegistry.emptySprite, 485, 639, 1);
 
         // Image arrays hold normal, focused and focused again as the third state.
-        Button button = new Button(group, new ButtonImage[]{DialogImageAssets.firstButtonNormal, DialogImageAssets.firstButtonFocused, DialogImageAssets.firstButtonFocused}, 615, 517, 100, 5);
-        Button button1 = new Button(group, new ButtonImage[]{DialogImageAssets.secondButtonNormal, DialogImageAssets.secondButtonFocused, DialogImageAssets.secondButtonFocused}, 1066, 513, 100, 5);
+        Button button = new Button(group, new ButtonImage[]{SpriteSheetRegistry.returnNorSprite, SpriteSheetRegistry.returnSelSprite, SpriteSheetRegistry.returnSelSprite}, 615, 517, 100, 5);
+        Button button1 = new Button(group, new ButtonImage[]{SpriteSheetRegistry.startNorSprite, SpriteSheetRegistry.startSelSprite, SpriteSheetRegistry.startSelSprite}, 1066, 513, 100, 5);
 
         addElement("mask", mask);
         addElement("group", group);

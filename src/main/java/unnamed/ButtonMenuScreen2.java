@@ -59,15 +59,15 @@ public class ButtonMenuScreen2 extends Screen {
         Button button30 = new Button(c, new ButtonImage[] { SpriteAtlas.emptyRegion,SpriteAtlas.ss30Region,SpriteAtlas.ss30Region }, x, y, 100, 6);
 
 
-		addEntry("group", c);
+		addElement("group", c);
 
         // Position in this list is the button's index: button1 is 0 and button30 is 29.
-        addEntry("buttons", new Element[] {
+        addElements("buttons", new Element[] {
             button1, button2, button3, button4, button5, button6, button7, button8, button9, button10, button11, button12, button13, button14, button15, button16, button17, button18,
                 button19, button20, button21, button22, button23, button24, button25, button26, button27, button28, button29, button30});
 
         // Holds the same buttons as "buttons", with the canvas added first.
-        addEntry("glyphs", new Element[] {
+        addElements("glyphs", new Element[] {
             c, button1, button2, button3, button4, button5, button6, button7, button8, button9, button10, button11, button12, button13, button14, button15, button16, button17, button18,
                 button19, button20, button21, button22, button23, button24, button25, button26, button27, button28, button29, button30});
     }

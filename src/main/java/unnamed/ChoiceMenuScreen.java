@@ -9,6 +9,18 @@ public class ChoiceMenuScreen extends Button2 {
 		super(xlet, parent, captions, customAction, customCaption);
 	}
 
+	/** Makes this a top menu, with no menu to return to. */
+	public void detachFromParent()
+	{
+		parent = null;
+	}
+
+	/** Puts the focus back on the first choice. */
+	public void returnToRoot()
+	{
+		moveTo(initialIndex);
+	}
+
 	@Override
 	public void onIndexChanged(int newIndex)
 	{
@@ -21,10 +33,10 @@ public class ChoiceMenuScreen extends Button2 {
 		switch(choice)
 		{
 			case 0:
-				((MenuScene)scene).setActiveNode(scene.firstOptionNode);
+				((MenuScene)xlet).setActiveNode(xlet.firstOptionNode);
 				break;
 			case 1:
-				((MenuScene)scene).setActiveNode(scene.secondOptionNode);
+				((MenuScene)xlet).setActiveNode(xlet.secondOptionNode);
 				break;
 		}
 	}
@@ -49,7 +61,7 @@ public class ChoiceMenuScreen extends Button2 {
 
 	public void confirm()
 	{
-		((MenuScene)scene).restoreFocus();
+		((MenuScene)xlet).restoreFocus();
 	}
 
 	/**
@@ -57,6 +69,6 @@ public class ChoiceMenuScreen extends Button2 {
 	 */
 	public void refresh()
 	{
-		onOptionChosen(getSelectedIndex());
+		onOptionChosen(getSelection());
 	}
 }

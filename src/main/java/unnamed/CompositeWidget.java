@@ -14,6 +14,8 @@ public class CompositeWidget extends BoundedOverlay implements OverlayView
 
 	private int state;
 
+	public CompositeWidget(Screen2 parent, int alpha, int zOrder) { super(parent, alpha, zOrder); }
+
     protected void paintContent(Graphics2D g) 
 	{
         /* Does nothing, sub overlays do all the work. */

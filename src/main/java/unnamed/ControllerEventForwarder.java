@@ -18,6 +18,6 @@ class ControllerEventForwarder implements ControllerListener {
     {
         // Every controller event, of any type, is wrapped and posted; none is filtered or handled
         // here.
-        messageQueue.postMessage(new ControllerMessage(controllerEvent));
+        messageQueue.postMessage(new EventMessage(controllerEvent));
     }
 }

@@ -5,13 +5,17 @@ package unnamed;
 public class CursorMenu extends BasePanel {
     /** Current sequence control for the cursor animation. */
     protected OffsetSequenceControl animator;
+
+    public CursorMenu(PanelContext factory, int screenID, BaseMenuXlet host) {
+        super(factory, screenID, host);
+    }
     
 	/** Check if processing cursor keys. */
     @Override
     public boolean isCursorActive() {
     	// only allow key tracking while playback is active
     	return ((super.isCursorActive()) && 
-    			(((PlaybackManager)(Application.getPlaybackManager())).isActive() ||
+    			(((WBController)(Application.getPlaybackManager())).isActive() ||
     					(Player2.current != null && Player2.current.isActive())));
     }
     
@@ -28,12 +32,12 @@ public class CursorMenu extends BasePanel {
 	    for (int j = 0; j < length; j++) {
 	        // A highlight needs three things at once: the position matches, it equals the current
 	        // language state, and playback is active.
-	        boolean enabled =((indIndex == j) && (indIndex == RegisterState.getLanguageState()) && ((PlaybackManager)(Application.getPlaybackManager())).isActive());
-	        ((Indicator)indicators[j]).setHighlighted(enabled ? 1 : 0);
+	        boolean enabled =((indIndex == j) && (indIndex == RegisterState.getLanguageState()) && ((WBController)(Application.getPlaybackManager())).isActive());
+	        ((Indicator)indicators[j]).setState(enabled ? 1 : 0);
 	        // Secondary indicators are read with the same j, so that array must be at least as
 	        // long as indicators.
 	        if (this.hasSecondaryIndicators())
-	        	((Indicator)secondaryIndicators[j]).setHighlighted(enabled ? 1 : 0);
+	        	((Indicator)secondaryIndicators[j]).setState(enabled ? 1 : 0);
 	    }
 	}
 
@@ -63,8 +67,8 @@ public class CursorMenu extends BasePanel {
      */
     private int indicatorIndex(int position) {
         int found = -1;
-	    for (int k = 0; k < elements.length; k++)
-	        if (elements[k] instanceof IndicatorGlyph && ++found == position)
+	    for (int k = 0; k < items.length; k++)
+	        if (items[k] instanceof IndicatorGlyph && ++found == position)
 	            return found;
         return -1;
     }
@@ -76,20 +80,20 @@ public class CursorMenu extends BasePanel {
         if (animator == null) {
             // The animator is created only once. rapidChange matters only on that first call;
             // later calls just retarget. With rapidChange true, no offsets are set.
-            animator = new OffsetSequenceControl(timer, Integer.MAX_VALUE);
+            animator = new OffsetSequenceControl(renderer, Integer.MAX_VALUE);
             if (!rapidChange) {
             	animator.setOffsets(cosineRamp(100, 50, 30));
             }
             
         }	
         // attach the animation to the cursor of the given level
-        animator.setTarget(getCursorAt(menuLevel));
+        animator.setTarget(getCursor(menuLevel));
     }
     
     /** Instantly brightens the specified cursor to full brightness without animation. */
     public void fadeIn(int level) {
 		// set the new cursor directly to 100% alpha
-        getCursorAt(level).setAlpha(100);
+        getCursor(level).setAlpha(100);
     }
 
     /** Starts or stops the cursor animation. */

@@ -161,5 +161,29 @@ public class DataNode {
 	public void setState(byte state) {
 		this.state = state;
 	}
+
+	/** True for the feature (kind 1) and the interactive playlists (kinds 3 and 110) */
+	public boolean isInteractive() {
+		return nodeKind == 1 || nodeKind == 3 || nodeKind == 110;
+	}
+
+	/** False once the node's state is set to 0 */
+	public boolean isEnabled() {
+		return state != 0;
+	}
+
+	/** The clip of the playlist's first play item, as the disc's playlist file names it */
+	public Object getClip() {
+		return getTrackInfo().clip;
+	}
+
+	/** The in time of the playlist's first play item */
+	public Object getInTime() {
+		return getTrackInfo().inTime;
+	}
+
+	private TrackInfo getTrackInfo() {
+		return (TrackInfo) WBController.trackInfoTable.get(new Integer(nodeId));
+	}
 	
 }

@@ -18,12 +18,12 @@ public class DelayedAction implements Tickable {
 	public void onTimerFired(){
 		// Re-arms only while the owner is still the key handler; otherwise the chain stops.
 		if (((MenuScene)this.host).getKeyHandler() == this.owner) {
-			this.host.aU().a(
-				this.owner.u(),
-				Bluray.e()
+			((WBController) this.host.getPlayer()).setResumePoint(
+				this.owner.getNumber(),
+				Bluray.getCurrentTime()
 			);
-			this.host.aU().ak();
-			((Timer)this.host).a(delayMillis, this);
+			((WBController) this.host.getPlayer()).updatePlaybackState();
+			((Timer)this.host).schedule(delayMillis, this);
 		}
 	}
 	 

@@ -13,21 +13,21 @@ public class DiscMenuAction implements TrackSelector {
     * they changed.
     */
    public void performAction() {
-      Log.log( 2,
+      Log.write( 2,
                "VAMDiscMenuAction - performAction - xlet.getCurrentPlaylist().getSubtitlesStream() = "
-                       + ((DiscXlet) xlet).getKeyHandler().getSubtitlesStream()
+                       + ((BaseMenuXlet) xlet).getKeyHandler().getSubtitleStream()
                        );
-      Log.log( 2,
+      Log.write( 2,
                "VAMDiscMenuAction - performAction - xlet.getCurrentPlaylist().isShowingSubtitles() = "
-                       + ((DiscXlet) xlet).getKeyHandler().isShowingSubtitles()
+                       + ((BaseMenuXlet) xlet).getKeyHandler().isShowingSubtitles()
                        );
-      Log.log( 2,
+      Log.write( 2,
                "VAMDiscMenuAction - performAction - xlet.getFeatureSubtitles() = "
-                       + ((DiscXlet) xlet).getAudioStream()
+                       + ((BaseMenuXlet) xlet).getAudioStream()
                        );
-      Log.log( 2,
+      Log.write( 2,
                "VAMDiscMenuAction - performAction - xlet.isShowingFeatureSubtitles() = "
-                       + ((DiscXlet) xlet).isSubtitleOn()
+                       + ((BaseMenuXlet) xlet).isSubtitleOn()
                        );
       // The highlight test reads menu and pending-track state before setPriority and clearState
       // run. The player reset comes last.
@@ -35,23 +35,23 @@ public class DiscMenuAction implements TrackSelector {
          RegisterState.setHighlight( true );
       xlet.setPriority( 0 );
       xlet.clearState();
-      Log.log( 2,
+      Log.write( 2,
                "VAMDiscMenuAction - performAction - after - xlet.getCurrentPlaylist().getSubtitlesStream() = "
-                       + ((DiscXlet) xlet).getKeyHandler().getSubtitlesStream()
+                       + ((BaseMenuXlet) xlet).getKeyHandler().getSubtitleStream()
                        );
-      Log.log( 2,
+      Log.write( 2,
                "VAMDiscMenuAction - performAction - after - xlet.getCurrentPlaylist().isShowingSubtitles() = "
-                       + ((DiscXlet) xlet).getKeyHandler().isShowingSubtitles()
+                       + ((BaseMenuXlet) xlet).getKeyHandler().isShowingSubtitles()
                        );
-      Log.log( 2,
+      Log.write( 2,
                "VAMDiscMenuAction - performAction - after - xlet.getFeatureSubtitles() = "
-                       + ((DiscXlet) xlet).getAudioStream()
+                       + ((BaseMenuXlet) xlet).getAudioStream()
                        );
-      Log.log( 2,
+      Log.write( 2,
                "VAMDiscMenuAction - performAction - after - xlet.isShowingFeatureSubtitles() = "
-                       + ((DiscXlet) xlet).isSubtitleOn()
+                       + ((BaseMenuXlet) xlet).isSubtitleOn()
                        );
-      ((DiscXlet) xlet).resetPlayer();
+      ((BaseMenuXlet) xlet).resetPlayer();
    }
 
 }

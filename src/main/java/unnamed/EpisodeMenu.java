@@ -5,7 +5,7 @@ package unnamed;
  * episodesPerColumn the position within it. For example, with 4 per column, episode 9 is in group
  * 2 at position 1.
  */
-public class EpisodeMenu extends Menu2 {
+public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     protected int pinnedIndex;
     protected boolean hasPrimaryItem, highlightEnabled;
 
@@ -70,15 +70,15 @@ public class EpisodeMenu extends Menu2 {
     }
 
     protected void updateHighlight(boolean animate) {
-        // getCurrentIndex starts at 1, so 1 is subtracted when indexing the getTracks array.
-        if(hasPrimaryItem && (xlet.getPlaybackManager().getCurrentItem().getMainTrack().getTracks()[xlet.getPlaybackManager().getCurrentItem().getCurrentIndex() - 1].getType().equals(TrackType.SUB_PICTURE))) {
+        // getCurrentIndex starts at 1, as getTrack does.
+        if(hasPrimaryItem && (xlet.getPlaybackManager().getCurrentItem().getTrack(xlet.getPlaybackManager().getCurrentItem().getCurrentIndex()).getType().equals(TrackType.SUB_PICTURE))) {
             int current = xlet.getPlaybackManager().getCurrentItem().getMainTrack().getGroupId();
 
             //move the indicator to the button of the current group and track
             for(int i = 0; i < buttons.length; ++i) {
                 if(buttons[i] instanceof TrackItem) {
                     if((current == ((TrackItem)buttons[i]).getGroupId()) && (xlet.getPlaybackManager().getCurrentItem().getCurrentIndex() == ((TrackItem)buttons[i]).getTrackIndex())) {
-                        ((CursorMenu)getCursor()).moveIndicator(i, highlightEnabled);
+                        ((CursorMenu)getCursor()).moveIndicator(i, 0);
                         ((CursorMenu)getCursor()).setAnimating(animate);
                     }
                 }
@@ -94,8 +94,8 @@ public class EpisodeMenu extends Menu2 {
     }
 
     public void open(int index) {
-        if(getParentMenu() != null) {
-            getParentMenu().open(getParentMenu().getSelection());
+        if(getParent() != null) {
+            getParent().open(getParent().getSelection());
         }
 
         if(((MenuScene)xlet).getActiveNode() == this) {
@@ -129,7 +129,7 @@ public class EpisodeMenu extends Menu2 {
 
     protected void updateRowHighlight(int newButtonIndex) {
         if(hasPrimaryItem && highlightEnabled && (buttons.length > newButtonIndex)) {
-            if(!xlet.getPlaybackManager().getCurrentItem().getMainTrack().getTracks()[xlet.getPlaybackManager().getCurrentItem().getCurrentIndex() - 1].getType().equals(TrackType.SUB_PICTURE)) {
+            if(!xlet.getPlaybackManager().getCurrentItem().getTrack(xlet.getPlaybackManager().getCurrentItem().getCurrentIndex()).getType().equals(TrackType.SUB_PICTURE)) {
                 ((CursorMenu)getCursor()).setAnimating(false);
             } else if(buttons[newButtonIndex] instanceof TrackItem) {
                 // This is the current track index, compared against each TrackItem's track index.
@@ -148,9 +148,9 @@ public class EpisodeMenu extends Menu2 {
         // In menu mode 1, choosing an episode stops the feature and resets the playlist before the
         // base handling runs.
         if((xlet.getMenuMode() == 1) && buttons[menuIndex] instanceof EpisodeItem) {
-            ((PlaybackManager)xlet.getPlaybackManager()).stopFeature();
-            ((PlaybackManager)xlet.getPlaybackManager()).resetPlaylist();
-            ((PlaybackManager)xlet.getPlaybackManager()).linkTopMenuEnd();
+            ((WBController)xlet.getPlaybackManager()).stopFeature();
+            ((WBController)xlet.getPlaybackManager()).resetPlaylist();
+            ((WBController)xlet.getPlaybackManager()).linkTopMenuEnd();
         }
 
         // A DelayedEffect button pins itself, so getDefaultIndex returns it next time.
@@ -173,7 +173,7 @@ public class EpisodeMenu extends Menu2 {
             if((episodeNumber != -1) && isInFirstRow(episodeNumber) && (buttons[getSelection()] instanceof EpisodeItem)) {
                 //wrap around to the last episode on the same row
                 int firstEpisodeInRow = episodeNumber % xlet.episodesPerColumn();
-                Log.log(2, "EpisodeMenu - onLeft - row = " + firstEpisodeInRow);
+                Log.write(2, "EpisodeMenu - onLeft - row = " + firstEpisodeInRow);
                 // Wraps to the last episode whose position is at or above this one's. With 4 per
                 // column, from episode 2 with 9 as the last episode: 9 % 4 = 1 and 1 <= 2, so 9 is
                 // chosen.
@@ -181,11 +181,11 @@ public class EpisodeMenu extends Menu2 {
 
                 if(lastEpisodeIndex != -1) {
                     int lastEpisodeNumber = getEpisodeNumber(lastEpisodeIndex);
-                    Log.log(2, "EpisodeMenu - onLeft - lastEpisodeNumber = " + lastEpisodeNumber);
+                    Log.write(2, "EpisodeMenu - onLeft - lastEpisodeNumber = " + lastEpisodeNumber);
 
                     if(lastEpisodeNumber != -1) {
-                        Log.log(2, "EpisodeMenu - onLeft - (lastEpisodeNumber % xlet.episodesPerColumn()) = " + (lastEpisodeNumber % xlet.episodesPerColumn()));
-                        Log.log(2, "EpisodeMenu - onLeft - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((lastEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow));
+                        Log.write(2, "EpisodeMenu - onLeft - (lastEpisodeNumber % xlet.episodesPerColumn()) = " + (lastEpisodeNumber % xlet.episodesPerColumn()));
+                        Log.write(2, "EpisodeMenu - onLeft - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((lastEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow));
 
                         if((lastEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow) {
                             newButtonIndex = lastEpisodeIndex;
@@ -196,7 +196,7 @@ public class EpisodeMenu extends Menu2 {
                             // current one. With 4 per column, from 11 (position 3) to reach
                             // position 2 it stops at 10.
                             while((currentEpisodeNumber % xlet.episodesPerColumn()) > firstEpisodeInRow) {
-                                Log.log(2, "EpisodeMenu - onLeft - in while - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((currentEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow));
+                                Log.write(2, "EpisodeMenu - onLeft - in while - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((currentEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow));
                                 --currentEpisodeNumber;
                             }
 
@@ -228,7 +228,7 @@ public class EpisodeMenu extends Menu2 {
             // onMoveTo has already changed the selection, so getSelection here returns the new
             // index.
             if(getCursor().isHighlighted()) {
-                getCursor().focusButton(getSelection());
+                getCursor().selectButton(getSelection());
             }
         }
     }
@@ -310,17 +310,17 @@ public class EpisodeMenu extends Menu2 {
     }
 
     public boolean isOnTopLevel() {
-        Log.log(2, "EpisodeMenu - isOnTopLevel - getSelection() = " + getSelection());
-        Log.log(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) = " + findEpisodeNumberFromButton2(getSelection()));
-        Log.log(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == 0 = " + (findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn() == 0));
+        Log.write(2, "EpisodeMenu - isOnTopLevel - getSelection() = " + getSelection());
+        Log.write(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) = " + findEpisodeNumberFromButton2(getSelection()));
+        Log.write(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == 0 = " + (findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn() == 0));
         return (findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn()) == 0;
     }
 
     public boolean isOnBottomLevel() {
-        Log.log(2, "EpisodeMenu - isOnBottomLevel - getSelection() = " + getSelection());
-        Log.log(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) = " + (findEpisodeNumberFromButton2(getSelection())));
-        Log.log(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == xlet.episodesPerColumn() - 1 = " + ((findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)));
-        Log.log(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getNumButtons() - 1) = " + (findEpisodeNumberFromButton2(getButtonCount() - 1)));
+        Log.write(2, "EpisodeMenu - isOnBottomLevel - getSelection() = " + getSelection());
+        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) = " + (findEpisodeNumberFromButton2(getSelection())));
+        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == xlet.episodesPerColumn() - 1 = " + ((findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)));
+        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getNumButtons() - 1) = " + (findEpisodeNumberFromButton2(getButtonCount() - 1)));
         return ((findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)) || (findEpisodeNumberFromButton2(getSelection()) == findEpisodeNumberFromButton2(getButtonCount() - 1));
     }
 

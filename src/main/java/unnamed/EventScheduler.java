@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class EventScheduler extends SchedulerBase implements MenuHost
+public class EventScheduler extends SchedulerBase implements MenuContext
 {
 	private ArrayList tasks;
 	private ArrayList pending;

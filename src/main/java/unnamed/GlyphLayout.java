@@ -16,11 +16,11 @@ public class GlyphLayout extends Screen {
         Button returnButton = new Button(group, new ButtonImage[]{ImageAssets.returnNormal, ImageAssets.returnSelected, ImageAssets.returnSelected}, 708, 920 + buttonOffset, 100, 5);
         Button startButton = new Button(group, new ButtonImage[]{ImageAssets.startNormal, ImageAssets.startSelected, ImageAssets.startSelected}, 950, 920 + buttonOffset, 100, 5);
 
-        put("mask", mask);
-        put("group", group);
-        putArray("buttons", new Glyph[]{returnButton, startButton});
+        addElement("mask", mask);
+        addElement("group", group);
+        addElement("buttons", new Glyph[]{returnButton, startButton});
         // "buttons" holds only the two Button glyphs, return first. "glyphs" holds everything,
         // from the mask outward.
-        putArray("glyphs", new Glyph[]{mask, group, returnBox, returnButton, startButton});
+        addElement("glyphs", new Glyph[]{mask, group, returnBox, returnButton, startButton});
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 public class IndicatorPanel extends MenuLayout {
 	/** Parent owner reference */
-	protected PanelOwner owner;
+	protected BaseMenuXlet owner;
 	
 	
 	/** IndicatorPanel constructor */
 	public IndicatorPanel(
-			PanelContext group, int groupIndex, PanelOwner owner)
+			PanelContext group, int groupIndex, BaseMenuXlet owner)
 	{
 		super(group, groupIndex, owner);
 		// save parent owner reference

@@ -61,8 +61,8 @@ public class InteractivePlaylist extends MenuItem
 
 		releaseSubtitleState();
 
-		((WbController)getScene().getController()).setResumePointWithBookmark(getPlaylistId(), Bluray.getMediaTimeNanos(), ((WbController)((MenuScene)xlet).getController()).getPendingBookmark(), ((WbController)((MenuScene)xlet).getController()).getPendingBookmark().getSelectedIndex());
-		((WbController)getScene().getController()).updatePlaybackState();
+		((WBController)getScene().getPlayer()).setResumePointWithBookmark(getNumber(), Bluray.getCurrentTime(), ((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark(), ((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark().getSelection());
+		((WBController)getScene().getPlayer()).updatePlaybackState();
 
 		super.onPause();
 	}
@@ -81,7 +81,7 @@ public class InteractivePlaylist extends MenuItem
 
 		releaseSubtitleState();
 
-		((WbController)getScene().getController()).clearResumePoint();
+		((WBController)getScene().getPlayer()).clearResumePoint();
 
 		if(restoring)
 		{
@@ -109,9 +109,9 @@ public class InteractivePlaylist extends MenuItem
 		// bookmark has its selection cleared before the pop-up closes.
 		if(((MenuScene)xlet).getKeyHandler() != null && ((MenuScene)xlet).getKeyHandler().getListener() instanceof VamPlaylistListener && ((VamPlaylistListener)((MenuScene)xlet).getKeyHandler().getListener()).isEnabled())
 		{
-			if (((WbController)((MenuScene)xlet).getController()).getPendingBookmark() instanceof Button2)
+			if (((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark() instanceof Button2)
 			{
-				((Button2)((WbController)((MenuScene)xlet).getController()).getPendingBookmark()).clearSelection();
+				((Button2)((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark()).clearSelection();
 			}
 			xlet.closePopup();
 		}
@@ -149,9 +149,9 @@ public class InteractivePlaylist extends MenuItem
 	 */
 	protected void saveSubtitleState()
 	{
-		audioStream = getStream();
-		currentSubtitleStream = getIndex();
-		isShowingCurrentSubtitles = isEnabled();
+		audioStream = getAudioStream();
+		currentSubtitleStream = getSubtitleStream();
+		isShowingCurrentSubtitles = isShowingSubtitles();
 	}
 
 	public void onSubtitlesStreamChanged(int newStream, boolean on)
@@ -169,8 +169,8 @@ public class InteractivePlaylist extends MenuItem
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - newStream = " + newStream);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - on = " + on);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - hidingSubtitles = " + hidingSubtitles);
-		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + ((MenuScene)xlet).getFeatureSubtitles());
-		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + ((MenuScene)xlet).isShowingFeatureSubtitles());
+		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + ((MenuScene)xlet).getSubtitleStream());
+		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + ((MenuScene)xlet).isSubtitleOn());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - currentSubtitleStream = " + currentSubtitleStream);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - isShowingCurrentSubtitles = " + isShowingCurrentSubtitles);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
@@ -183,12 +183,12 @@ public class InteractivePlaylist extends MenuItem
 		currentSubtitleStream = newStream;
 		isShowingCurrentSubtitles = on;
 
-		((WbController)getScene().getController()).setStreamsForPlaylist(getPlaylistId(), new int[] {audioStream, currentSubtitleStream, subtitleShowingFlag()});
+		((WBController)getScene().getPlayer()).setStreamsForPlaylist(getNumber(), new int[] {audioStream, currentSubtitleStream, subtitleShowingFlag()});
 
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - currentSubtitleStream = " + currentSubtitleStream);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - isShowingCurrentSubtitles = " + isShowingCurrentSubtitles);
-		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + ((MenuScene)xlet).getFeatureSubtitles());
-		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene)xlet).isShowingFeatureSubtitles());
+		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + ((MenuScene)xlet).getSubtitleStream());
+		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene)xlet).isSubtitleOn());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
 	}
@@ -198,7 +198,7 @@ public class InteractivePlaylist extends MenuItem
 		super.setAudioStream(newAudioStream);
 
 		audioStream = newAudioStream;
-		((WbController)getScene().getController()).setStreamsForPlaylist(getPlaylistId(), new int[] {audioStream, currentSubtitleStream, subtitleShowingFlag()});
+		((WBController)getScene().getPlayer()).setStreamsForPlaylist(getNumber(), new int[] {audioStream, currentSubtitleStream, subtitleShowingFlag()});
 	}
 
 	/**
@@ -218,13 +218,13 @@ public class InteractivePlaylist extends MenuItem
 	 * An InteractivePlaylist target gets the controller's resume handler and is popped and then
 	 * pushed on it before it is dispatched.
 	 */
-	public void switchState(ChainedEvent state)
+	public void switchState(MenuItem state)
 	{
 		if(state instanceof InteractivePlaylist)
 		{
-			((MenuItem)state).setResumeHandler(((WbController)getScene().getController()).getResumeHandler());
-			((WbController)getScene().getController()).getResumeHandler().popState((MenuItem)state);
-			((WbController)getScene().getController()).getResumeHandler().pushState((MenuItem)state);
+			((MenuItem)state).setPlaylistListener(((WBController)getScene().getPlayer()).getResumeHandler());
+			((WBController)getScene().getPlayer()).getResumeHandler().popState((MenuItem)state);
+			((WBController)getScene().getPlayer()).getResumeHandler().pushState((MenuItem)state);
 		}
 
 		state.dispatch();
@@ -239,8 +239,8 @@ public class InteractivePlaylist extends MenuItem
 		hidingSubtitles = true;
 		subtitlesSuppressed = true;
 
-		setIndex(Bluray.getSubtitleStream());
-		setEnabled(Bluray.isSubtitleShowing());
+		setSubtitleIndex(Bluray.getSubtitleStream());
+		setSubtitleEnabled(Bluray.isSubtitleShowing());
 		Bluray.setSubtitleShowing(false);
 	}
 
@@ -249,7 +249,7 @@ public class InteractivePlaylist extends MenuItem
 		hidingSubtitles = false;
 		subtitlesSuppressed = false;
 
-		Bluray.setSubtitleStream(getIndex());
-		Bluray.setSubtitleShowing(isEnabled());
+		Bluray.setSubtitleStream(getSubtitleStream());
+		Bluray.setSubtitleShowing(isShowingSubtitles());
 	}
 }

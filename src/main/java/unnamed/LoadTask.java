@@ -10,7 +10,7 @@ class LoadTask implements BackgroundTask {
         this.scene = scene;
     }
 
-    public Object loadInBackground() throws Exception {
+    public Object execute() throws Exception {
         scene.player = scene.createPlayer();
         scene.onResourcesReady(scene.player.getMenuBook());
         scene.onShow();
@@ -19,22 +19,22 @@ class LoadTask implements BackgroundTask {
 
     /**
      * Result 1 calls onLoadFailed. Result 3 logs and requires the scene to implement
-     * AppErrorHandler. Other values do nothing.
+     * BaseMenuXlet. Other values do nothing.
      */
-    public void onLoadResult(int result, Object unused, Throwable thrown) {
+    public void handleResult(int result, Object unused, Throwable thrown) {
         if(result == 1) {
             scene.onLoadFailed();
         } else if(result == 3) {
             Log.write(2, "loadResources", thrown);
-            ((AppErrorHandler) scene).showFatalError();
+            ((BaseMenuXlet) scene).showFatalError();
         }
     }
 
-    public int getRetryCount() {
+    public int getPriority() {
         return 1;
     }
 
-    public void onCancel() {
+    public void cleanup() {
 
     }
 }

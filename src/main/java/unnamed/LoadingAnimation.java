@@ -63,7 +63,7 @@ public class LoadingAnimation
 	{
 			// Blocks until loading finishes; throws InterruptedException if the thread is
 			// interrupted.
-			ImageLoader.waitFor(sheet);
+			ImageLoader.waitForImage(sheet);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class LoadingAnimation
 	 */
 	public void stopAnimation()
 	{
-		ImageLoader.release(sheet);
+		ImageLoader.releaseImage(sheet);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class LoadingAnimation
 	{
 		// Must come before the load, which names the file without a directory.
 		ImageLoader.setBaseDirectory(jarDirectory);
-		sheet = ImageLoader.load("LoadingComposite1.png");
+		sheet = ImageLoader.loadImage("LoadingComposite1.png");
 	}
 
 	/**

@@ -26,9 +26,9 @@ public class MenuKeyListener extends StatusScreen{
 
 	/**
 	 * Starts the playlist of this entry.
-	 * @see StatusScreen#showStatus()
+	 * @see StatusScreen#play()
 	 */
-	public void showStatus() {
-		( (WbController) ( (MenuScene) player).getPlayer()).startPlaylist(2, 8, getUserData());
+	public void play() {
+		( (WBController) ( (MenuScene) player).getPlayer()).startPlaylist(2, 8, getStartTime());
 	}
 }

@@ -63,6 +63,9 @@ public class MenuLayout implements Tickable {
 	
 	public final Glyph menuBackdrop;
 	
+	/** The track a slider control moves along ("sliderArea"), or null. */
+	public final Glyph sliderArea;
+	
 	protected Glyph[] descriptorBoxes;
 	
 	public final PanelContext factory;
@@ -97,23 +100,24 @@ public class MenuLayout implements Tickable {
         this.host = host;
         this.factory = factory;
         
-        this.glyphSet = factory.a(screenID);
-        this.items = glyphSet.e();
-        this.extraRows = glyphSet.k();
-        this.frame = glyphSet.j();
-        this.menuBackdrop = glyphSet.a("menuBackground");
+        this.glyphSet = factory.getHandler(screenID);
+        this.items = glyphSet.getButtons();
+        this.extraRows = glyphSet.getRows();
+        this.frame = glyphSet.getFrame();
+        this.menuBackdrop = glyphSet.getElement("menuBackground");
         
-        this.cursors = glyphSet.i();
-        this.backgroundGlyphs = glyphSet.f();
-        this.progressGlyphs = glyphSet.g();
-        this.overlayGlyphs = glyphSet.h();
-        this.descriptorBoxes = glyphSet.b("descriptorBoxes");
+        this.cursors = glyphSet.getCursors();
+        this.backgroundGlyphs = glyphSet.getBackgrounds();
+        this.progressGlyphs = glyphSet.getArrows();
+        this.overlayGlyphs = glyphSet.getOverlays();
+        this.descriptorBoxes = glyphSet.getElements("descriptorBoxes");
         // Hides every descriptor box so none shows until a descriptor timer fires.
         clearDescriptors();
-        this.indicators = glyphSet.b();
-        this.leftMarkers = glyphSet.c();
-        this.rightMarkers = glyphSet.d();
-        this.thumbGlyphs = glyphSet.b("thumbs");
+        this.indicators = glyphSet.getIndicators();
+        this.leftMarkers = glyphSet.getLeftMarkers();
+        this.rightMarkers = glyphSet.getRightMarkers();
+        this.thumbGlyphs = glyphSet.getElements("thumbs");
+        this.sliderArea = glyphSet.getElement("sliderArea");
         // Slide offsets depend on frame, so these calls must come after frame is assigned.
         setInAnimation("FadeIn");
         setOutAnimation("FadeOut");
@@ -147,7 +151,7 @@ public class MenuLayout implements Tickable {
 		}
 		// When host.l() is true the active item enters in state 2 instead of 1; otherwise this is
 		// the same as show.
-		if (host.l()) {
+		if (host.hasExtraMenu()) {
 			this.setGlyphsVisible(true);
 			this.setAllState(0);
 			this.applyState(activeItem, 2);
@@ -168,7 +172,7 @@ public class MenuLayout implements Tickable {
 	protected void layoutItems() {
 		int nextX = spacing;
 		
-		this.chapterHighlights = glyphSet.b("chapterHighlight");
+		this.chapterHighlights = glyphSet.getElements("chapterHighlight");
         
         if (this.menuBackdrop != null)
         {
@@ -180,24 +184,24 @@ public class MenuLayout implements Tickable {
         }
         
 		// Horizontal centre of the mask, e.g. x 100 and width 600 give 500.
-		this.maskCenterX = this.mask.a() + this.mask.c() / 2;
+		this.maskCenterX = this.mask.getLeft() + this.mask.getWidth() / 2;
 		this.cursor = this.getCursor(0);
 		// The cursor x is reset to 0, because cursorXFor measures items against the cursor's
 		// current x.
-		this.cursor.a(0, this.cursor.b());
-		if (host.l() && this.hasEpisodeButtons()) {
+		this.cursor.setPosition(0, this.cursor.getTop());
+		if (host.hasExtraMenu() && this.hasEpisodeButtons()) {
 			layoutEpisodeButtons();
 			// Walks back from the last item and checks only the last host.n() episode buttons for
 			// the furthest right edge. If host.n() is not positive, the count never reaches 0 and
 			// every button is checked.
-			int episodicLimit = host.n();
+			int episodicLimit = host.episodesPerColumn();
 			// Starts from the last item's right edge even when that item is not an episode button.
-			int maxX = (this.items[this.items.length - 1]).a() + (this.items[this.items.length - 1]).c();
+			int maxX = (this.items[this.items.length - 1]).getLeft() + (this.items[this.items.length - 1]).getWidth();
 			for (int i = this.items.length - 1; i >= 0; --i) {
 				if (this.items[i] instanceof EpisodeButton) {
 					--episodicLimit;
-					if (maxX < (this.items[i]).a() + (this.items[i]).c()) {
-						maxX = (this.items[i]).a() + (this.items[i]).c();
+					if (maxX < (this.items[i]).getLeft() + (this.items[i]).getWidth()) {
+						maxX = (this.items[i]).getLeft() + (this.items[i]).getWidth();
 					}
 					if (episodicLimit == 0) {
 						i = -1;
@@ -211,10 +215,10 @@ public class MenuLayout implements Tickable {
 			layoutPairs();
 			// In pairs the last two items can share a column, so the wider right edge of the two
 			// sets the range.
-			int maxX = (this.items[this.items.length - 1]).a() + (this.items[this.items.length - 1]).c();
-			if ((this.items.length > 1) && (this.items[this.items.length - 2]).a() + (this.items[this.items.length - 2]).c() > maxX)
+			int maxX = (this.items[this.items.length - 1]).getLeft() + (this.items[this.items.length - 1]).getWidth();
+			if ((this.items.length > 1) && (this.items[this.items.length - 2]).getLeft() + (this.items[this.items.length - 2]).getWidth() > maxX)
 			{
-				maxX = this.items[this.items.length - 2].a() + this.items[this.items.length - 2].c();
+				maxX = this.items[this.items.length - 2].getLeft() + this.items[this.items.length - 2].getWidth();
 			}
 			this.setScrollRange(maxX);
 		}
@@ -223,13 +227,13 @@ public class MenuLayout implements Tickable {
 			    // Descriptor items keep their x and do not advance nextX.
 			    if (!(this.items[i] instanceof PlaceholderScreen))
 			    {
-					this.items[i].a(nextX, this.items[i].b());
+					this.items[i].setPosition(nextX, this.items[i].getTop());
 					this.positionGlyphs(i, nextX);
 					// E.g. x 300, width 200 and gap m() 20 put the next item at 520.
-					nextX = this.items[i].a() + this.items[i].c() + this.glyphSet.m();
+					nextX = this.items[i].getLeft() + this.items[i].getWidth() + this.glyphSet.getItemGap();
 			    }
 			}
-			this.setScrollRange((this.items[this.items.length - 1]).a() + (this.items[this.items.length - 1]).c());
+			this.setScrollRange((this.items[this.items.length - 1]).getLeft() + (this.items[this.items.length - 1]).getWidth());
 		}
 		this.buildGlyphLists();
     }
@@ -239,10 +243,10 @@ public class MenuLayout implements Tickable {
         for (int i = 0; i < this.items.length; i++) {
             if (this.isDescriptor(i)) {
                 Sequence button = (Sequence) this.items[i - 1];
-                (this.items[i]).a(
-                    button.a() + button.c()
-                        + this.glyphSet.o(),
-                    (this.items[i]).b());
+                (this.items[i]).setPosition(
+                    button.getLeft() + button.getWidth()
+                        + this.glyphSet.getDescriptorGap(),
+                    (this.items[i]).getTop());
             }
         }
     }
@@ -271,41 +275,41 @@ public class MenuLayout implements Tickable {
 	protected void positionGlyphs(int index, int nextX) {
         int i = index;
         if (this.leftMarkers != null && i < this.leftMarkers.length) {
-            this.leftMarkers[i].a(
-                ((Sequence) this.leftMarkers[i]).h() + nextX,
-                this.leftMarkers[i].b());
+            this.leftMarkers[i].setPosition(
+                ((Sequence) this.leftMarkers[i]).getX() + nextX,
+                this.leftMarkers[i].getTop());
         }
         if (this.rightMarkers != null && i < this.rightMarkers.length) {
-            this.rightMarkers[i].a(
-                ((Sequence) this.rightMarkers[i]).h() + nextX,
-                this.rightMarkers[i].b());
+            this.rightMarkers[i].setPosition(
+                ((Sequence) this.rightMarkers[i]).getX() + nextX,
+                this.rightMarkers[i].getTop());
         }
         
         if (this.indicators != null && i < this.indicators.length) {
-            this.indicators[i].a(
-            	((Sequence) this.indicators[i]).h() + nextX,
-                this.indicators[i].b());
-			Log.a(2, "MG - initializeCursors - index = " + index);
-			Log.a(2, "MG - initializeCursors - ((WBImageSequenceGlyph) indicators[index]).getXOffset() + nextX = " + (((Sequence) this.indicators[i]).h() + nextX));
+            this.indicators[i].setPosition(
+            	((Sequence) this.indicators[i]).getX() + nextX,
+                this.indicators[i].getTop());
+			Log.write(2, "MG - initializeCursors - index = " + index);
+			Log.write(2, "MG - initializeCursors - ((WBImageSequenceGlyph) indicators[index]).getXOffset() + nextX = " + (((Sequence) this.indicators[i]).getX() + nextX));
         }
 
         if (this.thumbGlyphs != null && i < this.thumbGlyphs.length) {
-            this.thumbGlyphs[i].a(
-                ((Sequence) this.thumbGlyphs[i]).h() + nextX,
-                this.thumbGlyphs[i].b());
+            this.thumbGlyphs[i].setPosition(
+                ((Sequence) this.thumbGlyphs[i]).getX() + nextX,
+                this.thumbGlyphs[i].getTop());
         }
         if (this.chapterHighlights != null && i < this.chapterHighlights.length) {
-            this.chapterHighlights[i].a((
-                (Sequence) this.chapterHighlights[i]).h() + nextX,
-                this.chapterHighlights[i].b());
+            this.chapterHighlights[i].setPosition((
+                (Sequence) this.chapterHighlights[i]).getX() + nextX,
+                this.chapterHighlights[i].getTop());
         }
         if (this.extraRows != null && i < this.extraRows.length) {
             // for each extra row
             for (int j = 0; j < this.extraRows.length; j++) {
                 // position column i
-                (this.extraRows[j][i]).a(
-                    ((Sequence) this.extraRows[j][i]).h() + nextX,
-                    this.extraRows[j][i].b());
+                (this.extraRows[j][i]).setPosition(
+                    ((Sequence) this.extraRows[j][i]).getX() + nextX,
+                    this.extraRows[j][i].getTop());
             }
         }
     }
@@ -316,7 +320,7 @@ public class MenuLayout implements Tickable {
      */
     protected void buildGlyphLists() {
         // create the selection box
-        m_selectionBox = new Canvas(this.cursor.k(),this.cursor.a(),this.cursor.b(),this.cursor.c(),this.cursor.d(),this.cursor.l());
+        m_selectionBox = new Canvas(this.cursor.getParent(),this.cursor.getLeft(),this.cursor.getTop(),this.cursor.getWidth(),this.cursor.getHeight(),this.cursor.getZOrder());
         ArrayList glyphs = new ArrayList<>();
         m_glyphArray = collectGlyphs(glyphs,this.items);
         m_leftMarkerArray = collectGlyphs(glyphs,this.leftMarkers);
@@ -339,7 +343,7 @@ public class MenuLayout implements Tickable {
         }
         glyphBuffer[glyphs.size()] = m_selectionBox; 
         // The copies come before the existing root glyphs in the set stored as "glyphs".
-        glyphSet.a("glyphs",concatGlyphs(glyphBuffer, glyphSet.a()));
+        glyphSet.addElement("glyphs",concatGlyphs(glyphBuffer, glyphSet.getGlyphs()));
     }
     
     // copies each glyph relative to the selection box and adds the copies to the list
@@ -350,7 +354,7 @@ public class MenuLayout implements Tickable {
         Glyph[] newGlyphs = new Glyph[glyphSet.length];
         
         for (int i = 0; i < glyphSet.length; i++) {
-            Sequence g = (((Sequence) glyphSet[i]).a(m_selectionBox));
+            Sequence g = (((Sequence) glyphSet[i]).copyTo(m_selectionBox));
             glyphs.add(g);
             newGlyphs[i] = g;
         }
@@ -376,12 +380,12 @@ public class MenuLayout implements Tickable {
 	 */
 	protected void setScrollRange(int maxX) 
 	{
-		((PositionTracker) this.cursor).d(0);
-		((PositionTracker) this.cursor).c(maxX + spacing);
+		((PositionTracker) this.cursor).setRangeStart(0);
+		((PositionTracker) this.cursor).setRangeEnd(maxX + spacing);
 	}
 	
 	public void moveCursor(int item) {
-	    this.moveCursorTo(this.cursorXFor(item), this.cursor.b());
+	    this.moveCursorTo(this.cursorXFor(item), this.cursor.getTop());
 	}
 	
 	/**
@@ -390,18 +394,18 @@ public class MenuLayout implements Tickable {
 	 * box width 400 and spacing 300 give 500-10-400+600 = 690.
 	 */
 	protected void moveCursorTo(int x, int y) {
-	    this.cursor.a(x, y);
+	    this.cursor.setPosition(x, y);
 	    
-	    if (x < this.mask.a()) {
+	    if (x < this.mask.getLeft()) {
 	        leftSide = false;
 	    } else {
 	        leftSide = true;
 	    }
 	        
 	    if (leftSide) {
-            m_selectionBox.a((x - glyphSet.n() - m_selectionBox.c() + (2 * spacing)), y);
+            m_selectionBox.setPosition((x - glyphSet.getCursorGap() - m_selectionBox.getWidth() + (2 * spacing)), y);
         } else {
-	        m_selectionBox.a((x + cursor.c() + glyphSet.n() - (2 * spacing)), y);
+	        m_selectionBox.setPosition((x + cursor.getWidth() + glyphSet.getCursorGap() - (2 * spacing)), y);
 	    }
 	}
 	
@@ -410,19 +414,19 @@ public class MenuLayout implements Tickable {
 	 * 400, width 200, item x 700, e() 0 and cursor x 0 give -400.
 	 */
 	protected int cursorXFor(int item) {
-	    return maskCenterX - ((items[item]).c() / 2)
-	        - (items[item].a() +        
-	        ((PositionTracker) this.cursor).e() - this.cursor.a()) + (this instanceof BasePanel ? this.glyphSet.q() : 0);
+	    return maskCenterX - ((items[item]).getWidth() / 2)
+	        - (items[item].getLeft() +        
+	        ((PositionTracker) this.cursor).getScrollOffset() - this.cursor.getLeft()) + (this instanceof BasePanel ? this.glyphSet.getPanelOffset() : 0);
 	}
 	
 	public void onItemLeave(int item) {
 	    // Leaving the last item, or either of the last two in wide layout, swaps the x of the
 	    // cursor and the selection box before the scroll starts from the cursor's new x.
 	    if (item == (this.items.length - 1) || (this.isWide() && item == (this.items.length - 2))) {
-	        int c1 = this.cursor.a();
-	        int c2 = this.m_selectionBox.a();
-	        this.cursor.a(c2, this.cursor.b());
-	        this.m_selectionBox.a(c1, this.cursor.b());
+	        int c1 = this.cursor.getLeft();
+	        int c2 = this.m_selectionBox.getLeft();
+	        this.cursor.setPosition(c2, this.cursor.getTop());
+	        this.m_selectionBox.setPosition(c1, this.cursor.getTop());
 	    }
 	    this.initScroll(item);
 	}
@@ -430,10 +434,10 @@ public class MenuLayout implements Tickable {
 	public void onItemEnter(int item) {
 	    // Same swap for the first item, or the first two in wide layout.
 	    if (item == 0 || (this.isWide() && item == 1)) {
-	        int c1 = this.cursor.a();
-	        int c2 = this.m_selectionBox.a();
-	        this.cursor.a(c2, this.cursor.b());
-	        this.m_selectionBox.a(c1, this.cursor.b());
+	        int c1 = this.cursor.getLeft();
+	        int c2 = this.m_selectionBox.getLeft();
+	        this.cursor.setPosition(c2, this.cursor.getTop());
+	        this.m_selectionBox.setPosition(c1, this.cursor.getTop());
 	    }
 		this.initScroll(item);
 	}
@@ -442,9 +446,9 @@ public class MenuLayout implements Tickable {
 		int nextX = this.cursorXFor(item);
 		// Steps run from the current cursor x to the target. The effect's length follows the
 		// number of steps.
-		this.slideSteps = ArrayUtils.linearSpread(this.cursor.a(), nextX, this.scrollStepCount());
+		this.slideSteps = ArrayUtils.linearSpread(this.cursor.getLeft(), nextX, this.scrollStepCount());
 		this.effect = new DefaultScrollEffect(this, this.renderer, this.slideSteps.length);
-		this.effect.a(0, this.effect.f() - 1, this.effect.f() - 1);
+		this.effect.play(0, this.effect.getFrameCount() - 1, this.effect.getFrameCount() - 1);
 	}
 	
 	/**
@@ -453,7 +457,7 @@ public class MenuLayout implements Tickable {
 	protected int scrollStepCount() {
 	    if (fastMode) {
 	        return 100;
-	    } else if (this.host.aw()) {
+	    } else if (this.host.usesSlideTransitions()) {
 			return 1;
 		} else {
 			return 9;
@@ -497,48 +501,48 @@ public class MenuLayout implements Tickable {
 			}			
 		}
 		
-		Log.a(2, "MG - setupEpisodicButtonXs - episode buttons = " + episodicIndexes);	
-		Log.a(2, "MG - setupEpisodicButtonXs - nextX = " + nextX);	
+		Log.write(2, "MG - setupEpisodicButtonXs - episode buttons = " + episodicIndexes);	
+		Log.write(2, "MG - setupEpisodicButtonXs - nextX = " + nextX);	
 		
-		for (int i=0; i < episodicIndexes.size(); i += host.n()) { 
+		for (int i=0; i < episodicIndexes.size(); i += host.episodesPerColumn()) { 
 			
 			//find largest button
-			int largestForColumn = (this.items[((Integer) episodicIndexes.get(i)).intValue()]).c();
+			int largestForColumn = (this.items[((Integer) episodicIndexes.get(i)).intValue()]).getWidth();
 			// Only logged; nothing else reads it.
 			int indexForLargest = 0;
-			Log.a(2, "MG - setupEpisodicButtonXs - indexForLargest = " + indexForLargest);	
-			Log.a(2, "MG - setupEpisodicButtonXs - largestForColumn = " + largestForColumn);	
-			Log.a(2, "MG - setupEpisodicButtonXs - i loop - nextX = " + nextX);	
+			Log.write(2, "MG - setupEpisodicButtonXs - indexForLargest = " + indexForLargest);	
+			Log.write(2, "MG - setupEpisodicButtonXs - largestForColumn = " + largestForColumn);	
+			Log.write(2, "MG - setupEpisodicButtonXs - i loop - nextX = " + nextX);	
 			
-			for (int j=0; j < host.n(); j++) {
+			for (int j=0; j < host.episodesPerColumn(); j++) {
 				if (episodicIndexes.size() > i + j)
 				{
-					if (largestForColumn < (this.items[((Integer) episodicIndexes.get(i + j)).intValue()]).c())
+					if (largestForColumn < (this.items[((Integer) episodicIndexes.get(i + j)).intValue()]).getWidth())
 					{
-						largestForColumn = (this.items[((Integer) episodicIndexes.get(i + j)).intValue()]).c();
+						largestForColumn = (this.items[((Integer) episodicIndexes.get(i + j)).intValue()]).getWidth();
 						indexForLargest = j;
 					}
 				}
 			}
-			Log.a(2, "MG - setupEpisodicButtonXs - after - indexForLargest = " + indexForLargest);	
-			Log.a(2, "MG - setupEpisodicButtonXs - after - largestForColumn = " + largestForColumn);	
+			Log.write(2, "MG - setupEpisodicButtonXs - after - indexForLargest = " + indexForLargest);	
+			Log.write(2, "MG - setupEpisodicButtonXs - after - largestForColumn = " + largestForColumn);	
 			
-			for (int j=0; j < host.n(); j++) {
+			for (int j=0; j < host.episodesPerColumn(); j++) {
 				if (episodicIndexes.size() > i+j)
 				{
-					Log.a(2, "MG - setupEpisodicButtonXs - button - (i + j) = " + (i + j));	
+					Log.write(2, "MG - setupEpisodicButtonXs - button - (i + j) = " + (i + j));	
 					// Centring offset, e.g. widths 200 and 160 give 20.
-					int space = (largestForColumn - (this.items[((Integer) episodicIndexes.get(i + j)).intValue()]).c())/2;
-					this.items[((Integer) episodicIndexes.get(i+j)).intValue()].a(nextX + space, (this.items[((Integer) episodicIndexes.get(i+j)).intValue()]).b());
-					Log.a(2, "MG - setupEpisodicButtonXs - extraSpace = " + space);	
-					Log.a(2, "MG - setupEpisodicButtonXs - nextX + extraSpace = " + (nextX+space));	
+					int space = (largestForColumn - (this.items[((Integer) episodicIndexes.get(i + j)).intValue()]).getWidth())/2;
+					this.items[((Integer) episodicIndexes.get(i+j)).intValue()].setPosition(nextX + space, (this.items[((Integer) episodicIndexes.get(i+j)).intValue()]).getTop());
+					Log.write(2, "MG - setupEpisodicButtonXs - extraSpace = " + space);	
+					Log.write(2, "MG - setupEpisodicButtonXs - nextX + extraSpace = " + (nextX+space));	
 					positionGlyphs(i + j, nextX + space);
 				}
 			}
 			// The next column starts after this column's first button, measured from its placed x,
 			// plus the gap m().
-			nextX = (this.items[((Integer) episodicIndexes.get(i)).intValue()]).a() + largestForColumn + this.glyphSet.m();
-			Log.a(2, "MG - setupEpisodicButtonXs - after - nextX = " + nextX);
+			nextX = (this.items[((Integer) episodicIndexes.get(i)).intValue()]).getLeft() + largestForColumn + this.glyphSet.getItemGap();
+			Log.write(2, "MG - setupEpisodicButtonXs - after - nextX = " + nextX);
 		}
 		stackDescriptors();
 	}
@@ -564,28 +568,28 @@ public class MenuLayout implements Tickable {
 	}
 
 	protected int placeSingle(int index, int nextX) {
-		this.items[index].a(nextX, (this.items[index]).b());
+		this.items[index].setPosition(nextX, (this.items[index]).getTop());
 		positionGlyphs(index, nextX);
-		return this.items[index].a() + this.items[index].c() + this.glyphSet.m();
+		return this.items[index].getLeft() + this.items[index].getWidth() + this.glyphSet.getItemGap();
 	}
 	
 	// the wider item starts at nextX, the narrower one is centred beneath it
 	protected int placePair(int firstIndex, int secondIndex, int nextX) {
 		int lIndex = firstIndex;
 		int sIndex = secondIndex;
-		if ((this.items[firstIndex]).c() < (this.items[secondIndex]).c()) {
+		if ((this.items[firstIndex]).getWidth() < (this.items[secondIndex]).getWidth()) {
 			lIndex = secondIndex;
 			sIndex = firstIndex;
 		}
 		
-		int offset = ((this.items[lIndex]).c() - (this.items[sIndex]).c()) / 2;
+		int offset = ((this.items[lIndex]).getWidth() - (this.items[sIndex]).getWidth()) / 2;
 		
-		this.items[lIndex].a(nextX, (this.items[lIndex]).b());
-		this.items[sIndex].a(nextX + offset, (this.items[sIndex]).b());
+		this.items[lIndex].setPosition(nextX, (this.items[lIndex]).getTop());
+		this.items[sIndex].setPosition(nextX + offset, (this.items[sIndex]).getTop());
 		positionGlyphs(lIndex,nextX);
 		positionGlyphs(sIndex,nextX + offset);
 
-		return this.items[lIndex].a() + this.items[lIndex].c() + this.glyphSet.m();
+		return this.items[lIndex].getLeft() + this.items[lIndex].getWidth() + this.glyphSet.getItemGap();
 	}
 
 	/**
@@ -597,7 +601,7 @@ public class MenuLayout implements Tickable {
 		this.clearCurrentDescriptor();
 		this.playOutAnimation();
 		this.setGlyphsVisible(false);
-		((Timer) this.host).b(this);
+		((Timer) this.host).cancel(this);
 
 	}
 	
@@ -622,9 +626,9 @@ public class MenuLayout implements Tickable {
 	}
 	
 	public void setGlyphsVisible(boolean visible) {
-		Glyph[] glyphArray = this.glyphSet.a();
+		Glyph[] glyphArray = this.glyphSet.getGlyphs();
 		int rootGlyphs = glyphArray.length;
-		for (int i = 0; i < rootGlyphs; i++) glyphArray[i].a(visible);
+		for (int i = 0; i < rootGlyphs; i++) glyphArray[i].setVisible(visible);
 	}
 	
 	public void setAllState(int newState){
@@ -634,7 +638,7 @@ public class MenuLayout implements Tickable {
 	}
 	
 	protected Glyph[] getGlyphSet(){
-		return this.glyphSet.l();
+		return this.glyphSet.getGlyphs();
 	}
 
 	/**
@@ -643,13 +647,13 @@ public class MenuLayout implements Tickable {
 	 * a() calls, then a plain effect fed with any offset arrays.
 	 */
 	protected void playInAnimation() {
-		if (this.host.aw())
+		if (this.host.usesSlideTransitions())
 		{
-			this.introAnimation.a(this.frame);
+			this.introAnimation.setTarget(this.frame);
 	    	// The last offsets are the frame's resting y and x, so the frame is put in its final
 	    	// place before the intro runs.
-	    	if (this.slideInOffsets != null) frame.a(frame.a(), this.slideInOffsets[this.slideInOffsets.length - 1]);
-	    	if (this.slideInHorizontalOffsets != null) frame.a(this.slideInHorizontalOffsets[this.slideInHorizontalOffsets.length - 1], frame.b());
+	    	if (this.slideInOffsets != null) frame.setPosition(frame.getLeft(), this.slideInOffsets[this.slideInOffsets.length - 1]);
+	    	if (this.slideInHorizontalOffsets != null) frame.setPosition(this.slideInHorizontalOffsets[this.slideInHorizontalOffsets.length - 1], frame.getTop());
 			this.runAnimation(this.introAnimation);
 
 		}
@@ -659,8 +663,8 @@ public class MenuLayout implements Tickable {
 				{
 					if (this.frame != null)
 					{
-						this.slideInTransition.a(this.glyphSet,getGlyphSet());
-						this.slideInTransition.a();
+						this.slideInTransition.setGlyphs(this.glyphSet,getGlyphSet());
+						this.slideInTransition.start();
 						this.runAnimation(this.slideInTransition);
 					}
 				}
@@ -668,22 +672,22 @@ public class MenuLayout implements Tickable {
 				{
 					if (this.frame != null)
 					{
-						((InTransition)this.slideInEffect).a(this.glyphSet,getGlyphSet());
-						((InTransition)this.slideInEffect).a();
+						((InTransition)this.slideInEffect).setGlyphs(this.glyphSet,getGlyphSet());
+						((InTransition)this.slideInEffect).start();
 					}
 				}
 				else
 				{
 		    		if (this.frame != null)
 		    		{
-			    		this.slideInEffect.a(frame);
+			    		this.slideInEffect.setTarget(frame);
 		    	    	if (this.slideInOffsets != null)
 		    	    	{
-		    	    		this.slideInEffect.c(this.slideInOffsets);
+		    	    		this.slideInEffect.setYOffsets(this.slideInOffsets);
 		    	    	}
 		    	    	if (this.slideInHorizontalOffsets != null)
 		    	    	{
-		    	    		this.slideInEffect.b(this.slideInHorizontalOffsets);
+		    	    		this.slideInEffect.setXOffsets(this.slideInHorizontalOffsets);
 		    	    	}
 						this.runAnimation(this.slideInEffect);
 		    		}
@@ -692,13 +696,13 @@ public class MenuLayout implements Tickable {
 	}
 	
 	protected void playOutAnimation() {
-		if (this.host.aw())
+		if (this.host.usesSlideTransitions())
 		{
 
-			this.introAnimation.a(this.frame);
+			this.introAnimation.setTarget(this.frame);
 	    	// Uses the slide-in offsets too, which end at the frame's resting position.
-	    	if (this.slideInOffsets != null) frame.a(frame.a(), this.slideInOffsets[this.slideInOffsets.length - 1]);
-	    	if (this.slideInHorizontalOffsets != null) frame.a(this.slideInHorizontalOffsets[this.slideInHorizontalOffsets.length - 1], frame.b());
+	    	if (this.slideInOffsets != null) frame.setPosition(frame.getLeft(), this.slideInOffsets[this.slideInOffsets.length - 1]);
+	    	if (this.slideInHorizontalOffsets != null) frame.setPosition(this.slideInHorizontalOffsets[this.slideInHorizontalOffsets.length - 1], frame.getTop());
 			this.runAnimation(this.introAnimation);
 
 		}
@@ -708,8 +712,8 @@ public class MenuLayout implements Tickable {
 				{
 					if (this.frame != null)
 					{
-						this.slideOutTransition.a(this.glyphSet,getGlyphSet());
-						this.slideOutTransition.a();
+						this.slideOutTransition.setGlyphs(this.glyphSet,getGlyphSet());
+						this.slideOutTransition.start();
 						this.runAnimation(this.slideOutTransition);
 					}
 				}
@@ -717,22 +721,22 @@ public class MenuLayout implements Tickable {
 				{
 					if (this.frame != null)
 					{
-						((OutTransition)this.slideOutEffect).a(this.glyphSet,getGlyphSet());
-						((OutTransition)this.slideOutEffect).a();
+						((OutTransition)this.slideOutEffect).setGlyphs(this.glyphSet,getGlyphSet());
+						((OutTransition)this.slideOutEffect).start();
 					}
 				}
 				else
 				{
 					if (this.frame != null)
 					{
-			    		this.slideOutEffect.a(frame);
+			    		this.slideOutEffect.setTarget(frame);
 		    	    	if (this.slideOutOffsets != null)
 		    	    	{
-		    	    		this.slideOutEffect.c(this.slideOutOffsets);
+		    	    		this.slideOutEffect.setYOffsets(this.slideOutOffsets);
 		    	    	}
 		    	    	if (this.slideOutHorizontalOffsets != null)
 		    	    	{
-		    	    		this.slideOutEffect.b(this.slideOutHorizontalOffsets);
+		    	    		this.slideOutEffect.setXOffsets(this.slideOutHorizontalOffsets);
 		    	    	}
 						this.runAnimation(this.slideOutEffect);
 					}
@@ -748,8 +752,8 @@ public class MenuLayout implements Tickable {
         if (this.inAnimations == null || this.extraRows == null) return;
         for(int i = 0; i < this.extraRows.length; i++) {
             if (this.extraRows[i][activeButton] != null) {
-            	this.inAnimations[i].a(this.extraRows[i][activeButton]);
-            	  this.inAnimations[i].c();
+            	this.inAnimations[i].setTarget(this.extraRows[i][activeButton]);
+            	  this.inAnimations[i].start();
             }
         }
     }
@@ -758,8 +762,8 @@ public class MenuLayout implements Tickable {
         if (this.outAnimations == null || this.extraRows == null) return;
         for(int i = 0; i < this.extraRows.length; i++) {
             if (this.extraRows[i][activeButton] != null) {
-            	this.outAnimations[i].a(this.extraRows[i][activeButton]);
-            	  this.outAnimations[i].c();
+            	this.outAnimations[i].setTarget(this.extraRows[i][activeButton]);
+            	  this.outAnimations[i].start();
             }
         }
     }
@@ -769,7 +773,7 @@ public class MenuLayout implements Tickable {
         // One animation is requested per row, so the array length matches extraRows.
         this.inAnimations = new Animation[this.extraRows.length];
         for (int i = 0; i < this.inAnimations.length; i++) {
-        	this.inAnimations[i] = (Animation)this.factory.c().a(effectName);
+        	this.inAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
         }
     }
 	
@@ -777,7 +781,7 @@ public class MenuLayout implements Tickable {
         if (this.extraRows == null) return;
         this.outAnimations = new Animation[this.extraRows.length];
         for (int i = 0; i < this.outAnimations.length; i++) {
-        	this.outAnimations[i] = (Animation)this.factory.c().a(effectName);
+        	this.outAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
         }
     }
 	
@@ -787,13 +791,13 @@ public class MenuLayout implements Tickable {
         {
         	if ((activeButton < this.items.length) && (this.items[activeButton] != null))
             {	
-        		this.scaleUpAnimations[i].a(this.items[activeButton]);
+        		this.scaleUpAnimations[i].setTarget(this.items[activeButton]);
 				if (this.scaleUpAnimations[i].equals("ScaleUp"))
 				{
-					this.scaleUpAnimations[i].d(this.scaleUpWidths[i]);
-					this.scaleUpAnimations[i].e(this.scaleUpHeights[i]);
+					this.scaleUpAnimations[i].setWidths(this.scaleUpWidths[i]);
+					this.scaleUpAnimations[i].setHeights(this.scaleUpHeights[i]);
 				}
-                this.scaleUpAnimations[i].c();
+                this.scaleUpAnimations[i].start();
             }
         }
     }
@@ -804,13 +808,13 @@ public class MenuLayout implements Tickable {
         {
         	if ((activeButton < this.items.length) && (this.items[activeButton] != null))
             {	
-        		this.scaleDownAnimations[i].a(this.items[activeButton]);
+        		this.scaleDownAnimations[i].setTarget(this.items[activeButton]);
 				if (this.scaleDownAnimations[i].equals("ScaleDown"))
 				{
-					this.scaleDownAnimations[i].d(this.scaleDownWidths[i]);
-					this.scaleDownAnimations[i].e(this.scaleDownHeights[i]);
+					this.scaleDownAnimations[i].setWidths(this.scaleDownWidths[i]);
+					this.scaleDownAnimations[i].setHeights(this.scaleDownHeights[i]);
 				}
-                this.scaleDownAnimations[i].c();
+                this.scaleDownAnimations[i].start();
             }
         }
     }
@@ -824,7 +828,7 @@ public class MenuLayout implements Tickable {
         this.scaleUpWidths = new int[this.items.length][10];
         this.scaleUpHeights = new int[this.items.length][10];
         for (int i = 0; i < this.scaleUpAnimations.length; i++) {
-        	this.scaleUpAnimations[i] = (Animation)this.factory.c().a(effectName);
+        	this.scaleUpAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
         	prepareScaleUp(10, i, .70);
         }
     }
@@ -838,7 +842,7 @@ public class MenuLayout implements Tickable {
         this.scaleDownWidths = new int[this.items.length][10];
         this.scaleDownHeights = new int[this.items.length][10];
         for (int i = 0; i < this.scaleDownAnimations.length; i++) {
-        	this.scaleDownAnimations[i] = (Animation)this.factory.c().a(effectName);
+        	this.scaleDownAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
         	prepareScaleDown(10, i, .70);
         }
     }
@@ -847,8 +851,8 @@ public class MenuLayout implements Tickable {
 	 * steps must not exceed 10, the row length allocated in loadScaleUp.
 	 */
 	protected void prepareScaleUp(int steps,int activeButton, double size){
-		int[] width = ArrayUtils.linearSpread((int) ((this.items[activeButton]).c() * size), (this.items[activeButton]).c(), steps);
-		int[] height = ArrayUtils.linearSpread((int) ((this.items[activeButton]).d() * size), (this.items[activeButton]).c(), steps);
+		int[] width = ArrayUtils.linearSpread((int) ((this.items[activeButton]).getWidth() * size), (this.items[activeButton]).getWidth(), steps);
+		int[] height = ArrayUtils.linearSpread((int) ((this.items[activeButton]).getHeight() * size), (this.items[activeButton]).getWidth(), steps);
 		for (int i=0; i < steps; i++) {
 			this.scaleUpWidths[activeButton][i] = width[i];
 			this.scaleUpHeights[activeButton][i] = height[i];			
@@ -856,8 +860,8 @@ public class MenuLayout implements Tickable {
 	}
 	
 	protected void prepareScaleDown(int steps,int activeButton, double size){
-		int[] width = ArrayUtils.linearSpread((this.items[activeButton]).c(),(int) ((this.items[activeButton]).c() * size), 10);
-		int[] height = ArrayUtils.linearSpread((this.items[activeButton]).d(),(int) ((this.items[activeButton]).d() * size), 10);
+		int[] width = ArrayUtils.linearSpread((this.items[activeButton]).getWidth(),(int) ((this.items[activeButton]).getWidth() * size), 10);
+		int[] height = ArrayUtils.linearSpread((this.items[activeButton]).getHeight(),(int) ((this.items[activeButton]).getHeight() * size), 10);
 		for (int i=0; i < steps; i++) {
 			this.scaleDownWidths[activeButton][i] = width[i];
 			this.scaleDownHeights[activeButton][i] = height[i];
@@ -872,7 +876,7 @@ public class MenuLayout implements Tickable {
 	protected void applyState(int activeButton, int newState) {
 		if (this.inAnimations != null)
 		{
-			if ((newState == 1) && !(getItem(activeButton).f() == 2))
+			if ((newState == 1) && !(getItem(activeButton).getState() == 2))
 			{
 				this.startInAnimations(activeButton);
 			}
@@ -886,7 +890,7 @@ public class MenuLayout implements Tickable {
 		}
 		if (this.scaleUpAnimations != null)
 		{
-			if ((newState == 1) && !(getItem(activeButton).f() == 2))
+			if ((newState == 1) && !(getItem(activeButton).getState() == 2))
 			{
 				this.scaleUpItem(activeButton);
 			}
@@ -900,25 +904,25 @@ public class MenuLayout implements Tickable {
 		}
 		
 		if ((activeButton) < this.items.length) {
-		    getItem(activeButton).a(newState);
+		    getItem(activeButton).setState(newState);
 			if (this.hasGlyphs()) {
-			    ( (Indicator) this.m_glyphArray[activeButton]).a(newState);
+			    ( (Indicator) this.m_glyphArray[activeButton]).setState(newState);
 			}
 		}
 		
 		if (this.chapterHighlights != null) {
 		    // chapterHighlights must have an entry at activeButton.
-		    this.getButton(activeButton).a(newState);
+		    this.getButton(activeButton).setState(newState);
 		    if (this.hasGlyphs()) {
-		        this.getChapterGlyph(activeButton).a(newState);
+		        this.getChapterGlyph(activeButton).setState(newState);
 		    }
 		}
 		
 		if (this.extraRows != null) {
 	        for (int i = 0; i < this.extraRows.length; i++) {
-        		if (this.getGridGlyph(i, activeButton) != null) this.getGridGlyph(i, activeButton).a(newState);
+        		if (this.getGridGlyph(i, activeButton) != null) this.getGridGlyph(i, activeButton).setState(newState);
         		if (this.hasGlyphs()) {
-		            this.getRowGlyph(i, activeButton).a(newState);
+		            this.getRowGlyph(i, activeButton).setState(newState);
 	        	}
 	        }
 	    }
@@ -926,7 +930,7 @@ public class MenuLayout implements Tickable {
 	    // item.
 	    if (this.descriptorBoxes != null && newState != 2) {
 	        for (int i = 0; i < this.descriptorBoxes.length; i++) {
-	        	if (this.descriptorBoxes[i] != null) this.descriptorBoxes[i].a(false);
+	        	if (this.descriptorBoxes[i] != null) this.descriptorBoxes[i].setVisible(false);
 	        }
 	        this.scheduleDescriptor(activeButton);
 	    }
@@ -958,18 +962,18 @@ public class MenuLayout implements Tickable {
 	
 	protected Glyph findGlyph(String imageName) 
 	{
-		return this.glyphSet.a(imageName);
+		return this.glyphSet.getElement(imageName);
 	}
 	
 	public void selectLeftMarker(int index) {
 	    if (this.leftMarkers != null) {
     	    int markerCount = this.leftMarkers.length;
     	    for (int i = 0; i < markerCount; i++) {
-    	        ((Indicator) this.leftMarkers[i]).a(index == i
+    	        ((Indicator) this.leftMarkers[i]).setState(index == i
     	            ? 1
     	            : 0);
     	        if (this.hasGlyphs() && this.m_leftMarkerArray != null) {
-                    ( (Indicator) this.m_leftMarkerArray[i]).a(index == i
+                    ( (Indicator) this.m_leftMarkerArray[i]).setState(index == i
                         ? 1
                         : 0);
     	        }
@@ -981,11 +985,11 @@ public class MenuLayout implements Tickable {
         if (this.rightMarkers != null) {
             int markerCount = this.rightMarkers.length;
             for (int i = 0; i < markerCount; i++) {
-                ((Indicator) this.rightMarkers[i]).a(index == i
+                ((Indicator) this.rightMarkers[i]).setState(index == i
                     ? 1
                     : 0);
                 if (this.hasGlyphs() && this.m_rightMarkerArray != null) {
-                    ( (Indicator) this.m_rightMarkerArray[i]).a(index == i
+                    ( (Indicator) this.m_rightMarkerArray[i]).setState(index == i
                         ? 1
                         : 0);
                 }
@@ -997,11 +1001,11 @@ public class MenuLayout implements Tickable {
 		if (this.indicators == null) return;
         int markerCount = this.indicators.length;
     	for (int i = 0; i < markerCount; i++) {
-    		((Indicator) this.indicators[i]).a(index == i
+    		((Indicator) this.indicators[i]).setState(index == i
     		    ? 1
     		    : 0);
             if (this.hasGlyphs() && this.m_indicatorArray != null) {
-    	        ( (Indicator) this.m_indicatorArray[i]).a(index == i
+    	        ( (Indicator) this.m_indicatorArray[i]).setState(index == i
         	        ? 1
         	        : 0);
         	}
@@ -1013,44 +1017,44 @@ public class MenuLayout implements Tickable {
      * at once.
      */
     protected void runAnimation(Animation animation) {
-        int last = animation.f() - 1;
-		animation.a(0, last, last);
+        int last = animation.getFrameCount() - 1;
+		animation.play(0, last, last);
 		
 		//If this is a replayable animation and it needs to be replayed
 		//then run it.
-		if (animation instanceof ReplayableAnimation && animation.e())
-			((ReplayableAnimation)animation).b();
+		if (animation instanceof ReplayableAnimation && animation.isInstant())
+			((ReplayableAnimation)animation).finishNow();
     }
     
     public void setInAnimation(String effect) {
-		this.slideInEffect = (Animation) this.factory.c().a(effect);
+		this.slideInEffect = (Animation) this.factory.getRoot().createEffect(effect);
 		if (this.frame != null) {
 			if (effect.equals("SlideIn")) {
 				// One offset per frame of the effect, e.g. frame y 400 and height 200 give 600
 				// down to 400.
 				this.slideInOffsets = ArrayUtils.linearSpread(this
 						.getSlideInEnd(), this.getSlideOutStart(),
-						this.slideInEffect.f());
+						this.slideInEffect.getFrameCount());
 			} else if (effect.equals("SlideInHorizontal")) {
 				// Runs from the frame's right edge back to its x.
 				this.slideInHorizontalOffsets = ArrayUtils
-						.linearSpread(frame.a()
-								+ frame.c(), frame.a(), this.slideInEffect.f());
+						.linearSpread(frame.getLeft()
+								+ frame.getWidth(), frame.getLeft(), this.slideInEffect.getFrameCount());
 			}
 		}
     }
     
     public void setOutAnimation(String effect) {
-		this.slideOutEffect = (Animation) this.factory.c().a(effect);
+		this.slideOutEffect = (Animation) this.factory.getRoot().createEffect(effect);
 		if (this.frame != null) {
 			if (effect.equals("SlideOut")) {
 				this.slideOutOffsets = ArrayUtils.linearSpread(this
 						.getSlideOutStart(), this.getSlideInEnd(),
-						this.slideOutEffect.f());
+						this.slideOutEffect.getFrameCount());
 			} else if (effect.equals("SlideOutHorizontal")) {
 				this.slideOutHorizontalOffsets = ArrayUtils
-						.linearSpread(frame.a(), frame.a()
-								+ frame.c(), this.slideOutEffect.f());
+						.linearSpread(frame.getLeft(), frame.getLeft()
+								+ frame.getWidth(), this.slideOutEffect.getFrameCount());
 			}
 		}
     }
@@ -1059,14 +1063,14 @@ public class MenuLayout implements Tickable {
 	{
 	    // The backdrop's height is used when a backdrop exists, otherwise the frame's.
 	    if (this.menuBackdrop != null) {
-	        return (this.frame.b() + this.menuBackdrop.d());
+	        return (this.frame.getTop() + this.menuBackdrop.getHeight());
 	    } else {
-	        return (this.frame.b() + this.frame.d());
+	        return (this.frame.getTop() + this.frame.getHeight());
 	    }
 	}
 	
 	protected int getSlideOutStart() {
-		return frame.b();
+		return frame.getTop();
 	}
 	
 	public void clearDescriptors() {
@@ -1075,7 +1079,7 @@ public class MenuLayout implements Tickable {
 	    	return;
 	    }
         for (int i = 0; i < this.descriptorBoxes.length; i++) {
-        	if (descriptorBoxes[i] != null) descriptorBoxes[i].a(false);
+        	if (descriptorBoxes[i] != null) descriptorBoxes[i].setVisible(false);
         }
 	}
 
@@ -1086,7 +1090,7 @@ public class MenuLayout implements Tickable {
 		}
 		// selectedIndex must be within descriptorBoxes.
 		if (descriptorBoxes[selectedIndex] != null)
-			descriptorBoxes[selectedIndex].a(false);
+			descriptorBoxes[selectedIndex].setVisible(false);
 	}
 
     // shows the selected descriptor only while this layout owns the active node
@@ -1098,7 +1102,7 @@ public class MenuLayout implements Tickable {
         if (b == null) return;
         if (b.e() != this) return;
         if (descriptorBoxes[selectedIndex] != null)
-			descriptorBoxes[selectedIndex].a(true);
+			descriptorBoxes[selectedIndex].setVisible(true);
 
     }
 
@@ -1107,9 +1111,9 @@ public class MenuLayout implements Tickable {
 	 * selection stops changing.
 	 */
 	protected void scheduleDescriptor(int activeButton) {
-		((Timer) this.host).b(this);
+		((Timer) this.host).cancel(this);
 	    this.selectedIndex = activeButton;
-		((Timer) this.host).a(1000L, this);
+		((Timer) this.host).schedule(1000L, this);
 	}
 	
 	public void onTimerFired() {
@@ -1131,7 +1135,7 @@ public class MenuLayout implements Tickable {
             if (this.progressGlyphs[i] == null) {
                 return false;
             }
-            if (this.progressGlyphs[i].d() == 0) {
+            if (this.progressGlyphs[i].getHeight() == 0) {
                 return false;
             }
         }
@@ -1144,7 +1148,7 @@ public class MenuLayout implements Tickable {
     public boolean isWide() {
         // E.g. item y values 100 and 200 differ by 100, so the layout is wide.
         if (this.items.length > 1 && (this.items[0]) != null && (this.items[1]) != null) {
-            return ((this.items[1]).b() - (this.items[0]).b()) > 85;
+            return ((this.items[1]).getTop() - (this.items[0]).getTop()) > 85;
         } else
             return false;
     }
@@ -1152,15 +1156,15 @@ public class MenuLayout implements Tickable {
     public void onItemSelectedWithProgress(int selectedIndex){
         this.clearIndicators();
         // Items without an n() glyph are skipped.
-        if ((this.items[selectedIndex]) instanceof ProgressButton && ((ProgressButton) this.items[selectedIndex]).n() != null) {
-            ((ProgressButton) this.items[selectedIndex]).n().a(1);
+        if ((this.items[selectedIndex]) instanceof ProgressButton && ((ProgressButton) this.items[selectedIndex]).getProgressIndicator() != null) {
+            ((ProgressButton) this.items[selectedIndex]).getProgressIndicator().setState(1);
         }
     }
 
     public void clearIndicators() {
         for(int i=0; i<this.items.length; i++) {
-            if ((this.items[i]) instanceof ProgressButton && ((ProgressButton)this.items[i]).n() != null) {
-                ((ProgressButton) this.items[i]).n().a(0);
+            if ((this.items[i]) instanceof ProgressButton && ((ProgressButton)this.items[i]).getProgressIndicator() != null) {
+                ((ProgressButton) this.items[i]).getProgressIndicator().setState(0);
             }     
         }
     }

@@ -17,6 +17,8 @@ public abstract class MenuScene extends Timer {
     protected Service sceneLoader;
     protected TaskRunner taskRunner;
     protected BaseEvent overlay;
+    protected Menu firstOptionNode;
+    protected Menu secondOptionNode;
 
     /**
      * The runner is started before startLoading, which submits the LoadTask to it.
@@ -175,9 +177,9 @@ public abstract class MenuScene extends Timer {
         if(item == null) {
             return false;
         }
-        int count = item.getItemCount();
+        int count = item.getTrackCount();
         for(int i = 0; i < count; ++i) {
-            if(item.getItem(i + 1).getTrackType().equals(TrackType.commentary)) {
+            if(item.getTrack(i + 1).getType().equals(TrackType.commentary)) {
                 return true;
             }
         }
@@ -198,7 +200,7 @@ public abstract class MenuScene extends Timer {
     }
 
     public void setActiveNode(Menu node) {
-        setActiveNodeAt(node, node != null ? node.getPosition() : -1);
+        setActiveNodeAt(node, node != null ? node.getSelection() : -1);
     }
 
     public void setActiveNodeAt(Menu node, int position) {
@@ -211,7 +213,7 @@ public abstract class MenuScene extends Timer {
 
         if(oldNode == null) {
             if(activeNode != null) {
-                if (activeNode.getNext() != null) {
+                if (activeNode.getParent() != null) {
                     player.showItem(activeNode, position);
                 } else {
                     player.transitionTo(oldNode, activeNode, position);
@@ -220,11 +222,11 @@ public abstract class MenuScene extends Timer {
             return;
         }
 
-        // Order matters: if node is null and oldNode has no next, the second test matches first,
+        // Order matters: if node is null and oldNode has no parent, the second test matches first,
         // so swapItems runs and setItemEnabled is skipped.
-        if(activeNode != null && activeNode.getNext() == oldNode) {
+        if(activeNode != null && activeNode.getParent() == oldNode) {
             player.transitionTo(oldNode, activeNode, position);
-        } else if(oldNode.getNext() == activeNode) {
+        } else if(oldNode.getParent() == activeNode) {
             player.swapItems(oldNode, activeNode, position);
         } else if(activeNode == null) {
             player.setItemEnabled(oldNode, false);
@@ -234,18 +236,18 @@ public abstract class MenuScene extends Timer {
     }
 
     /**
-     * Calls swapItems for each node from activeNode along getNext, stopping before focusNode or at
+     * Calls swapItems for each node from activeNode along getParent, stopping before focusNode or at
      * null. activeNode is focusNode afterwards.
      */
     protected void detachNodes(Menu node, int position) {
-        for(Menu current = activeNode; current != focusNode && current != null; current = current.getNext()) {
+        for(Menu current = activeNode; current != focusNode && current != null; current = current.getParent()) {
             player.swapItems(current, node, position);
         }
         activeNode = focusNode;
     }
 
     /**
-     * Moves to the focus node's next, at that node's index or at -1 if there is none. Without a
+     * Moves to the focus node's parent, at that node's selection or at -1 if there is none. Without a
      * focus node nothing changes.
      */
     public void restoreFocus() {
@@ -254,10 +256,10 @@ public abstract class MenuScene extends Timer {
         }
 
         int state = -1;
-        if(focusNode.getNext() != null) {
-            state = focusNode.getNext().getIndex();
+        if(focusNode.getParent() != null) {
+            state = focusNode.getParent().getSelection();
         }
-        setActiveNodeAt(focusNode.getNext(), state);
+        setActiveNodeAt(focusNode.getParent(), state);
     }
 
     public void clearActiveNode() {
@@ -283,7 +285,7 @@ public abstract class MenuScene extends Timer {
     }
 
     /**
-     * Matches by identity along the getNext chain, so a null node gives false.
+     * Matches by identity along the getParent chain, so a null node gives false.
      */
     public boolean containsNode(Menu node) {
         Menu current = activeNode;
@@ -291,7 +293,7 @@ public abstract class MenuScene extends Timer {
             if(current == node) {
                 return true;
             }
-            current = current.getNext();
+            current = current.getParent();
         }
         return false;
     }
@@ -438,5 +440,28 @@ public abstract class MenuScene extends Timer {
     public BaseEvent getOverlay() {
         return overlay;
     }
+
+    /**
+     * The controller made by createPlayer, as the controller class.
+     */
+    public WBController getPlaybackManager() {
+        return (WBController) player;
+    }
+
+    public abstract boolean containsItem(MainItem item);
+
+    public abstract int episodesPerColumn();
+
+    public abstract int getMenuMode();
+
+    public abstract int getPlaylistIndex();
+
+    public abstract void hideMenu();
+
+    public abstract void setCurrentDepth(int depth);
+
+    public abstract void setEnabled(boolean enabled);
+
+    public abstract boolean usesPlayerChapters();
 
 }

@@ -3,8 +3,8 @@ package unnamed;
 public class ModuleRegistry extends AbstractHandlerSet{
 
     private ImageAssets timers;
-    private SharedImageAssets counters;
-    private DialogImageAssets states;
+    private SpriteAtlas counters;
+    private SpriteSheetRegistry states;
 
     /**
      * Asset holders and the root screen are created and FontStyle.init runs before any handler
@@ -12,9 +12,9 @@ public class ModuleRegistry extends AbstractHandlerSet{
      */
     public ModuleRegistry(MenuHost host){
         super(host);
-        counters = new SharedImageAssets();
+        counters = new SpriteAtlas();
         timers = new ImageAssets();
-        states = new DialogImageAssets();
+        states = new SpriteSheetRegistry();
         root = new RootScreen(host);
         FontStyle.init();
         registerHandlers(host);
@@ -22,20 +22,20 @@ public class ModuleRegistry extends AbstractHandlerSet{
 
     protected void registerHandlers(MenuHost host){
         // Keys are boxed ids; getHandler returns null for any id not registered here.
-        handlers.put(new Integer(100), new MenuScreen100(host));
-        handlers.put(new Integer(101), new MenuScreen101(host));
-        handlers.put(new Integer(104), new MenuScreen104(host));
-        handlers.put(new Integer(105), new MenuScreen105(host));
-        handlers.put(new Integer(102), new MenuScreen102(host));
-        handlers.put(new Integer(109), new MenuScreen109(host));
-        handlers.put(new Integer(116), new MenuScreen116(host));
-        handlers.put(new Integer(107), new MenuScreen107(host));
-        handlers.put(new Integer(110), new MenuScreen110(host));
-        handlers.put(new Integer(111), new MenuScreen111(host));
-        handlers.put(new Integer(112), new MenuScreen112(host));
-        handlers.put(new Integer(1), new MenuScreen1(host));
-        handlers.put(new Integer(2), new MenuScreen2(host));
-        handlers.put(new Integer(3), new MenuScreen3(host));
+        handlers.put(new Integer(100), new MainMenuScreen(host));
+        handlers.put(new Integer(101), new ConfirmDialogScreen((MenuContext) host));
+        handlers.put(new Integer(104), new AudioMenuScreen((MenuContext) host));
+        handlers.put(new Integer(105), new SubtitleMenuScreen((MenuContext) host));
+        handlers.put(new Integer(102), new PagedMenuScreen((MenuContext) host));
+        handlers.put(new Integer(109), new ButtonMenuScreen2(host));
+        handlers.put(new Integer(116), new AudioSubtitleScreen((MenuContext) host));
+        handlers.put(new Integer(107), new AudioSubtitleScreen2(host));
+        handlers.put(new Integer(110), new MenuScreen(host));
+        handlers.put(new Integer(111), new GlyphLayout(host));
+        handlers.put(new Integer(112), new PopupScreen((MenuContext) host));
+        handlers.put(new Integer(1), new ProgressScreen((MenuContext) host));
+        handlers.put(new Integer(2), new PlaybackOverlay(host));
+        handlers.put(new Integer(3), new ButtonMenuScreen(host));
     }
 
     /**
@@ -43,15 +43,15 @@ public class ModuleRegistry extends AbstractHandlerSet{
      * unloads in the same order.
      */
     public void start() throws InterruptedException{
-        timers.load();
-        counters.load();
-        states.load();
+        timers.startImages();
+        counters.awaitImages();
+        states.awaitSheets();
     }
 
     public void stop(){
-        timers.unload();
-        counters.unload();
-        states.unload();
+        timers.stopImages();
+        counters.releaseImages();
+        states.releaseSheets();
     }
 
  }

@@ -26,7 +26,7 @@ public class OffsetSequenceControl extends SequenceControl {
 			{
                 index = 0;
             }
-            target.setFrame(offsets[index]);
+            target.setAlpha(offsets[index]);
         }
 		else 
 		{
@@ -51,7 +51,7 @@ public class OffsetSequenceControl extends SequenceControl {
 			{
                 index = 0;
             }
-            target.setFrame(offsets[index]);        
+            target.setAlpha(offsets[index]);        
 		}
 		else 
 		{

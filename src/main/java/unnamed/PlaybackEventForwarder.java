@@ -19,11 +19,11 @@ class PlaybackEventForwarder implements PlaybackListener {
    }
 
    public void markReached( PlaybackMarkEvent event ) {
-      messageQueue.postMessage( new MarkMessage( event ) );
+      messageQueue.postMessage( new EventMessage( event ) );
    }
 
    public void playItemReached( PlaybackPlayItemEvent event ) {
-      messageQueue.postMessage( new PlayItemMessage( event ) );
+      messageQueue.postMessage( new EventMessage( event ) );
    }
 
 }

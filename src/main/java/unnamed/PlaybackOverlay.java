@@ -45,17 +45,17 @@ public class PlaybackOverlay extends Screen
 						.getTop()
 						- plate.getTop() + progressBarPlate.getHeight(), group
 						.getZOrder());
-		register("group", group);
-		register("menuBackground", cv);
-		register("plate", plate);
-		register("currentTimeText", currentTimeText);
-		register("plateTimeText", plateTimeText);
-		register("endTimeText", endTimeText);
-		register("progressBar", emptyBar);
-		register("progressBarMask", progressBarMask);
+		addElement("group", group);
+		addElement("menuBackground", cv);
+		addElement("plate", plate);
+		addElement("currentTimeText", currentTimeText);
+		addElement("plateTimeText", plateTimeText);
+		addElement("endTimeText", endTimeText);
+		addElement("progressBar", emptyBar);
+		addElement("progressBarMask", progressBarMask);
 		// progressBarPlate is reachable only through this array; it is not registered under a name
 		// of its own.
-		register("glyphs", new Glyph[] { group, plate, currentTimeText, plateTimeText,
+		addElement("glyphs", new Glyph[] { group, plate, currentTimeText, plateTimeText,
 				endTimeText, progressBarPlate, progressBarMask, emptyBar });
 	}
 }

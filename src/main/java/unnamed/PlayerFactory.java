@@ -19,6 +19,11 @@ public class PlayerFactory implements PlayerProvider
 {
 	private PlayerFactoryListener listener;
 
+	public PlayerFactory(PlayerFactoryListener listener)
+	{
+		this.listener = listener;
+	}
+
 	public Player createPlayer(MediaLocator source) throws IOException, NoPlayerException
 	{
 		Player player = Manager.createPlayer(source);

@@ -10,7 +10,7 @@ class PlayerTick implements Tickable {
     /**
      * Refreshes the context on every tick for as long as the scene has no active node.
      */
-    public void onTick() {
+    public void onTimerFired() {
         if(!context.getScene().hasActiveNode()) {
             context.refresh();
         }

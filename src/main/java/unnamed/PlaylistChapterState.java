@@ -2,14 +2,13 @@ package unnamed;
 
 public class PlaylistChapterState extends StreamState
 {
-	PlaybackManager chapterSlider;
+	WBController chapterSlider;
 
-	public PlaylistChapterState(BaseMenuXlet root, DataNode next, WbController bdState, int id)
+	public PlaylistChapterState(BaseMenuXlet root, DataNode next, WBController bdState, int id)
 	{
 		super(root, next, bdState, id);
 
-		// bdState must be a PlaybackManager, or the cast throws ClassCastException.
-		chapterSlider = (PlaybackManager)bdState;
+		chapterSlider = (WBController)bdState;
 	}
 
 	public void dispatch()
@@ -31,12 +30,12 @@ public class PlaylistChapterState extends StreamState
 
 		// Stream numbers are 1-based here. For a normal track, every index up to and including the
 		// last one except the scene's current playlist gets the scene title.
-		if(getPlaylistInfo().getStreams()[getStream() - 1].getType().equals(TrackType.normal))
+		if(getData().getLayers()[getAudioStream() - 1].getType().equals(TrackType.normal))
 		{
-			for(int i = 0; i <= (chapterSlider).getLastIndex(); i++)
+			for(int i = 0; i <= (chapterSlider).getLastChapterIndex(); i++)
 			{
 				if (i != getScene().getPlaylistIndex())
-					(chapterSlider).setTitleForIndex(i, getScene().getTitle());
+					(chapterSlider).setOffset(getScene().getTitle(), i);
 			}
 		}
 	}
@@ -52,7 +51,7 @@ public class PlaylistChapterState extends StreamState
 		// playlist and fall back to advanceChapter when none is found.
 		if (RegisterState.isOverlayVisible())
 		{
-			if ( chapter == (chapterSlider).getLastIndex())
+			if ( chapter == (chapterSlider).getLastChapterIndex())
 			{
 				/* If we are on the last chapter wrap around to the first chapter. */
 				(chapterSlider).setCurrentIndex(true, 0);
@@ -66,7 +65,7 @@ public class PlaylistChapterState extends StreamState
 				exitToMenu();
 
 				// A chapter of 0 is looked up as 100; any other value is looked up as itself.
-				MenuItem nextPlaylist = (chapterSlider).findPlaylist(false, chapter == 0 ? 100 : chapter, getStreamInfo(getStream()));
+				MenuItem nextPlaylist = (chapterSlider).findPlaylist(false, chapter == 0 ? 100 : chapter, getStreamType(getAudioStream()));
 
 				if(nextPlaylist != null)
 				{
@@ -86,7 +85,7 @@ public class PlaylistChapterState extends StreamState
 			// The start time is cleared to -1 before the next playlist or chapter is chosen.
 			setStartTime(-1L);
 
-			if ( chapter == (chapterSlider).getLastIndex())
+			if ( chapter == (chapterSlider).getLastChapterIndex())
 			{
 				/* If we are on the last chapter wrap around to the first chapter. */
 				super.onPlaylistEnd();
@@ -95,7 +94,7 @@ public class PlaylistChapterState extends StreamState
 			else
 			{
 				/* Not at the end, go to the next chapter */
-				MenuItem nextPlaylist = (chapterSlider).findPlaylist(false, chapter == 0 ? 100 : chapter, getStreamInfo(getStream()));
+				MenuItem nextPlaylist = (chapterSlider).findPlaylist(false, chapter == 0 ? 100 : chapter, getStreamType(getAudioStream()));
 
 				if(nextPlaylist != null)
 				{
@@ -153,12 +152,12 @@ public class PlaylistChapterState extends StreamState
 		{
 			int chapter = RegisterState.getLanguageState();
 			// Clamped at the last index: with last 5, chapter 2 becomes 3 and chapter 5 stays 5.
-			int newChapter = chapter < (chapterSlider).getLastIndex() ? chapter + 1 : chapter;
+			int newChapter = chapter < (chapterSlider).getLastChapterIndex() ? chapter + 1 : chapter;
 
 			(chapterSlider).setCurrentIndex(false, newChapter);
 			applyChapterIndex(newChapter);
 
-			xlet.chapterMenu.setFocus(1);
+			xlet.chapterMenu.selectButton(1);
 			getScene().resetPlayer();
 		}
 	}

@@ -96,4 +96,15 @@ public interface PlaylistControl
 	public boolean isFinished();
 
 	public void close();
+
+	/**
+	 * Build the playlists and menus from the playlist table.
+	 */
+	public void start();
+
+	public MenuItem findPlaylistByLanguage(byte type, ControlId language);
+
+	public void selectSubtitleStream(int stream, int pending);
+
+	public int getSubIndex();
 }

@@ -7,6 +7,6 @@ final class PlaylistItemComparator implements Comparator {
 		MenuItem item1 = (MenuItem) o1;
 		MenuItem item2 = (MenuItem) o2;
 		// Ascending playlist number; 5 against 12 gives -7.
-		return item1.getPlaylistInfo().getPlaylistNumber() - item2.getPlaylistInfo().getPlaylistNumber();
+		return item1.getNumber() - item2.getNumber();
 	}
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 class RefreshRunnable implements Runnable
 {
-	private final PlaybackManager owner;
+	private final WBController owner;
 
-	RefreshRunnable(PlaybackManager owner)
+	RefreshRunnable(WBController owner)
 	{
 		this.owner = owner;
 	}
 
 	public void run()
 	{
-		// Runs PlaybackManager.refresh for the owner each time run is called.
-		PlaybackManager.refresh(this.owner);
+		// Runs the owner's refresh each time run is called.
+		this.owner.refresh();
 	}
 }

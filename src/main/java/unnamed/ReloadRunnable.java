@@ -2,15 +2,15 @@ package unnamed;
 
 class ReloadRunnable implements Runnable
 {
-	private final PlaybackManager owner;
+	private final WBController owner;
 
-	ReloadRunnable(PlaybackManager owner)
+	ReloadRunnable(WBController owner)
 	{
 		this.owner = owner;
 	}
 
 	public void run()
 	{
-		( (PlaylistChapterState) PlaybackManager.xletOf(this.owner).getPlaylistManager().getCurrentItem()).advanceChapter();
+		( (PlaylistChapterState) this.owner.getCurrentItem()).advanceChapter();
 	}
 }

@@ -22,7 +22,7 @@ class ResourceLoadTask implements BackgroundTask
 			Dialogs.init();
 		}
 
-		((WbController) BaseMenuXlet.controllerOf(application)).initPlaylistTable();
+		((WBController) BaseMenuXlet.controllerOf(application)).initPlaylistTable();
 
 		BaseMenuXlet.setResources(application, BaseMenuXlet.loaderOf(application).loadResources());
 
@@ -46,7 +46,7 @@ class ResourceLoadTask implements BackgroundTask
 		{
 			throwable.printStackTrace();
 			Log.write(2, "loadResources", throwable);
-			( (AppErrorHandler) application).handleLoadError();
+			( (BaseMenuXlet) application).handleLoadError();
 		}
 	}
 

@@ -11,17 +11,17 @@ public class ResumableTask extends StatusScreen
 
 	/**
 	 * Starts the playlist of this entry.
-	 * @see StatusScreen#showStatus()
+	 * @see StatusScreen#play()
 	 */
-	public void showStatus() {
-		( (WbController) ( (MenuScene) player).getPlayer()).startPlaylist(2, 8, getUserData());
+	public void play() {
+		( (WBController) ( (MenuScene) player).getPlayer()).startPlaylist(2, 8, getStartTime());
 	}
 
 	public void onResume() {
 		super.onResume();
 
 		// Needs the player to hold an item for this entry's user data.
-		if (((MenuScene) player).getPlayer().findItem(this.getUserData()).getPlaylistInfo().isInteractive()) {
+		if (((MenuScene) player).getPlayer().getStateAt((int) this.getStartTime()).getData().isInteractive()) {
 			player.enableMenu(true, true);
 		}
 	}
@@ -43,6 +43,6 @@ public class ResumableTask extends StatusScreen
 	public void scheduleTask() {
 		player.setMenuActive( false);
 		// plays this entry's playlist again, with this object as its listener
-		Bluray.play(getUserData(), 2, this);
+		Bluray.play(getStartTime(), 2, this);
 	}
 }

@@ -98,14 +98,14 @@ public class SceneManager {
     }
 
     public static Image createBuffer(int width, int height) {
-        Log.logValues(1, "Creating buffer:", width, height);
+        Log.write(1, "Creating buffer: " + width + "x" + height);
 
         return new DVBBufferedImage(width, height);
     }
 
     public static void destroyBuffer(Image image) {
         if(image != null) {
-            Log.log(1, "Destroying buffer");
+            Log.write(1, "Destroying buffer");
             // Only images made by createBuffer may be passed here. Any other Image type fails the
             // DVBBufferedImage cast after it has been flushed.
             image.flush();
@@ -215,6 +215,26 @@ public class SceneManager {
             for(int i = 0; i < size; i++) {
                 ((KeyListener)keyListeners.get(i)).keyTyped(event);
             }
+        }
+    }
+
+    /** The glyph tree drawn by renderOverlay (the root screen). */
+    static void setOverlay(Drawable drawable) {
+        overlay = drawable;
+    }
+
+    /** Paints the drawable onto the scene now, on the calling thread. */
+    static void draw(Drawable drawable) {
+        if(graphics != null) {
+            drawable.paint(graphics);
+            sync2();
+        }
+    }
+
+    /** Asks the canvas to draw again; its paint posts renderOverlay to the message queue. */
+    static void repaint() {
+        if(canvas != null) {
+            canvas.repaint();
         }
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 class SeekAwareListener extends InteractivePlaylist
 {
 	private final DataNode context;
-	private final PlaybackManager owner;
+	private final WBController owner;
 
-	SeekAwareListener(PlaybackManager owner, MenuScene application, DataNode menu, DataNode context)
+	SeekAwareListener(WBController owner, MenuScene application, DataNode menu, DataNode context)
 	{
 		super(application, menu);
 		this.owner = owner;

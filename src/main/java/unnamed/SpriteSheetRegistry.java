@@ -153,6 +153,19 @@ public class SpriteSheetRegistry
 	public static ButtonImage langSubOffSelSprite;
 	
 	//Some defaults
+	public static ButtonImage menuBackground;
+	public static ButtonImage toggleNormal;
+	public static ButtonImage toggleFocused;
+	public static ButtonImage toggleAltNormal;
+	public static ButtonImage toggleAltFocused;
+	public static ButtonImage secondButtonNormal;
+	public static ButtonImage secondButtonFocused;
+	public static ButtonImage thirdButtonNormal;
+	public static ButtonImage thirdButtonFocused;
+	public static ButtonImage fourthButtonNormal;
+	public static ButtonImage fourthButtonFocused;
+	public static ButtonImage fifthButtonNormal;
+	public static ButtonImage fifthButtonFocused;
 	public static ButtonImage currentAudioNormal;
 	public static ButtonImage currentAudioSelected;
 	
@@ -208,7 +221,7 @@ public class SpriteSheetRegistry
 	private void loadSheets() {
 		String[] names = getSheetFileNames();
 		// The names are relative, so the directory is set before either load.
-		ImageLoader.setDirectory(vfsJarDir);
+		ImageLoader.setBaseDirectory(vfsJarDir);
 		spriteSheet1 = ImageLoader.loadImage(names[0]);
 		spriteSheet2 = ImageLoader.loadImage(names[1]);
 	}
@@ -372,6 +385,21 @@ public class SpriteSheetRegistry
 
 	private void aliasCurrentSprites()
 	{
+		// The main menu screen's names for its bar and its five buttons (play/resume toggle,
+		// scene selection, special features, audio, subtitles).
+		menuBackground = mmBarSprite;
+		toggleNormal = mmPlayNorSprite;
+		toggleFocused = mmPlaySelSprite;
+		toggleAltNormal = mmResumeNorSprite;
+		toggleAltFocused = mmResumeSelSprite;
+		secondButtonNormal = mmSsNorSprite;
+		secondButtonFocused = mmSsSelSprite;
+		thirdButtonNormal = mmSfNorSprite;
+		thirdButtonFocused = mmSfSelSprite;
+		fourthButtonNormal = mmAudNorSprite;
+		fourthButtonFocused = mmAudSelSprite;
+		fifthButtonNormal = mmSubNorSprite;
+		fifthButtonFocused = mmSubSelSprite;
 		// Set last so these point at the lang_aud_07 objects this instance just created. Assigning
 		// the lang_aud_07 fields elsewhere later does not move them.
 		currentAudioNormal = langAud07NorSprite;

@@ -17,9 +17,9 @@ public class StatusScreen extends MenuItem {
     }
 
     /**
-     * Requires the scene's player to be a WbController.
+     * Requires the scene's player to be a WBController.
      */
     public void play() {
-        ((WbController)((MenuScene)player).getPlayer()).startPlaylist(1, 8, getStartTime());
+        ((WBController)((MenuScene)player).getPlayer()).startPlaylist(1, 8, getStartTime());
     }
 }

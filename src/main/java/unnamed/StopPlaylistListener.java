@@ -2,9 +2,9 @@ package unnamed;
 
 class StopPlaylistListener extends VamPlaylistListener
 {
-	private final PlaybackManager owner;
+	private final WBController owner;
 
-	StopPlaylistListener(PlaybackManager owner, BaseMenuXlet application)
+	StopPlaylistListener(WBController owner, BaseMenuXlet application)
 	{
 		super(application);
 		this.owner = owner;

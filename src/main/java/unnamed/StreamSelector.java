@@ -7,42 +7,42 @@ public class StreamSelector implements TrackSelector {
     public int streamIndex;
     public MenuItem current;
 
-    public void select() {
+    public void performAction() {
         int completionAction = -1;
         MenuItem completionItem = null;
 
         try {
             // If the lookup for the current language gives null, the NullPointerException from
             // getValue leads to a second lookup with ControlId.DEFAULT.
-            streamIndex = player.getPlaybackManager().findStream((byte)119, episodeIndex, player.getCurrentLanguage()).getValue();
+            streamIndex = player.getPlaybackManager().findPlaylistByIndexAndLanguage((byte)119, episodeIndex, player.getCurrentLanguage()).getNumber();
         } catch(NullPointerException e) {
-            streamIndex = player.getPlaybackManager().findStream((byte)119, episodeIndex, ControlId.DEFAULT).getValue();
+            streamIndex = player.getPlaybackManager().findPlaylistByIndexAndLanguage((byte)119, episodeIndex, ControlId.DEFAULT).getNumber();
         }
 
         //find an item to play before switching
         if(player.getLanguageMode() == ControlId.DEFAULT) {
-            if(player.getPlaybackManager().findEntry((byte)120, episodeIndex) != null) {
-                completionAction = player.getPlaybackManager().findEntryForLanguage((byte)120, ControlId.DEFAULT).getValue();
-                completionItem = ((MenuScene)player).getPlayer().getItem(completionAction);
+            if(player.getPlaybackManager().findPlaylistByIndex((byte)120, episodeIndex) != null) {
+                completionAction = player.getPlaybackManager().findPlaylistByLanguage((byte)120, ControlId.DEFAULT).getNumber();
+                completionItem = ((MenuScene)player).getPlayer().getStateAt(completionAction);
             }
         } else if((player.getCurrentLanguage() == ControlId.BACKUP_GROUP) || (player.getCurrentLanguage() == ControlId.BACKUP_FIRST) || (player.getCurrentLanguage() == ControlId.BACKUP_SECOND)) {
             // For backup languages the item is found through the scene's player, keyed by the
             // current language, rather than through the playback manager.
-            if(player.getPlaybackManager().findEntry((byte)121, episodeIndex) != null) {
-                completionAction = ((MenuScene)player).getPlayer().findEntryForLanguage((byte)121, player.getCurrentLanguage()).getValue();
-                completionItem = ((MenuScene)player).getPlayer().getItem(completionAction);
+            if(player.getPlaybackManager().findPlaylistByIndex((byte)121, episodeIndex) != null) {
+                completionAction = ((MenuScene)player).getPlayer().findPlaylistByLanguage((byte)121, player.getCurrentLanguage()).getNumber();
+                completionItem = ((MenuScene)player).getPlayer().getStateAt(completionAction);
             }
         }
 
-        current = ((MenuScene)player).getPlayer().getItem(streamIndex);
+        current = ((MenuScene)player).getPlayer().getStateAt(streamIndex);
         // The active node is removed before either branch runs, so it is gone whether playback
         // starts now or after the completion item.
-        player.getPlaybackManager().removeNode(((MenuScene)player).getActiveNode());
+        player.getPlaybackManager().removeItem(((MenuScene)player).getActiveNode());
 
         if(completionItem != null) {
             // If the resume handler already holds this stream with a stored position (not -1), the
             // completion item is skipped and the stream is committed straight away.
-            if((player.getPlaybackManager().getResumeHandler().getStatus() == streamIndex) && (player.getPlaybackManager().getResumeHandler().getPosition() != -1L)) {
+            if((player.getPlaybackManager().getResumeHandler().getIndex() == streamIndex) && (player.getPlaybackManager().getResumeHandler().getSeekTime() != -1L)) {
                 commit();
             } else {
                 // Otherwise the completion item plays first, with an ActionRunnable for this
@@ -62,9 +62,9 @@ public class StreamSelector implements TrackSelector {
      */
     public void commit() {
         updateTrackSelection();
-        player.getPlaybackManager().getResumeHandler().setTime(current.getStartTime());
+        player.getPlaybackManager().getResumeHandler().setSeekTime((int) current.getStartTime());
         player.clearActiveNode();
-        player.getPlaybackManager().startPlayback(1, 2, streamIndex);
+        player.getPlaybackManager().startPlaylist(1, 2, streamIndex);
     }
 
     /**
@@ -72,9 +72,9 @@ public class StreamSelector implements TrackSelector {
      * over to current.
      */
     public void updateTrackSelection() {
-        current.attach(player.getPlaybackManager().getResumeHandler());
-        MainItem inst = ((MenuScene)player).getPlayer().getMainItem();
-        player.getPlaybackManager().getResumeHandler().attach(current);
+        current.setPlaylistListener(player.getPlaybackManager().getResumeHandler());
+        MainItem inst = ((MenuScene)player).getPlayer().getCurrentItem();
+        player.getPlaybackManager().getResumeHandler().setItem(current);
 
         //carry the kind of track selected for the title over to the new stream
         if((inst.getTrack(((MenuScene)player).getTitle()).getType() == TrackType.PRIMARY) || (inst.getTrack(((MenuScene)player).getTitle()).getType() == TrackType.PRIMARY_ALTERNATE)) {
@@ -92,7 +92,7 @@ public class StreamSelector implements TrackSelector {
             current.selectTrack(ps);
 
             //Reselect previous language
-            if((current.getTrack(ps).getType() == TrackType.PRIMARY) && (((inst.getSubTrack(((MenuScene)player).getPlayer().getSubTrackIndex())).getPlacement() == Placement.OVERLAY))) {
+            if((current.getTrack(ps).getType() == TrackType.PRIMARY) && (((inst.getSubTrack(((MenuScene)player).getPlayer().getSubIndex())).getPlacement() == Placement.OVERLAY))) {
                 // Subtitles follow the primary track's language only when the previous sub track
                 // was an overlay.
                 selectLanguage(current.getTrack(ps).getLanguage());

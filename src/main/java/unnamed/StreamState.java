@@ -18,15 +18,15 @@ public class StreamState extends MainItem {
    protected boolean inMenu = false;
    protected DelayedAction navigator;
    
-   public StreamState (BaseMenuXlet xlet, DataNode info, WbController player, int trackIndex) {
+   public StreamState (BaseMenuXlet xlet, DataNode info, WBController player, int trackIndex) {
       super(xlet, info, trackIndex);
-      Log.log( 2,
+      Log.write( 2,
                "WBInteractiveFeaturePlaylist - playlistID = " + info.getNodeId() + " - index = " + info.getDepth() + " - getOffset = " + getOffset() + " - isAtStart() = " + isAtStart()
                        );
       // Start offset is set to -1; the log lines on either side record isAtStart() before and
       // after the change.
-      setStartOffset(-1L);
-      Log.log( 2,
+      setStartTime(-1L);
+      Log.write( 2,
                "WBInteractiveFeaturePlaylist - isAtStart() = " + isAtStart()
                        );
       streams = info.getLayers();
@@ -38,7 +38,7 @@ public class StreamState extends MainItem {
    }
    
    public void refreshOverlay() {
-      getController().startPlaylist(1, 8, getPlaybackTime());
+      getController().startPlaylist(1, 8, getStartTime());
    }
    
    public void onExit () {
@@ -82,16 +82,16 @@ public class StreamState extends MainItem {
       xlet.prepareNext();
       if (xlet.isInMenu()) {
          // Mode 3 when a node is active, otherwise 1.
-         xlet.setMenuMode(((DiscXlet) xlet).hasActiveNode() ? 3 : 1);
+         xlet.setMenuMode(((BaseMenuXlet) xlet).hasActiveNode() ? 3 : 1);
       }
       // This depth test and the one after super.onLeave() are opposites, so exactly one happens:
       // save the resume point or reset.
-      if (xlet.getFirstTopPlaylist().getLevel() == getCurrentNode().getDepth()) {
-         ((WbController) getScene().getPlayer()).setResumePoint(getPlaybackTime(), Bluray.getCurrentTime());
-         ((WbController) getScene().getPlayer()).updatePlaybackState();
+      if (xlet.getFirstTopPlaylist().getData().getDepth() == getCurrentNode().getDepth()) {
+         ((WBController) getScene().getPlayer()).setResumePoint(getNumber(), Bluray.getCurrentTime());
+         ((WBController) getScene().getPlayer()).updatePlaybackState();
       }
       super.onLeave();
-      if (xlet.getFirstTopPlaylist().getLevel() != getCurrentNode().getDepth())
+      if (xlet.getFirstTopPlaylist().getData().getDepth() != getCurrentNode().getDepth())
          this.reset();
    }
    
@@ -108,13 +108,13 @@ public class StreamState extends MainItem {
       // Both flags require the saved bookmark to be the active node; they differ only in the key
       // code.
       boolean isPopupKey = getController().getSavedBookmark() != null
-              && ((DiscXlet) xlet).getActiveNode() == getController().getSavedBookmark() && key == 461;
+              && ((BaseMenuXlet) xlet).getActiveNode() == getController().getSavedBookmark() && key == 461;
       boolean isUpKey = getController().getSavedBookmark() != null
-              && ((DiscXlet) xlet).getActiveNode() == getController().getSavedBookmark() && key == KeyEvent.VK_UP;
+              && ((BaseMenuXlet) xlet).getActiveNode() == getController().getSavedBookmark() && key == KeyEvent.VK_UP;
       // Runs before the deactivate check and skips events that are already consumed.
       handleMenuKey(event);
       // && binds tighter than ||, so this reads (no active node and UP) or isPopupKey or isUpKey.
-      if (((DiscXlet) xlet).getActiveNode() == null && key == KeyEvent.VK_UP || isPopupKey || isUpKey) {
+      if (((BaseMenuXlet) xlet).getActiveNode() == null && key == KeyEvent.VK_UP || isPopupKey || isUpKey) {
          onDeactivate();
       }
    }
@@ -123,10 +123,10 @@ public class StreamState extends MainItem {
       super.onKeyPressed(event);
       // Away from normal speed with no node active, the overlay is shown and the saved bookmark
       // becomes active again.
-      if (((DiscXlet) xlet).getActiveNode() == null && Bluray.getSpeed() != 1.0f) {
+      if (((BaseMenuXlet) xlet).getActiveNode() == null && Bluray.getSpeed() != 1.0f) {
          xlet.setVisible(true);
          if (getController().getSavedBookmark() != null) {
-            ((DiscXlet) xlet).setActiveNode(getController().getSavedBookmark());
+            ((BaseMenuXlet) xlet).setActiveNode(getController().getSavedBookmark());
          }
       }
    }
@@ -139,7 +139,7 @@ public class StreamState extends MainItem {
    
    public void onIdle() {
       // A non-root active node gets twice the timeout that the root menu or no node gets.
-      if ( ((DiscXlet) xlet).getActiveNode() != xlet.rootMenu && ((DiscXlet) xlet).getActiveNode() != null )
+      if ( ((BaseMenuXlet) xlet).getActiveNode() != xlet.rootMenu && ((BaseMenuXlet) xlet).getActiveNode() != null )
          setTimeout(60000);
       else
          setTimeout(30000);
@@ -152,12 +152,12 @@ public class StreamState extends MainItem {
          return;
       // The red key acts only when the current node's child list is not null.
       if (RemoteRedKey.isRedKey( key ) && getCurrentNode().getChildren() != null) {
-         Log.log( 2,
-                  "Showing any menu = " + ((DiscXlet) xlet).hasActiveNode()
+         Log.write( 2,
+                  "Showing any menu = " + ((BaseMenuXlet) xlet).hasActiveNode()
                           );
          // With no active node, the menu is opened. With a node active, the only effect is to
          // clear the popup flag and switch to mode 3.
-         if (!((DiscXlet) xlet).hasActiveNode()) {
+         if (!((BaseMenuXlet) xlet).hasActiveNode()) {
             if (xlet.isInMenu()) {
                xlet.showMainMenu();
                xlet.resetMenuState();
@@ -187,26 +187,26 @@ public class StreamState extends MainItem {
       super.onSelectIndex( index );
       // After the null check, getParent() below is safe to call. Chapter and episode menus refresh
       // whether they are active or the parent of the active node.
-      if (((DiscXlet) xlet).getActiveNode() == null) {
+      if (((BaseMenuXlet) xlet).getActiveNode() == null) {
          return;
       }
-      if (((DiscXlet) xlet).getActiveNode() instanceof ChapterMenu) {
-         ((ChapterMenu)((DiscXlet) xlet).getActiveNode()).onActivate();
+      if (((BaseMenuXlet) xlet).getActiveNode() instanceof ChapterMenu) {
+         ((ChapterMenu)((BaseMenuXlet) xlet).getActiveNode()).onActivate();
       }
-      if (((DiscXlet) xlet).getActiveNode().getParent() instanceof ChapterMenu) {
-         ((ChapterMenu)((DiscXlet) xlet).getActiveNode().getParent()).onActivate();
+      if (((BaseMenuXlet) xlet).getActiveNode().getParent() instanceof ChapterMenu) {
+         ((ChapterMenu)((BaseMenuXlet) xlet).getActiveNode().getParent()).onActivate();
       }
-      if (((DiscXlet) xlet).getActiveNode() instanceof EpisodeMenu) {
-         ((EpisodeMenu)((DiscXlet) xlet).getActiveNode()).onActivate();
+      if (((BaseMenuXlet) xlet).getActiveNode() instanceof EpisodeMenu) {
+         ((EpisodeMenu)((BaseMenuXlet) xlet).getActiveNode()).onActivate();
       }
-      if (((DiscXlet) xlet).getActiveNode().getParent() instanceof EpisodeMenu) {
-         ((EpisodeMenu)((DiscXlet) xlet).getActiveNode().getParent()).onActivate();
+      if (((BaseMenuXlet) xlet).getActiveNode().getParent() instanceof EpisodeMenu) {
+         ((EpisodeMenu)((BaseMenuXlet) xlet).getActiveNode().getParent()).onActivate();
       }
-      getController().setStreamsForPlaylist( getPlaybackTime(), new int[]{ ((DiscXlet) xlet).getTitle(), ((DiscXlet) xlet).getAudioStream(), subtitleFlag() });
+      getController().setStreamsForPlaylist( getNumber(), new int[]{ ((BaseMenuXlet) xlet).getTitle(), ((BaseMenuXlet) xlet).getAudioStream(), subtitleFlag() });
    }
    
    public void onStreamChanged (int streamIndex, boolean isJumpEnabled) {
-      if (!((DiscXlet) xlet).containsNode( xlet.rootMenu ) ) {
+      if (!((BaseMenuXlet) xlet).containsNode( xlet.rootMenu ) ) {
          xlet.setStreamIndex( streamIndex );
          xlet.setStreamEnabled( isJumpEnabled );
       }
@@ -235,23 +235,23 @@ public class StreamState extends MainItem {
          jumpEnabled = true;
       }
       super.onStreamChanged( streamIndex, isJumpEnabled );
-      if (((DiscXlet) xlet).getActiveNode() == null) {
+      if (((BaseMenuXlet) xlet).getActiveNode() == null) {
          return;
       }
-      if (((DiscXlet) xlet).getActiveNode() instanceof SubtitleMenu) {
-         ((SubtitleMenu)((DiscXlet) xlet).getActiveNode()).onActivate();
+      if (((BaseMenuXlet) xlet).getActiveNode() instanceof SubtitleMenu) {
+         ((SubtitleMenu)((BaseMenuXlet) xlet).getActiveNode()).onActivate();
       }
-      if (((DiscXlet) xlet).getActiveNode().getParent() instanceof SubtitleMenu) {
-         ((SubtitleMenu)((DiscXlet) xlet).getActiveNode().getParent()).onActivate();
+      if (((BaseMenuXlet) xlet).getActiveNode().getParent() instanceof SubtitleMenu) {
+         ((SubtitleMenu)((BaseMenuXlet) xlet).getActiveNode().getParent()).onActivate();
       }
-      getController().setStreamsForPlaylist( getPlaybackTime(), new int[]{ ((DiscXlet) xlet).getTitle(), ((DiscXlet) xlet).getAudioStream(), subtitleFlag() });
+      getController().setStreamsForPlaylist( getNumber(), new int[]{ ((BaseMenuXlet) xlet).getTitle(), ((BaseMenuXlet) xlet).getAudioStream(), subtitleFlag() });
    }
    
    /**
     * Sent as the third element of the stream array: 1 when subtitles are on, 0 when off.
     */
    protected int subtitleFlag() {
-      return ((DiscXlet) xlet).isSubtitleOn() ? 1 : 0;
+      return ((BaseMenuXlet) xlet).isSubtitleOn() ? 1 : 0;
    }
    
    /**
@@ -260,7 +260,7 @@ public class StreamState extends MainItem {
     */
    public ControlId getStreamType (int streamId) {
       for (int j=0; j<streams.length; j++) {
-         if (streams[j].getStreamId() == streamId) {
+         if (streams[j].getNumber() == streamId) {
             return streams[j].getLanguage() == ControlId.UNSPECIFIED ? ControlId.DEFAULT : streams[j].getLanguage();
          }
       }
@@ -269,7 +269,7 @@ public class StreamState extends MainItem {
    
    public ControlId getTrackType (int streamId) {
       for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getStreamId() == streamId) {
+         if (tracks[j].getNumber() == streamId) {
             return tracks[j].getLanguage();
          }
       }
@@ -291,13 +291,13 @@ public class StreamState extends MainItem {
     */
    public int findStreamId (ControlId streamType, TrackType audioTrackType) {
       for (int j=0; j<streams.length; j++) {
-         if (typesMatch( streamType, streams[j].getLanguage() ) && streams[j].getTrackType() == audioTrackType) {
-            return streams[j].getStreamId();
+         if (typesMatch( streamType, streams[j].getLanguage() ) && streams[j].getType() == audioTrackType) {
+            return streams[j].getNumber();
          }
       }
       for (int j=0; j<streams.length; j++) {
-         if (typesMatch( streamType, LanguageResolver.resolve(streams[j].getLanguage().toString()) ) && streams[j].getTrackType() == audioTrackType) {
-            return streams[j].getStreamId();
+         if (typesMatch( streamType, LanguageResolver.resolve(streams[j].getLanguage().toString()) ) && streams[j].getType() == audioTrackType) {
+            return streams[j].getNumber();
          }
       }
       return -1;
@@ -341,7 +341,7 @@ public class StreamState extends MainItem {
       // The fallback test looks at level 0, while the lookup below uses the selected node's level.
       if (streamType.equals( ControlId.GROUP_3_VARIANT ) && findTrackId( streamType, TrackType.normal, Placement.PRIMARY ) == -1)
          streamType = ControlId.GROUP_3;
-      int level = getNodeAt( getSelectedIndex() ).getLevel();
+      int level = getNodeAt( getSelectedIndex() ).getDepth();
       return findTrackIdAt( streamType, TrackType.normal, Placement.PRIMARY, level );
    }
   
@@ -359,13 +359,13 @@ public class StreamState extends MainItem {
     */
    public int findTrackIdAt (ControlId streamType, TrackType audioTrackType, Placement placement, int level) {
       for (int j=0; j<tracks.length; j++) {
-         if (typesMatch( streamType, tracks[j].getLanguage() ) && tracks[j].getTrackType() == audioTrackType && tracks[j].getPlacement() == placement && tracks[j].getSequence() == level) {
-            return tracks[j].getStreamId();
+         if (typesMatch( streamType, tracks[j].getLanguage() ) && tracks[j].getType() == audioTrackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
+            return tracks[j].getNumber();
          }
       }
       for (int j=0; j<tracks.length; j++) {
-         if (typesMatch( streamType, LanguageResolver.resolve(tracks[j].getLanguage().toString()) ) && tracks[j].getTrackType() == audioTrackType && tracks[j].getPlacement() == placement && tracks[j].getSequence() == level) {
-            return tracks[j].getStreamId();
+         if (typesMatch( streamType, LanguageResolver.resolve(tracks[j].getLanguage().toString()) ) && tracks[j].getType() == audioTrackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
+            return tracks[j].getNumber();
          }
       }
       return -1;
@@ -378,7 +378,7 @@ public class StreamState extends MainItem {
    public int findFirstTrackId() {
       for (int j=0; j<tracks.length; j++) {
          if (Placement.STANDARD == tracks[j].getPlacement()) {
-            return tracks[j].getStreamId();
+            return tracks[j].getNumber();
          }
       }
       return findDefaultTrackId( ControlId.DEFAULT );
@@ -389,7 +389,7 @@ public class StreamState extends MainItem {
     */
    public boolean isPrimaryTrack (int trackId) {
       for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getStreamId() == trackId) {
+         if (tracks[j].getNumber() == trackId) {
             return tracks[j].getPlacement() == Placement.PRIMARY;
          }
       }
@@ -398,7 +398,7 @@ public class StreamState extends MainItem {
   
    public boolean isSecondaryTrack (int trackId) {
       for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getStreamId() == trackId) {
+         if (tracks[j].getNumber() == trackId) {
             return tracks[j].getPlacement() == Placement.SECONDARY;
          }
       }
@@ -419,8 +419,8 @@ public class StreamState extends MainItem {
     */
    public boolean isAudioTrack (int trackIndex) {
       for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getStreamId() == trackIndex) {
-            return tracks[j].getTrackType()==TrackType.commentary;
+         if (tracks[j].getNumber() == trackIndex) {
+            return tracks[j].getType()==TrackType.commentary;
          }
       }
       return false;
@@ -448,15 +448,15 @@ public class StreamState extends MainItem {
          return;
          
       // The saved bookmark is cast to TimedOverlay, so it has to be one.
-      if (getController().getSavedBookmark() != null && ((DiscXlet) xlet).containsNode( getController().getSavedBookmark() )) {
+      if (getController().getSavedBookmark() != null && ((BaseMenuXlet) xlet).containsNode( getController().getSavedBookmark() )) {
          ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
       }
       // An existing active node is left in place; only with none is the bookmark made active.
-      if (((DiscXlet) xlet).hasActiveNode())
+      if (((BaseMenuXlet) xlet).hasActiveNode())
          return;
       xlet.setVisible(true);
       if (getController().getSavedBookmark() != null) {
-         ((DiscXlet) xlet).setActiveNode(getController().getSavedBookmark());
+         ((BaseMenuXlet) xlet).setActiveNode(getController().getSavedBookmark());
          ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
       }
    }
@@ -470,7 +470,7 @@ public class StreamState extends MainItem {
       // Away from normal speed the bookmark is restored. At speed 1.0 the overlay is hidden.
       if (Bluray.getSpeed() != 1.0f) {
          if (getController().getSavedBookmark() != null) {
-            ((DiscXlet) xlet).setActiveNode(getController().getSavedBookmark());
+            ((BaseMenuXlet) xlet).setActiveNode(getController().getSavedBookmark());
             ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
          }
       }
@@ -485,7 +485,7 @@ public class StreamState extends MainItem {
    public boolean isTrackSelected (int index) {
       boolean selected = false;
       for (int j=0; j<streams.length; j++) {
-         if (streams[j].getStreamId() == index && streams[j].getTrackType() == TrackType.commentary) {
+         if (streams[j].getNumber() == index && streams[j].getType() == TrackType.commentary) {
             selected = true;
          }
       }
@@ -495,16 +495,16 @@ public class StreamState extends MainItem {
    public void onDispose () {
       xlet.setSelectionActive(false);
       inMenu = false;      
-      ((WbController) getScene().getPlayer()).clearResumePoint();
+      ((WBController) getScene().getPlayer()).clearResumePoint();
       xlet.clearState();
       getController().resumeTopMenuOnFirstVam();
       xlet.setEnabled( true );
       super.onDispose();
    }
    
-   protected WbController getController() {
-      // Requires xlet to be a DiscXlet whose player is a WbController; otherwise the cast throws.
-      return (WbController) ((DiscXlet) xlet).getPlayer();
+   protected WBController getController() {
+      // Requires xlet to be a BaseMenuXlet whose player is a WBController; otherwise the cast throws.
+      return (WBController) ((BaseMenuXlet) xlet).getPlayer();
    }
 
    /**

@@ -7,13 +7,13 @@ package unnamed;
 public class SubtitleCardPlaylist extends MenuItem {
     private DataNode playlist;
     protected BaseMenuXlet player;
-    protected WbController controller;
+    protected WBController controller;
     public ControlId language;
     public Stream streams[];
     public int streamNumber = 1, backupStreamNumber = 1;
     public boolean streamShowing = false, backupStreamShowing = false;
 
-    public SubtitleCardPlaylist(BaseMenuXlet player, DataNode node, WbController controller) {
+    public SubtitleCardPlaylist(BaseMenuXlet player, DataNode node, WBController controller) {
         super(player, node);
         this.playlist = node;
         this.player = player;
@@ -46,7 +46,7 @@ public class SubtitleCardPlaylist extends MenuItem {
         ControlId backupLanguage = null;
 
         if(streams.length > 0) {
-            Log.log(2, "WarningCardWithSubtitlesPlaylist: in setSubtitles");
+            Log.write(2, "WarningCardWithSubtitlesPlaylist: in setSubtitles");
 
             // The group values are not stream languages themselves. They must be replaced by a
             // first and a second choice before matching.
@@ -70,18 +70,18 @@ public class SubtitleCardPlaylist extends MenuItem {
             // can carry over.
             for(int i = 0; i < streams.length; i++) {
                 if(streams[i].getLanguage().equals(language)) {
-                    Log.log(2, "WarningCardWithSubtitlesPlaylist: found stream language= " + streams[i].getLanguage());
+                    Log.write(2, "WarningCardWithSubtitlesPlaylist: found stream language= " + streams[i].getLanguage());
                     streamNumber = streams[i].getNumber();
                     streamShowing = true;
-                    Log.log(2, "WarningCardWithSubtitlesPlaylist: stream number = " + streams[i].getNumber() + ", stream showing " + streamShowing);
+                    Log.write(2, "WarningCardWithSubtitlesPlaylist: stream number = " + streams[i].getNumber() + ", stream showing " + streamShowing);
                 }
 
                 if(backupLanguage != null) {
                     if(streams[i].getLanguage().equals(backupLanguage)) {
-                        Log.log(2, "WarningCardWithSubtitlesPlaylist: found backup stream language= " + streams[i].getLanguage());
+                        Log.write(2, "WarningCardWithSubtitlesPlaylist: found backup stream language= " + streams[i].getLanguage());
                         backupStreamNumber = streams[i].getNumber();
                         backupStreamShowing = true;
-                        Log.log(2, "WarningCardWithSubtitlesPlaylist: backup stream number = " + streams[i].getNumber() + ", stream showing " + streamShowing);
+                        Log.write(2, "WarningCardWithSubtitlesPlaylist: backup stream number = " + streams[i].getNumber() + ", stream showing " + streamShowing);
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class SubtitleCardPlaylist extends MenuItem {
             Bluray.setSubtitleStream(streamNumber);
             Bluray.setSubtitleShowing(streamShowing);
 
-            Log.log(2, "WarningCardWithSubtitlesPlaylist: BlurayPlayer.getCurrentSubtitle()= " + Bluray.getCurrentSubtitle());
+            Log.write(2, "WarningCardWithSubtitlesPlaylist: BlurayPlayer.getCurrentSubtitle()= " + Bluray.getSubtitleStream());
         }
     }
 

@@ -10,7 +10,7 @@ public class TimedOverlay extends Button2 implements Tickable {
 
     public void onSelect(int i) {
         clearHighlight();
-        getCursor().setIndicator(i);
+        getCursor().highlightIndicator(i);
         restartTimer();
     }
 
@@ -19,20 +19,20 @@ public class TimedOverlay extends Button2 implements Tickable {
      * unregistered.
      */
     public void onHide() {
-        if(!((MenuScene)owner).hasActiveNode()) {
-            owner.setEnabled(false);
+        if(!((MenuScene)xlet).hasActiveNode()) {
+            xlet.setEnabled(false);
         }
 
-        getCursor().fadeIn();
-        ((Timer)owner).unregister(this);
+        getCursor().fadeIn(0);
+        ((Timer)xlet).cancel(this);
     }
 
     public void onKeyPressed(KeyEvent k) {
         restartTimer();
     }
 
-    public void onTick() {
-        if(((MenuScene)owner).getActiveNode() != this) {
+    public void onTimerFired() {
+        if(((MenuScene)xlet).getActiveNode() != this) {
             return;
         }
 
@@ -43,14 +43,14 @@ public class TimedOverlay extends Button2 implements Tickable {
             return;
         }
 
-        ((MenuScene)owner).restoreFocus();
+        ((MenuScene)xlet).restoreFocus();
     }
 
     /**
      * Unregistering first keeps at most one pending 3000 registration for this overlay.
      */
     public void restartTimer() {
-        ((Timer)owner).unregister(this);
-        ((Timer)owner).register(3000L, this);
+        ((Timer)xlet).cancel(this);
+        ((Timer)xlet).schedule(3000L, this);
     }
 }

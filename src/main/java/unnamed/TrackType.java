@@ -13,6 +13,10 @@ public class TrackType {
     public static final TrackType score = new TrackType("Score");
     public static final TrackType noForced = new TrackType("NoForced");
     public static final TrackType noForcedDescriptive = new TrackType("NoForcedDescriptive");
+    public static final TrackType PRIMARY = new TrackType("Primary");
+    public static final TrackType PRIMARY_ALTERNATE = new TrackType("PrimaryAlternate");
+    public static final TrackType SECONDARY = new TrackType("Secondary");
+    public static final TrackType SUB_PICTURE = new TrackType("SubPicture");
     private final String label;
     
     public TrackType(final String label) {

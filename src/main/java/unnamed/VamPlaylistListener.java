@@ -55,7 +55,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		int[] streams = null;
 		if (!application.isSyncingStreams())
 		{
-			streams = getStreamsForIndex(vam.getPlaylistInfo().getPlaylistNumber());
+			streams = getStreamsForIndex(vam.getNumber());
 		}
 
 		// no stored streams for this playlist: pick them by language
@@ -66,7 +66,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 		vam.setStreams(streams[0], streams[1], streams[2] == 1);
 
-		Log.write(2, "VamPlaylistListener - setVamStreams - vam = " + vam.getUserData());
+		Log.write(2, "VamPlaylistListener - setVamStreams - vam = " + vam.getStartTime());
 		Log.write(2, "VamPlaylistListener - setVamStreams - initialAudioStream = " + streams[0]);
 		Log.write(2, "VamPlaylistListener - setVamStreams - initialSubtitleStream = " + streams[1]);
 		Log.write(2, "VamPlaylistListener - setVamStreams - initialShowingSubtitles = " + (streams[2] == 1));
@@ -84,7 +84,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int[] getStreamsForIndex(int vamNum)
 	{
-		return ( (WbController) ((MenuScene) this.application).getPlayer()).getStreamsForPlaylist(vamNum);
+		return ( (WBController) ((MenuScene) this.application).getPlayer()).getStreamsForPlaylist(vamNum);
 	}
 
 	/**
@@ -99,10 +99,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		int disposition = getForcedSubtitleFlag();
 
 		Log.write(2, "****feature subtitle stream = " + application.getSubtitleStream_MenuOff());
-		Log.write(2, "****feature subtitle stream showing = " + ((WbController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
+		Log.write(2, "****feature subtitle stream showing = " + ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
 
 		// Hide subtitles when the feature subtitle stream is flagged
-		if (((WbController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+		if (((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 		{
 			Log.write(2, "****feature subs are forced");
 			disposition=0;
@@ -119,7 +119,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		if (hasAudioLanguage(languageCode1) && hasSubtitleLanguage(languageCode2))
 		{
 			//force primary subtitles off
-			if (languageCode2 == ControlId.SPECIAL_LANGUAGE && ((WbController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+			if (languageCode2 == ControlId.SPECIAL_LANGUAGE && ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 			{
 				disposition = 0;
 			}
@@ -304,7 +304,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			}
 			// Shown when a subtitle matched a non-default audio language, or when feature
 			// subtitles are already showing.
-			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1) ) || ( ((MenuScene) application).isShowingFeatureSubtitles() );
+			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1) ) || ( ((MenuScene) application).isSubtitleOn() );
 			// With no match, the first subtitle stream is used, hidden. With no subtitle streams,
 			// -1 is passed on.
 			if (newSubtitle == -1) {
@@ -323,10 +323,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			else {
 				newSubtitle = findCurrentSubtitleIndex();
 			}
-			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1)) || ( ((MenuScene) application).isShowingFeatureSubtitles() );
+			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1)) || ( ((MenuScene) application).isSubtitleOn() );
 			// Same fallback as in the other branch.
 			if (newSubtitle == -1) {
-				Stream[] streamList = vam.getPlaylistInfo().getSubtitleStreams();
+				Stream[] streamList = vam.getData().getLinks();
 				if (streamList.length >= 1) {
 					newSubtitle = streamList[0].getNumber();
 				}
@@ -343,10 +343,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndex()
 	{
-		StreamState fileAccessInfo = ((WbController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV();
+		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
-		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.getDefaultSubtitleStream()))
+		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
 		{
 			return -1;
 		}
@@ -399,10 +399,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndexAny()
 	{
-		StreamState fileAccessInfo = ((WbController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV();
+		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
-		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.getDefaultSubtitleStream()))
+		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
 		{
 			return -1;
 		}
@@ -472,12 +472,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected Stream[] getSubtitleStreams()
 	{
-		return player.getPlaylistInfo().getSubtitleStreams();
+		return player.getData().getLinks();
 	}
 
 	protected CodingTypeSegment[] getAudioStreams()
 	{
-		return player.getPlaylistInfo().getAudioStreams();
+		return player.getData().getLayers();
 	}
 
 	/**
@@ -492,8 +492,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - newStream = " + newStream);
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - showing = " + newEnabled);
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - hidingSubtitles = " + hidingSubtitles);
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + ((MenuScene) application).getFeatureSubtitles());
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) application).isShowingFeatureSubtitles());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + ((MenuScene) application).getSubtitleStream());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) application).isSubtitleOn());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getSubtitleStream_MenuOff() = " + application.getSubtitleStream_MenuOff());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getSubtitleStreamShowing_MenuOff() = " + application.getSubtitleStreamShowing_MenuOff());
 
@@ -501,15 +501,15 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		{
 			application.setSubtitleStream_MenuOff(newStream);
 			application.setSubtitleStreamShowing_MenuOff(newEnabled);
-			application.getPlaylistManager().getCurrentItem().setSubtitlesStream(newStream);
-			application.getPlaylistManager().getCurrentItem().setShowingSubtitles(newEnabled);
+			application.getPlaylistManager().getCurrentItem().setSubtitleIndex(newStream);
+			application.getPlaylistManager().getCurrentItem().setSubtitleEnabled(newEnabled);
 
-			PlaybackState.getInstance().setSubtitleStream(newStream);
-			PlaybackState.getInstance().setShowingSubtitles(true);
+			PlaybackState.getInstance().setSubtitleIndex(newStream);
+			PlaybackState.getInstance().setSubtitleVisible(true);
 		}
 
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + ((MenuScene) application).getFeatureSubtitles());
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) application).isShowingFeatureSubtitles());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + ((MenuScene) application).getSubtitleStream());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) application).isSubtitleOn());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getSubtitleStream_MenuOff() = " + application.getSubtitleStream_MenuOff());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getSubtitleStreamShowing_MenuOff() = " + application.getSubtitleStreamShowing_MenuOff());
 	}
@@ -540,8 +540,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	public void onPlay() {
 		super.onPlay();
 
-		if(((MenuScene)application).getPlayer().getItem( (byte) 3) != null) {
-			if (((MenuScene)application).getPlayer().getItem( (byte) 3).getPlaylistInfo().isInteractive()) {
+		if(((MenuScene)application).getPlayer().getStateByKey( (byte) 3) != null) {
+			if (((MenuScene)application).getPlayer().getStateByKey( (byte) 3).getData().isInteractive()) {
 				application.enableMenu(true, false);
 			}
 		}
@@ -565,34 +565,34 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			Log.write(2, "VamPlaylistListener - onStopping - initialShowingSubtitles = " + initialShowingSubtitles);
 
 			Log.write(2, "VamPlaylistListener - onStopping - vam.getAudioStream() = " + player.getAudioStream());
-			Log.write(2, "VamPlaylistListener - onStopping -  vam.getSubtitlesStream() = " + player.getSubtitlesStream());
+			Log.write(2, "VamPlaylistListener - onStopping -  vam.getSubtitleStream() = " + player.getSubtitleStream());
 			Log.write(2, "VamPlaylistListener - onStopping - vam.isShowingSubtitles() = " + player.isShowingSubtitles());
 
 			Log.write(2, "VamPlaylistListener - onStopping - BlurayPlayer.getCurrentAudio() = " + Bluray.getCurrentAudio());
-			Log.write(2, "VamPlaylistListener - onStopping -  BlurayPlayer.getCurrentSubtitle() = " + Bluray.getCurrentSubtitle());
-			Log.write(2, "VamPlaylistListener - onStopping - BlurayPlayer.isShowingSubtitles() = " + Bluray.isShowingSubtitles());
+			Log.write(2, "VamPlaylistListener - onStopping -  BlurayPlayer.getCurrentSubtitle() = " + Bluray.getSubtitleStream());
+			Log.write(2, "VamPlaylistListener - onStopping - BlurayPlayer.isShowingSubtitles() = " + Bluray.isSubtitleShowing());
 
 			int bluPlayerAudio = Bluray.getCurrentAudio();
-			int bluPlayerSubtitle = Bluray.getCurrentSubtitle();
-			boolean bluPlayerShowingSubtitles = Bluray.isShowingSubtitles();
+			int bluPlayerSubtitle = Bluray.getSubtitleStream();
+			boolean bluPlayerShowingSubtitles = Bluray.isSubtitleShowing();
 
 			// A changed stream is kept only if it is from 1 to one less than the list length; with
 			// 4 audio streams that is 1 to 3.
-			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio < application.getPlaylistManager().getCurrentItem().getPlaylistInfo().getAudioStreams().length)
+			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio < application.getPlaylistManager().getCurrentItem().getData().getLayers().length)
 			{
-				PlaybackState.getInstance().setAudioStream(bluPlayerAudio);
+				PlaybackState.getInstance().setAudioIndex(bluPlayerAudio);
 			}
 
-			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle < application.getPlaylistManager().getCurrentItem().getPlaylistInfo().getSubtitleStreams().length)
+			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle < application.getPlaylistManager().getCurrentItem().getData().getLinks().length)
 			{
-				PlaybackState.getInstance().setSubtitleStream(bluPlayerSubtitle);
+				PlaybackState.getInstance().setSubtitleIndex(bluPlayerSubtitle);
 				application.setSubtitleStream_MenuOff(bluPlayerSubtitle);
 			}
 
 			// Visibility is copied whenever it differs; there is no range to check.
 			if (bluPlayerShowingSubtitles != initialShowingSubtitles)
 			{
-				PlaybackState.getInstance().setShowingSubtitles(bluPlayerShowingSubtitles);
+				PlaybackState.getInstance().setSubtitleVisible(bluPlayerShowingSubtitles);
 				application.setSubtitleStreamShowing_MenuOff(bluPlayerShowingSubtitles);
 			}
 
@@ -602,7 +602,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 		// Saved last so getLastPosition and getSavedTimestamp report where playback stopped.
 		lastPosition = Bluray.getCurrentPosition();
-		savedTimestamp = Bluray.getTimestamp();
+		savedTimestamp = Bluray.getCurrentTime();
 	}
 
 	/**
@@ -623,31 +623,31 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			Log.write(2, "VamPlaylistListener - onMediaEnd - initialShowingSubtitles = " + initialShowingSubtitles);
 
 			Log.write(2, "VamPlaylistListener - onMediaEnd - vam.getAudioStream() = " + player.getAudioStream());
-			Log.write(2, "VamPlaylistListener - onMediaEnd -  vam.getSubtitlesStream() = " + player.getSubtitlesStream());
+			Log.write(2, "VamPlaylistListener - onMediaEnd -  vam.getSubtitleStream() = " + player.getSubtitleStream());
 			Log.write(2, "VamPlaylistListener - onMediaEnd - vam.isShowingSubtitles() = " + player.isShowingSubtitles());
 
 			Log.write(2, "VamPlaylistListener - onMediaEnd - BlurayPlayer.getCurrentAudio() = " + Bluray.getCurrentAudio());
-			Log.write(2, "VamPlaylistListener - onMediaEnd -  BlurayPlayer.getCurrentSubtitle() = " + Bluray.getCurrentSubtitle());
-			Log.write(2, "VamPlaylistListener - onMediaEnd - BlurayPlayer.isShowingSubtitles() = " + Bluray.isShowingSubtitles());
+			Log.write(2, "VamPlaylistListener - onMediaEnd -  BlurayPlayer.getCurrentSubtitle() = " + Bluray.getSubtitleStream());
+			Log.write(2, "VamPlaylistListener - onMediaEnd - BlurayPlayer.isShowingSubtitles() = " + Bluray.isSubtitleShowing());
 
 			int bluPlayerAudio = Bluray.getCurrentAudio();
-			int bluPlayerSubtitle = Bluray.getCurrentSubtitle();
-			boolean bluPlayerShowingSubtitles = Bluray.isShowingSubtitles();
+			int bluPlayerSubtitle = Bluray.getSubtitleStream();
+			boolean bluPlayerShowingSubtitles = Bluray.isSubtitleShowing();
 
-			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio < application.getPlaylistManager().getCurrentItem().getPlaylistInfo().getAudioStreams().length)
+			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio < application.getPlaylistManager().getCurrentItem().getData().getLayers().length)
 			{
-				PlaybackState.getInstance().setAudioStream(bluPlayerAudio);
+				PlaybackState.getInstance().setAudioIndex(bluPlayerAudio);
 			}
 
-			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle < application.getPlaylistManager().getCurrentItem().getPlaylistInfo().getSubtitleStreams().length)
+			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle < application.getPlaylistManager().getCurrentItem().getData().getLinks().length)
 			{
-				PlaybackState.getInstance().setSubtitleStream(bluPlayerSubtitle);
+				PlaybackState.getInstance().setSubtitleIndex(bluPlayerSubtitle);
 				application.setSubtitleStream_MenuOff(bluPlayerSubtitle);
 			}
 
 			if (bluPlayerShowingSubtitles != initialShowingSubtitles)
 			{
-				PlaybackState.getInstance().setShowingSubtitles(bluPlayerShowingSubtitles);
+				PlaybackState.getInstance().setSubtitleVisible(bluPlayerShowingSubtitles);
 				application.setSubtitleStreamShowing_MenuOff(bluPlayerShowingSubtitles);
 			}
 		}
@@ -670,12 +670,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected ControlId getCurrentAudioLanguage()
 	{
-		return ((WbController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().findStreamIdByType( ((MenuScene) application).getTitle());
+		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().getStreamType( ((MenuScene) application).getTitle());
 	}
 
 	protected ControlId getFeatureSubtitleLanguage()
 	{
-		return ((WbController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().findSubtitleTrackId(application.getSubtitleStream_MenuOff());
+		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().getTrackType(application.getSubtitleStream_MenuOff());
 	}
 
 	/**

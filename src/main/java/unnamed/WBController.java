@@ -19,7 +19,7 @@ public class WBController extends MenuController {
     /**
      * Sorts the playlists returned by {@link #getStatesByKey}
      */
-    protected static final Comparator playlistComparator = new PlaylistComparator();
+    protected static final Comparator playlistComparator = new PlaylistItemComparator();
     /** Sorts the playlists found for a language */
     private static final Comparator languageComparator = new LanguageComparator();
     /** Set when a special subtitle stream was chosen; read once by {@link #isSubtitleForced} */
@@ -70,7 +70,7 @@ public class WBController extends MenuController {
      */
     protected Menu savedPosition;
     /** The xlet instance */
-    protected WBMenuXlet xlet;
+    protected BaseMenuXlet xlet;
 
     /**
      * A map containing data about each playlist including the chapters and the
@@ -120,7 +120,7 @@ public class WBController extends MenuController {
      * @param panelOwner The xlet instance
      * @param menuSettings The data node collection instance
      */
-    public WBController(WBMenuXlet panelOwner, DataNode[] menuSettings) {
+    public WBController(BaseMenuXlet panelOwner, DataNode[] menuSettings) {
         super(panelOwner, menuSettings, new Application());
         xlet = panelOwner;
         // The listener is created after the base setup and is later passed to each scheduled tick.
@@ -224,7 +224,7 @@ public class WBController extends MenuController {
                 showPlayingMenu();
                 break;
             default:
-                ((WBMenuXlet) getXlet()).setSource(0);
+                ((BaseMenuXlet) getXlet()).setSource(0);
                 playFeature();
                 break;
         }
@@ -387,8 +387,8 @@ public class WBController extends MenuController {
             xlet.mainMenu.selectButton(xlet.mainMenu.getButtonCount() - 1);
             Button2 button = xlet.findMenu(playbackState.getLabel());
             button.selectButton(playbackState.getFlags());
-            if (button instanceof WrappingMenuItem) {
-                ((WrappingMenuItem) button).detachFromParent();
+            if (button instanceof ChoiceMenuScreen) {
+                ((ChoiceMenuScreen) button).detachFromParent();
             }
             // In feature mode, the popup is closed when the restored menu is not the main menu and
             // the player is on a different node than the stored one.
@@ -466,7 +466,7 @@ public class WBController extends MenuController {
         featurePlaylists = new ArrayList();
         // The type 102 playlist is added only when the audio language is DEFAULT or the menu
         // language is in use, playback is not restricted and the feature is active.
-        if (xlet.getAudioLanguage() == ControlId.DEFAULT || ((MenuLanguageSource) xlet).isMenuLanguage()) {
+        if (xlet.getAudioLanguage() == ControlId.DEFAULT || ((BaseMenuXlet) xlet).isMenuLanguage()) {
             if (!xlet.isPlaybackRestricted()) {
                 if (isFeatureActive()) {
                     addPlaylist(featurePlaylists, (byte) 102);
@@ -531,7 +531,7 @@ public class WBController extends MenuController {
      */
     public ControlId getPlaylistLanguage() {
         StreamState playlist = getCurrentPlaylistV();
-        return playlist.getAudioLanguageAt(playlist.getAudioStream());
+        return playlist.getStreamType(playlist.getAudioStream());
     }
     /**
      * Return the audio stream of the current item
@@ -685,7 +685,7 @@ public class WBController extends MenuController {
         MenuItem[] playlists = getStatesByKey(playlistType);
         for (MenuItem item : playlists) {
             // Returns the first match in playlistComparator order.
-            if (item.getData().getDepth() == index && item.getData().getLanguage().equals(preferredLanguage)) {
+            if (item.getData().getDepth() == index && item.getData().getOrigin().equals(preferredLanguage)) {
                 return item;
             }
         }
@@ -879,14 +879,14 @@ public class WBController extends MenuController {
         } else if (node.getNodeKind() == 8) {
             return new SubmenuItem(this.getXlet(), node);
         } else if (node.getNodeKind() == 102) {
-            return new PlaylistMenuItem((WBMenuXlet) this.getXlet(), node, this);
+            return new PlaylistMenuItem((BaseMenuXlet) this.getXlet(), node, this);
         } else if (node.getNodeKind() == 61 || node.getNodeKind() == 63) {
-            return new MenuPlaylist((WBMenuXlet) this.getXlet(), node, this);
+            return new MenuPlaylist((BaseMenuXlet) this.getXlet(), node, this);
         } else if (node.getNodeKind() == 7 || node.getNodeKind() == 102 ||
                 node.getNodeKind() == 9 || node.getNodeKind() == 13 ||
                 node.getNodeKind() == 23 || node.getNodeKind() == 24 ||
                 node.getNodeKind() == 123) {
-            return new ActionBase((WBMenuXlet) this.getXlet(), node, this);
+            return new ActionBase((BaseMenuXlet) this.getXlet(), node, this);
         } else if (node.getNodeKind() == 104 || node.getNodeKind() == 112 || node.getNodeKind() == 15) {
             return new MenuKeyListener(this.getXlet(), node);
         } else if (node.getNodeKind() == 105 || node.getNodeKind() == 106 || node.getNodeKind() == 107 || node.getNodeKind() == 122) {
@@ -894,9 +894,9 @@ public class WBController extends MenuController {
         } else if (node.getNodeKind() == 17) {
             return new LanguagePlaylistItem(this.getXlet(), node);
         } else if (node.getNodeKind() == 117) {
-            return new SubtitleCardPlaylist((WBMenuXlet) this.getXlet(), node, this);
+            return new SubtitleCardPlaylist((BaseMenuXlet) this.getXlet(), node, this);
         } else if (node.getNodeKind() == 118) {
-            return new SubtitleCardPlaylist((WBMenuXlet) this.getXlet(), node, this);
+            return new SubtitleCardPlaylist((BaseMenuXlet) this.getXlet(), node, this);
         } else {
             return new StatusScreen(this.getXlet(), node);
         }
@@ -947,11 +947,11 @@ public class WBController extends MenuController {
      * @return the main item
      */
     protected MainItem createMainItem(DataNode data) {
-        // A depth-0 item gets a timeout of 0. Any other depth gets CursorState.getMaxTimeout()
+        // A depth-0 item gets a timeout of 0. Any other depth gets RegisterState.getMaxTimeout()
         // plus 6 per depth level, so depth 2 gives max + 12.
         int iteration = data.getDepth() == 0 ? 1 : 0;
-        StreamState item = new StreamState((WBMenuXlet) this.getXlet(), data, this, iteration != 0 ? 0
-                : CursorState.getMaxTimeout() + data.getDepth() * 6);
+        StreamState item = new StreamState((BaseMenuXlet) this.getXlet(), data, this, iteration != 0 ? 0
+                : RegisterState.getMaxTimeout() + data.getDepth() * 6);
         item.setResumeListener(new ResumeListener(this));
         return item;
     }
@@ -963,7 +963,7 @@ public class WBController extends MenuController {
         // With a saved position, the xlet returns to it and the bookmark is cleared instead of
         // pushing the new item.
         if (savedPosition != null) {
-            this.getXlet().setActiveNodeAt(savedPosition, savedPosition.getIndex());
+            this.getXlet().setActiveNodeAt(savedPosition, savedPosition.getSelection());
             setPendingBookmark((Menu) null);
         } else {
             super.pushState(item);
@@ -992,7 +992,7 @@ public class WBController extends MenuController {
     public PlaybackTimeStore getPlaybackState() {
         // Created lazily, so the first call reads from the persistent store.
         if (playbackState == null) {
-            playbackState = new PlaybackTimeStore(((AppErrorHandler) xlet).getPersistentStore());
+            playbackState = new PlaybackTimeStore(((BaseMenuXlet) xlet).getPersistentStore());
         }
         return playbackState;
     }
@@ -1073,7 +1073,7 @@ public class WBController extends MenuController {
     protected void prepareAllTitles() {
         // Saves the mode so that it can be restored after the per-title loop.
         int mode2 = getDepth();
-        ((WBMenuXlet) this.getXlet()).setChapters(getTitleCount());
+        ((BaseMenuXlet) this.getXlet()).setChapters(getTitleCount());
 
         for (int i = 0; i < getTitleCount(); ++i) {
             setPriorityAt( i );
@@ -1096,7 +1096,7 @@ public class WBController extends MenuController {
      * Apply the current language settings
      */
     protected void applyLanguageSettings() {
-        ((StreamState) getCurrentPlaylistV()).setAudioIndex(getAudioLanguageIndex());
+        ((StreamState) getCurrentPlaylistV()).setAudioStream(getAudioLanguageIndex());
         ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(getSubtitleLanguageIndex());
         ((StreamState) getCurrentPlaylistV()).setSubtitleEnabled(isSubtitleForced());
         PlaybackState.getInstance().setAudioIndex(getAudioLanguageIndex());
@@ -1109,7 +1109,7 @@ public class WBController extends MenuController {
      * Apply the settings for the special language
      */
     protected void applyAltLanguageSettings() {
-        ((StreamState) getCurrentPlaylistV()).setAudioIndex(getAudioAltIndex());
+        ((StreamState) getCurrentPlaylistV()).setAudioStream(getAudioAltIndex());
         ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(getSubtitleAltIndex());
         ((StreamState) getCurrentPlaylistV()).setSubtitleEnabled(isSubtitleForced());
         PlaybackState.getInstance().setAudioIndex(getAudioAltIndex());
@@ -1124,17 +1124,17 @@ public class WBController extends MenuController {
      * @return true if there are multiple languages
      */
     protected boolean isMultiLanguage() {
-        return getCurrentPlaylistV().hasMultipleLanguages();
+        return getCurrentPlaylistV().hasSecondaryStream();
     }
     /**
      * Apply stream indexes depending on the language preferences and the current playlist
      */
     protected void applyLanguageByIndex() {
-        ((StreamState) getCurrentPlaylistV()).setAudioIndex(getAudioLanguageIndex());
+        ((StreamState) getCurrentPlaylistV()).setAudioStream(getAudioLanguageIndex());
         // When the current audio stream is DEFAULT, the DEFAULT subtitle stream is used. Otherwise
         // the subtitle is looked up from the audio language.
-        if (getCurrentPlaylistV().getAudioLanguageAt(getCurrentPlaylistV().getAudioStream()).equals(ControlId.DEFAULT)) {
-            ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(((StreamState) getCurrentPlaylistV()).findSubtitleStream(ControlId.DEFAULT));
+        if (getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream()).equals(ControlId.DEFAULT)) {
+            ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(((StreamState) getCurrentPlaylistV()).findDefaultTrackId(ControlId.DEFAULT));
         } else {
             ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(computeLanguageIndex());
         }
@@ -1152,18 +1152,18 @@ public class WBController extends MenuController {
      * @return the appropriate subtitle stream
      */
     protected int computeLanguageIndex() {
-        ControlId default1 = getCurrentPlaylistV().getAudioLanguageAt(getCurrentPlaylistV().getAudioStream());
+        ControlId default1 = getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream());
         int index = -1;
         if (index == -1) {
-            index = getCurrentPlaylistV().findLanguageSubtitleStream(default1);
+            index = getCurrentPlaylistV().findSubtitleTrackId(default1);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findNarrativeSubtitleStream(default1);
+            index = getCurrentPlaylistV().findTrackIdByKind(default1);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findSubtitleStream(ControlId.DEFAULT);
+            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
         }
 
         // Stream 1 is the last resort when no language matches.
@@ -1180,9 +1180,9 @@ public class WBController extends MenuController {
      */
     protected int getAudioLanguageIndex() {
         // Fallback order: preferred language, then DEFAULT, then stream 1.
-        int glue = getCurrentPlaylistV().findAudioStream(getPreferredLanguage());
+        int glue = getCurrentPlaylistV().findStreamIdByType(getPreferredLanguage());
         if (glue == -1) {
-            glue = getCurrentPlaylistV().findAudioStream(ControlId.DEFAULT);
+            glue = getCurrentPlaylistV().findStreamIdByType(ControlId.DEFAULT);
         }
 
         if (glue == -1) {
@@ -1200,25 +1200,25 @@ public class WBController extends MenuController {
         int index = -1;
         // Searches by the current audio language, then by the subtitle preference, then DEFAULT,
         // and finally stream 1. The first hit wins.
-        ControlId my = getCurrentPlaylistV().getAudioLanguageAt(getCurrentPlaylistV().getAudioStream());
+        ControlId my = getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream());
         if (index == -1) {
-            index = getCurrentPlaylistV().findLanguageSubtitleStream(my);
+            index = getCurrentPlaylistV().findSubtitleTrackId(my);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findNarrativeSubtitleStream(my);
+            index = getCurrentPlaylistV().findTrackIdByKind(my);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findSubtitleStream(getSecondaryLanguage());
+            index = getCurrentPlaylistV().findDefaultTrackId(getSecondaryLanguage());
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findLanguageSubtitleStream(getSecondaryLanguage());
+            index = getCurrentPlaylistV().findSubtitleTrackId(getSecondaryLanguage());
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findSubtitleStream(ControlId.DEFAULT);
+            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
         }
 
         if (index == -1) {
@@ -1255,11 +1255,11 @@ public class WBController extends MenuController {
         // The SPECIAL audio stream is tried only when the preferred language is SPECIAL. Otherwise
         // the default language is tried, then stream 1.
         if (getPreferredLanguage().equals(ControlId.SPECIAL)) {
-            index = getCurrentPlaylistV().findAudioStream(ControlId.SPECIAL);
+            index = getCurrentPlaylistV().findStreamIdByType(ControlId.SPECIAL);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findAudioStream(getDefaultLanguage2());
+            index = getCurrentPlaylistV().findStreamIdByType(getDefaultLanguage2());
         }
 
         if (index == -1) {
@@ -1277,7 +1277,7 @@ public class WBController extends MenuController {
     protected int getSubtitleAltIndex() {
         // The subtitle choice depends on the language of the alternate audio stream, not the one
         // currently selected.
-        ControlId glue = getCurrentPlaylistV().getAudioLanguageAt(getAudioAltIndex());
+        ControlId glue = getCurrentPlaylistV().getStreamType(getAudioAltIndex());
         ControlId soul = getSecondaryLanguage();
         if (glue.equals(getDefaultLanguage2())) {
             return resolveSubtitleIndex(soul);
@@ -1298,20 +1298,20 @@ public class WBController extends MenuController {
         // Each branch that picks the SPECIAL subtitle stream also sets languageChanged, so the
         // next isSubtitleForced returns true. The DEFAULT branch clears the flag.
         if (backstreet.equals(ControlId.SPECIAL)) {
-            index = getCurrentPlaylistV().findSubtitleStream(ControlId.SPECIAL);
+            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
             languageChanged = true;
         } else {
             if (!getPreferredLanguage().equals(getDefaultLanguage2()) && !getPreferredLanguage().equals(ControlId.SPECIAL)) {
                 if (getSecondaryLanguage().equals(ControlId.DEFAULT)) {
-                    index = getCurrentPlaylistV().findSubtitleStream(ControlId.DEFAULT);
+                    index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
                     languageChanged = false;
                 } else {
-                    index = getCurrentPlaylistV().findSubtitleStream(ControlId.SPECIAL);
+                    index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
                     languageChanged = true;
                 }
             } else {
                 if (!getPreferredLanguage().equals(getDefaultLanguage2())) {
-                    index = getCurrentPlaylistV().findSubtitleStream(ControlId.SPECIAL);
+                    index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
                     languageChanged = true;
                 } else {
                     if (backstreet.equals(ControlId.DEFAULT)) {
@@ -1319,12 +1319,12 @@ public class WBController extends MenuController {
                         // are tried before the DEFAULT or SPECIAL stream.
                         index = findLanguageIndex(getDefaultLanguage2());
                         if (index == -1) {
-                            index = getCurrentPlaylistV().findSubtitleStream(ControlId.DEFAULT);
+                            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
                         }
                     } else {
                         index = findLanguageIndex(getDefaultLanguage2());
                         if (index == -1) {
-                            index = getCurrentPlaylistV().findSubtitleStream(ControlId.SPECIAL);
+                            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
                         }
                     }
                 }
@@ -1346,9 +1346,9 @@ public class WBController extends MenuController {
         int index = findLanguageIndex(ControlId.SPECIAL);
         if (index == -1) { // if special index value cannot be found
             if (obj.equals(ControlId.DEFAULT)) {
-                index = getCurrentPlaylistV().findSubtitleStream(ControlId.DEFAULT);
+                index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
             } else {
-                index = getCurrentPlaylistV().findSubtitleStream(ControlId.SPECIAL);
+                index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
             }
         }
 
@@ -1364,9 +1364,9 @@ public class WBController extends MenuController {
     protected int findLanguageIndex(ControlId type) {
         // The language subtitle stream is tried before the narrative one, and -1 means neither
         // exists.
-        int index = getCurrentPlaylistV().findLanguageSubtitleStream(type);
+        int index = getCurrentPlaylistV().findSubtitleTrackId(type);
         if (index == -1) {
-            index = getCurrentPlaylistV().findNarrativeSubtitleStream(type);
+            index = getCurrentPlaylistV().findTrackIdByKind(type);
         }
 
         return index;
@@ -1384,7 +1384,7 @@ public class WBController extends MenuController {
         StreamState subtitleSelector = getCurrentPlaylistV();
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
         ControlId language = primaryAudioStream.getLanguage();
-        int soul = subtitleSelector.findNarrativeSubtitleStream(language);
+        int soul = subtitleSelector.findTrackIdByKind(language);
         // The narrative stream is turned on only when it exists, the audio stream is not disabled
         // and the audio track is not one of the two noForced types. Otherwise a default menu-off
         // stream is replaced by the DEFAULT subtitle, hidden.
@@ -1392,8 +1392,8 @@ public class WBController extends MenuController {
                 && primaryAudioStream.getType() != TrackType.noForcedDescriptive) {
             xlet.setSubtitleStream_MenuOff(soul);
             xlet.setSubtitleStreamShowing_MenuOff(true);
-        } else if (subtitleSelector.isDefaultSubtitle(xlet.getSubtitleStream_MenuOff())) {
-            soul = subtitleSelector.findSubtitleStream(ControlId.DEFAULT);
+        } else if (subtitleSelector.isSecondaryTrack(xlet.getSubtitleStream_MenuOff())) {
+            soul = subtitleSelector.findDefaultTrackId(ControlId.DEFAULT);
             xlet.setSubtitleStream_MenuOff(soul);
             xlet.setSubtitleStreamShowing_MenuOff(false);
         }
@@ -1403,9 +1403,9 @@ public class WBController extends MenuController {
      */
     protected void selectAltSubtitleStream() {
         StreamState subtitleSelector = getCurrentPlaylistV();
-        ControlId audioLanguage = subtitleSelector.getAudioLanguageAt(subtitleSelector.getAudioStream());
+        ControlId audioLanguage = subtitleSelector.getStreamType(subtitleSelector.getAudioStream());
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
-        int index = subtitleSelector.findLanguageSubtitleStream(audioLanguage);
+        int index = subtitleSelector.findSubtitleTrackId(audioLanguage);
         // The language subtitle is selected hidden under the same audio conditions. The later
         // branches reset a menu, default or absent menu-off stream to the default subtitle, also
         // hidden.
@@ -1413,16 +1413,16 @@ public class WBController extends MenuController {
                 && primaryAudioStream.getType() != TrackType.noForcedDescriptive) {
             xlet.setSubtitleStream_MenuOff(index);
             xlet.setSubtitleStreamShowing_MenuOff(false);
-        } else if (subtitleSelector.isMenuSubtitle(xlet.getSubtitleStream_MenuOff()) && !xlet.getSubtitleStreamShowing_MenuOff()) {
-            index = subtitleSelector.getDefaultSubtitleStream();
+        } else if (subtitleSelector.isPrimaryTrack(xlet.getSubtitleStream_MenuOff()) && !xlet.getSubtitleStreamShowing_MenuOff()) {
+            index = subtitleSelector.findFirstTrackId();
             xlet.setSubtitleStream_MenuOff(index);
             xlet.setSubtitleStreamShowing_MenuOff(false);
-        } else if (subtitleSelector.isDefaultSubtitle(xlet.getSubtitleStream_MenuOff())) {
-            index = subtitleSelector.getDefaultSubtitleStream();
+        } else if (subtitleSelector.isSecondaryTrack(xlet.getSubtitleStream_MenuOff())) {
+            index = subtitleSelector.findFirstTrackId();
             xlet.setSubtitleStream_MenuOff(index);
             xlet.setSubtitleStreamShowing_MenuOff(false);
         } else if (isNoSubtitle(xlet.getSubtitleStream_MenuOff()) && !xlet.getSubtitleStreamShowing_MenuOff()) {
-            index = subtitleSelector.getDefaultSubtitleStream();
+            index = subtitleSelector.findFirstTrackId();
             xlet.setSubtitleStream_MenuOff(index);
             xlet.setSubtitleStreamShowing_MenuOff(false);
         }
@@ -1451,10 +1451,10 @@ public class WBController extends MenuController {
      * @param index The audio stream index
      */
     public void setMode(int index) {
-        ((StreamState) getCurrentPlaylistV()).setAudioIndex(index);
-        boolean menu = (((StreamState) getCurrentPlaylistV()).findLanguageSubtitleStream(getPlaylistLanguage()) != -1);
-        boolean toogle = (((StreamState) getCurrentPlaylistV()).findNarrativeSubtitleStream(getPlaylistLanguage()) != -1);
-        boolean og = ((StreamState) getCurrentPlaylistV()).isDefaultSubtitle(xlet.getSubtitleStream_MenuOff());
+        ((StreamState) getCurrentPlaylistV()).setAudioStream(index);
+        boolean menu = (((StreamState) getCurrentPlaylistV()).findSubtitleTrackId(getPlaylistLanguage()) != -1);
+        boolean toogle = (((StreamState) getCurrentPlaylistV()).findTrackIdByKind(getPlaylistLanguage()) != -1);
+        boolean og = ((StreamState) getCurrentPlaylistV()).isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
         // Parsed as (showing and not default) or descriptive. In both cases the current subtitle
         // choice is kept and only the audio index is passed on.
         if (xlet.getSubtitleStreamShowing_MenuOff() && !og || getCurrentPlaylistV().getAudioTrack(getCurrentPlaylistV().getAudioStream()).getType() == TrackType.descriptive) {
@@ -1511,8 +1511,8 @@ public class WBController extends MenuController {
      * @param thyState The narrative flag
      */
     public void setStream(final int streamNumber, final boolean thyState) {
-        Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + ((MenuScene) xlet).getFeatureSubtitles());
-        Log.write(2, "WBController - setFeatureSubtitles - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) xlet).isShowingFeatureSubtitles());
+        Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + ((MenuScene) xlet).getSubtitleStream());
+        Log.write(2, "WBController - setFeatureSubtitles - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) xlet).isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - streamNumber = " + streamNumber);
@@ -1529,16 +1529,16 @@ public class WBController extends MenuController {
         // A stream of -1 asks for an automatic choice: the narrative subtitle shown, then the
         // language subtitle hidden, then the playlist's default subtitle hidden. A noForced audio
         // track skips the first two.
-        if (streamNumber == -1 && getCurrentPlaylistV().findNarrativeSubtitleStream(audioLanguage) != -1 && !noforced) {
-            xlet.setSubtitleStream_MenuOff(getCurrentPlaylistV().findNarrativeSubtitleStream(audioLanguage));
+        if (streamNumber == -1 && getCurrentPlaylistV().findTrackIdByKind(audioLanguage) != -1 && !noforced) {
+            xlet.setSubtitleStream_MenuOff(getCurrentPlaylistV().findTrackIdByKind(audioLanguage));
             xlet.setSubtitleStreamShowing_MenuOff(true);
             setSubtitleNarrative(streamNumber, true);
-        } else if (streamNumber == -1 && getCurrentPlaylistV().findLanguageSubtitleStream(audioLanguage) != -1 && !noforced) {
-            xlet.setSubtitleStream_MenuOff(getCurrentPlaylistV().findLanguageSubtitleStream(audioLanguage));
+        } else if (streamNumber == -1 && getCurrentPlaylistV().findSubtitleTrackId(audioLanguage) != -1 && !noforced) {
+            xlet.setSubtitleStream_MenuOff(getCurrentPlaylistV().findSubtitleTrackId(audioLanguage));
             xlet.setSubtitleStreamShowing_MenuOff(false);
             setSubtitleNarrative(streamNumber, false);
         } else if (streamNumber == -1) {
-            final int soul = getCurrentPlaylistV().getDefaultSubtitleStream();
+            final int soul = getCurrentPlaylistV().findFirstTrackId();
             xlet.setSubtitleStream_MenuOff(soul);
             xlet.setSubtitleStreamShowing_MenuOff(false);
             setSubtitleNarrative(streamNumber, false);
@@ -1548,8 +1548,8 @@ public class WBController extends MenuController {
             xlet.setSubtitleStreamShowing_MenuOff(!thyState);
             setSubtitleNarrative(streamNumber, !thyState);
         }
-        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + ((MenuScene) xlet).getFeatureSubtitles());
-        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) xlet).isShowingFeatureSubtitles());
+        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + ((MenuScene) xlet).getSubtitleStream());
+        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) xlet).isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
     }
@@ -1636,8 +1636,8 @@ public class WBController extends MenuController {
      * @return the default subtitle stream of the controller's current playlist
      */
     public int getCurrentPlaylistIndex() {
-        WBController menuController = (WBController) ((MenuScene) xlet).getMenuController();
-        return (menuController.getCurrentPlaylistV()).getDefaultSubtitleStream();
+        WBController menuController = (WBController) ((MenuScene) xlet).getPlayer();
+        return (menuController.getCurrentPlaylistV()).findFirstTrackId();
     }
     /**
      * Jump to a chapter of the current item, or start it there
@@ -1742,9 +1742,9 @@ public class WBController extends MenuController {
      */
     protected void loadChapterTimes() {
         // The array holds getChapterCountMinusOne entries, and entry n is the start of chapter n.
-        chapterStarts = new long[((WBController) ((MenuScene) xlet).getMenuController()).getChapterCountMinusOne()];
+        chapterStarts = new long[((WBController) ((MenuScene) xlet).getPlayer()).getChapterCountMinusOne()];
         for (int chapter = 0; chapter < chapterStarts.length; chapter++) {
-            chapterStarts[chapter] = ((WBController) ((MenuScene) xlet).getMenuController()).getChapterTime(chapter);
+            chapterStarts[chapter] = ((WBController) ((MenuScene) xlet).getPlayer()).getChapterTime(chapter);
         }
     }
 
@@ -1828,9 +1828,9 @@ public class WBController extends MenuController {
      * The clearPlayback method
      */
     public void clearPlayback() {
-        Log.write(2, "WBController - resume - ((WBMenuXlet)getXlet()).playedFromFeature() = ", ((WBMenuXlet) this.getXlet()).playedFromFeature());
-        if (((WBMenuXlet) this.getXlet()).playedFromFeature()) {
-            ((WBMenuXlet) this.getXlet()).setSource(0);
+        Log.write(2, "WBController - resume - ((BaseMenuXlet)getXlet()).playedFromFeature() = ", ((BaseMenuXlet) this.getXlet()).playedFromFeature());
+        if (((BaseMenuXlet) this.getXlet()).playedFromFeature()) {
+            ((BaseMenuXlet) this.getXlet()).setSource(0);
             resumeTo(getCurrentItem().getNumber());
         } else {
             clearSelection();
@@ -1932,7 +1932,7 @@ public class WBController extends MenuController {
      * 
      * @return the entry matching the specified language
      */
-    protected MenuItem findPlaylistByLanguage(byte type, ControlId preferredLanguage) {
+    public MenuItem findPlaylistByLanguage(byte type, ControlId preferredLanguage) {
         MenuItem[] items = getStatesByKey(type);
         MenuItem item = null;
         MenuItem  result = null;
@@ -1986,9 +1986,9 @@ public class WBController extends MenuController {
         // With an extras menu, its button is focused, the main menu focuses its entry for it, and
         // the extras menu becomes the pending bookmark.
         if (xlet.getExtrasMenu() != null) { // the extras menu becomes the saved bookmark
-            xlet.getExtrasMenu().focusButton(getExtrasButton());
+            xlet.getExtrasMenu().selectButton(getExtrasButton());
             int b = xlet.getButtonIndex(xlet.mainMenu, xlet.getExtrasMenu());
-            xlet.mainMenu.focusButton(b);
+            xlet.mainMenu.selectButton(b);
             setPendingBookmark(xlet.getExtrasMenu());
         } else {
             int b = xlet.findButton(xlet.mainMenu);
@@ -2025,7 +2025,7 @@ public class WBController extends MenuController {
             int b = xlet.getButtonIndex(xlet.mainMenu, xlet.getExtrasMenu());
             Log.write(2, "resumeTopMenuOnFirstVam - button = " + b);
             xlet.mainMenu.selectButton(b);
-            ((WrappingMenuItem) xlet.getExtrasMenu()).returnToRoot();
+            ((ChoiceMenuScreen) xlet.getExtrasMenu()).returnToRoot();
         }
         xlet.setResumeState( 0);
     }
@@ -2036,7 +2036,7 @@ public class WBController extends MenuController {
      * @return the extras button
      */
     public int getExtrasButton() {
-        return CursorState.getTrackState();
+        return RegisterState.getTrackState();
     }
 
     /**
@@ -2045,8 +2045,8 @@ public class WBController extends MenuController {
     public void playOnEnter() {
 
         // The menu is shown only when a type 5 state exists and its data is enabled.
-        if (((MenuScene) xlet).getMenuController().getStateByKey((byte) 5) != null
-                && ((MenuScene) xlet).getMenuController().getStateByKey((byte) 5).getData().isEnabled()) {
+        if (((MenuScene) xlet).getPlaybackManager().getStateByKey((byte) 5) != null
+                && ((MenuScene) xlet).getPlaybackManager().getStateByKey((byte) 5).getData().isEnabled()) {
             xlet.showMenu(true, false);
         }
         if (getFirstTopPlaylist() == null) {
@@ -2079,7 +2079,7 @@ public class WBController extends MenuController {
      * @return true if the current audio stream is disabled
      */
     public boolean isCurrentItemDisabled() {
-        return ((StreamState) getCurrentItem()).isStreamDisabled(getMode());
+        return ((StreamState) getCurrentItem()).isTrackSelected(getMode());
     }
     /**
      * The hasSubtitleOverride method
@@ -2087,7 +2087,7 @@ public class WBController extends MenuController {
      * @return true if the menu-off subtitle stream is set
      */
     public boolean hasSubtitleOverride() {
-        return ((StreamState) getCurrentItem()).isOverrideStream(xlet.getSubtitleStream_MenuOff());
+        return ((StreamState) getCurrentItem()).isAudioTrack(xlet.getSubtitleStream_MenuOff());
     }
     /**
      * The isFeatureEnabled method
@@ -2120,7 +2120,7 @@ public class WBController extends MenuController {
     public long getTrackDuration() {
         try {
             TrackInfo trackInfo = getTrackInfo(getCurrentItem()
-                .getData().getPlaylistId());
+                .getData().getNodeId());
             return trackInfo.duration;
         }
         catch (Exception oops) {
@@ -2137,7 +2137,7 @@ public class WBController extends MenuController {
     public long getChapterTime(int streamNumber) {
         try {
             TrackInfo trackInfo = getTrackInfo(getCurrentItem()
-                .getData().getPlaylistId());
+                .getData().getNodeId());
             ChapterInfo chapterInfo = (ChapterInfo)trackInfo.chapters.get(streamNumber);
             return chapterInfo.position;
         }
@@ -2155,7 +2155,7 @@ public class WBController extends MenuController {
     public int getChapterCount() {
         try {
             TrackInfo trackInfo = getTrackInfo(getCurrentItem()
-                .getData().getPlaylistId());
+                .getData().getNodeId());
             // One less than the number of chapter entries, so 13 entries give 12. Any failure
             // gives 50.
             return trackInfo.chapters.size() - 1;
@@ -2172,7 +2172,7 @@ public class WBController extends MenuController {
     public int getChapterCountMinusOne() {
         try {
             TrackInfo trackInfo = getTrackInfo(getCurrentItem()
-                .getData().getPlaylistId());
+                .getData().getNodeId());
             return trackInfo.chapters.size() - 1;
         }
         catch (Exception oops) {
@@ -2224,7 +2224,7 @@ public class WBController extends MenuController {
             if (!findExistingPlaylist(pList[i], clipList, inTimes)) { // if a matching playlist is not found
                 // This put must happen before the add, because clipList.size() is the index the
                 // new pair is about to take.
-                playlistIndexMap.put(new Integer(pList[i].getData().getPlaylistId()), new Integer(clipList.size()));
+                playlistIndexMap.put(new Integer(pList[i].getData().getNodeId()), new Integer(clipList.size()));
                 clipList.add(pList[i].getData().getClip());
                 inTimes.add(pList[i].getData().getInTime());
             }
@@ -2242,9 +2242,9 @@ public class WBController extends MenuController {
     protected boolean findExistingPlaylist(MenuItem targetPlaylist, ArrayList clipList, ArrayList timeList) {
         boolean result = false;
         for (int j = 0; j < clipList.size(); j++) {
-            if (targetPlaylist.getData().getClip() == clipList.get(j)
-                    && targetPlaylist.getData().getInTime() == timeList.get(j)) {
-                playlistIndexMap.put(new Integer(targetPlaylist.getData().getPlaylistId()), new Integer(j));
+            if (targetPlaylist.getData().getClip().equals(clipList.get(j))
+                    && targetPlaylist.getData().getInTime().equals(timeList.get(j))) {
+                playlistIndexMap.put(new Integer(targetPlaylist.getData().getNodeId()), new Integer(j));
                 result = true;
             }
         }
@@ -2362,10 +2362,10 @@ public class WBController extends MenuController {
      * Set the controller's default subtitle stream with the subtitles disabled
      */
     protected void restoreLanguage() {
-        int audioStream = ((WBController) ((MenuScene) xlet).getMenuController()).getCurrentPlaylistIndex();
-        ((WBController) ((MenuScene) xlet).getMenuController()).getCurrentPlaylistV().setSubtitleEnabled(false);
-        ((WBController) ((MenuScene) xlet).getMenuController()).getCurrentPlaylistV().setSubtitleIndex(audioStream);
-        ((WBController) ((MenuScene) xlet).getMenuController()).getCurrentPlaylistV().setSubtitleEnabled(false);
+        int audioStream = ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistIndex();
+        ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistV().setSubtitleEnabled(false);
+        ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistV().setSubtitleIndex(audioStream);
+        ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistV().setSubtitleEnabled(false);
     }
 
     /**

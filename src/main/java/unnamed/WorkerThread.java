@@ -2,9 +2,9 @@ package unnamed;
 
 class WorkerThread extends Thread
 {
-	private final AppErrorHandler target;
+	private final BaseMenuXlet target;
 	
-	WorkerThread(AppErrorHandler target, String name)
+	WorkerThread(BaseMenuXlet target, String name)
 	{
 		super(name);
 		this.target = target;

@@ -1,0 +1,142 @@
+package unnamed;
+
+/**
+ * A menu drawn by a screen layout (one per feature playlist): its items are the buttons, the layout shows
+ * the focus and plays the in and out effects named at construction. Enter runs the track
+ * selector of the focused button, if any, and then onOptionChosen.
+ */
+public abstract class Button2 extends Menu {
+    protected MenuLayout[] captions;
+    protected String inEffect;
+    protected String outEffect;
+    protected TrackSelector[] selectors;
+    protected int initialIndex;
+    protected boolean highlighted;
+
+    public Button2(BaseMenuXlet xlet, Menu parent, MenuLayout[] captions, String inEffect, String outEffect) {
+        super(xlet, parent);
+        this.captions = captions;
+        this.inEffect = inEffect;
+        this.outEffect = outEffect;
+    }
+
+    public Button2(BaseMenuXlet xlet, Menu parent, Style style, String inEffect, String outEffect) {
+        super(xlet, parent);
+        this.inEffect = inEffect;
+        this.outEffect = outEffect;
+    }
+
+    /** Sets the actions run when the buttons are chosen, one a button. */
+    public void setTrackSelectors(TrackSelector[] selectors) {
+        this.selectors = selectors;
+    }
+
+    /** The layout for the controller's current feature playlist (one layout each). */
+    public MenuLayout e() {
+        if(captions == null || captions.length == 0) {
+            return null;
+        }
+        int depth = ((MenuScene)xlet).getPlayer().getDepth();
+        return captions[(depth >= 0 && depth < captions.length) ? depth : 0];
+    }
+
+    /** The layout's cursor panel, for layouts that carry one. */
+    public BasePanel getCursor() {
+        return (BasePanel)e();
+    }
+
+    public int getButtonCount() {
+        return e() == null ? 0 : e().itemCount();
+    }
+
+    /** Puts the focus on index when the menu is opened or reset. */
+    public void moveTo(int index) {
+        changeFocus(index);
+    }
+
+    public void open(int index) {
+        moveTo(index);
+    }
+
+    protected void changeFocus(int index) {
+        int previous = selection;
+        selection = index;
+        if(highlighted) {
+            if(e() instanceof BasePanel) {
+                ((BasePanel)e()).selectButton(index);
+            } else {
+                e().onItemSelected(previous, index);
+            }
+        }
+        onIndexChanged(index);
+    }
+
+    /** The focus has moved to newIndex. */
+    public void onIndexChanged(int newIndex) {
+    }
+
+    /** The button at choice was chosen. */
+    public void onOptionChosen(int choice) {
+    }
+
+    protected void choose(int index) {
+        if(selectors != null && index >= 0 && index < selectors.length) {
+            selectors[index].performAction();
+        }
+        onOptionChosen(index);
+    }
+
+    public void onActivate() {
+        activate();
+    }
+
+    public void onDeactivate() {
+        deactivate();
+    }
+
+    public void activate() {
+        highlight();
+    }
+
+    public void deactivate() {
+        unhighlight();
+    }
+
+    /** Shows the layout with the focused button raised. */
+    public void highlight() {
+        MenuLayout layout = e();
+        if(layout == null) {
+            return;
+        }
+        if(inEffect != null) {
+            layout.setInAnimation(inEffect);
+        }
+        layout.show(selection);
+        highlighted = true;
+    }
+
+    /** Hides the layout. */
+    public void unhighlight() {
+        MenuLayout layout = e();
+        if(layout == null) {
+            return;
+        }
+        if(outEffect != null) {
+            layout.setOutAnimation(outEffect);
+        }
+        layout.hide();
+        highlighted = false;
+    }
+
+    /** Clears the focus marks of the layout. */
+    public void clearHighlight() {
+        if(e() != null) {
+            e().clearIndicators();
+        }
+    }
+
+    /** Puts the focus back on the first button. */
+    public void clearSelection() {
+        moveTo(initialIndex);
+    }
+}

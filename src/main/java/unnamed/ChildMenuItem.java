@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * A playlist chosen in a child menu (node kind 119, an episode): the pop-up menu key stops it and
+ * brings the menu back.
+ */
+public class ChildMenuItem extends MenuItem
+{
+	protected WBController controller;
+
+	public ChildMenuItem(WBController controller, MenuScene scene, DataNode node)
+	{
+		super(scene, node);
+		this.controller = controller;
+	}
+
+	public void onKeyPressed(KeyEvent e)
+	{
+		// 461: the remote's pop-up menu key
+		if (e.getKeyCode() == 461)
+		{
+			e.consume();
+			controller.clearSelection();
+		}
+		else
+		{
+			super.onKeyPressed(e);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An audio stream of a playlist (DataNode.getLayers()).
+ */
+public class CodingTypeSegment extends Track
+{
+	public CodingTypeSegment(int number, ControlId language, TrackType type)
+	{
+		super(number, language, type, 0);
+	}
+}

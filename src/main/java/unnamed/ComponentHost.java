@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that hosts menu components (screens, timed sources).
+ */
+public interface ComponentHost {
+}

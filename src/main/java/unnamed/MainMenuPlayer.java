@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * The handler set of the main menu: the screens drawn from the SpriteSheetRegistry and SpriteAtlas
+ * art, under the same ids as in ModuleRegistry.
+ */
+public class MainMenuPlayer extends AbstractHandlerSet {
+
+    private SpriteAtlas regions;
+    private SpriteSheetRegistry sprites;
+
+    /**
+     * The art is cut before the screens that read it are built.
+     */
+    public MainMenuPlayer(MenuHost host) {
+        super(host);
+        regions = new SpriteAtlas();
+        sprites = new SpriteSheetRegistry();
+        root = new RootScreen(host);
+        FontStyle.init();
+        handlers.put(new Integer(100), new MainMenuScreen(host));
+        handlers.put(new Integer(101), new ConfirmDialogScreen((MenuContext) host));
+        handlers.put(new Integer(104), new AudioMenuScreen((MenuContext) host));
+        handlers.put(new Integer(105), new SubtitleMenuScreen((MenuContext) host));
+        handlers.put(new Integer(102), new PagedMenuScreen((MenuContext) host));
+        handlers.put(new Integer(109), new ButtonMenuScreen2(host));
+        handlers.put(new Integer(116), new AudioSubtitleScreen((MenuContext) host));
+        handlers.put(new Integer(110), new MenuScreen(host));
+        handlers.put(new Integer(112), new PopupScreen((MenuContext) host));
+        handlers.put(new Integer(2), new PlaybackOverlay(host));
+        handlers.put(new Integer(3), new ButtonMenuScreen(host));
+    }
+
+    public void start() throws InterruptedException {
+        regions.awaitImages();
+        sprites.awaitSheets();
+    }
+
+    public void stop() {
+        regions.releaseImages();
+        sprites.releaseSheets();
+    }
+}

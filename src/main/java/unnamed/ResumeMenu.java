@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Offers to resume the feature where it was left (button 0) or to start over (button 1).
+ */
+public class ResumeMenu extends Button2 {
+    public ResumeMenu(BaseMenuXlet xlet, Menu parent, MenuLayout layout, String inEffect, String outEffect) {
+        super(xlet, parent, new MenuLayout[] {layout}, inEffect, outEffect);
+    }
+
+    public void onOptionChosen(int choice) {
+        WBController controller = (WBController)((MenuScene)xlet).getPlayer();
+        switch(choice) {
+            case 0:
+                controller.playTrailerMenu();
+                break;
+            case 1:
+                controller.selectIndex(0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The handler set of the subtitle menu: the screens drawn from the SpriteAtlas art, under the
+ * same ids as in ModuleRegistry.
+ */
+public class SubtitleMenuPlayer extends AbstractHandlerSet {
+
+    private SpriteAtlas regions;
+
+    public SubtitleMenuPlayer(MenuHost host) {
+        super(host);
+        regions = new SpriteAtlas();
+        root = new RootScreen(host);
+        FontStyle.init();
+        handlers.put(new Integer(105), new SubtitleMenuScreen((MenuContext) host));
+        handlers.put(new Integer(110), new MenuScreen(host));
+        handlers.put(new Integer(102), new PagedMenuScreen((MenuContext) host));
+        handlers.put(new Integer(109), new ButtonMenuScreen2(host));
+    }
+
+    public void start() throws InterruptedException {
+        regions.awaitImages();
+    }
+
+    public void stop() {
+        regions.releaseImages();
+    }
+}

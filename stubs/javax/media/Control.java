@@ -1,0 +1,6 @@
+// Stands in for a Blu-ray player's platform API (BD-J); the player program in package standin runs it.
+package javax.media;
+
+public interface Control
+{
+}

@@ -1,0 +1,7 @@
+// Stands in for a Blu-ray player's platform API (BD-J); the player program in package standin runs it.
+package javax.tv.locator;
+
+public interface Locator
+{
+	String toExternalForm();
+}

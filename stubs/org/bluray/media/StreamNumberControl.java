@@ -1,0 +1,13 @@
+// Stands in for a Blu-ray player's platform API (BD-J); the player program in package standin runs it.
+package org.bluray.media;
+
+import javax.media.Control;
+
+public interface StreamNumberControl extends Control
+{
+	int[] listAvailableStreamNumbers();
+
+	int getCurrentStreamNumber();
+
+	void selectStreamNumber(int num) throws StreamNotAvailableException;
+}

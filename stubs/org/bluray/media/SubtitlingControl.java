@@ -1,0 +1,9 @@
+// Stands in for a Blu-ray player's platform API (BD-J); the player program in package standin runs it.
+package org.bluray.media;
+
+public interface SubtitlingControl extends StreamNumberControl
+{
+	boolean isSubtitlingOn();
+
+	boolean setSubtitling(boolean on);
+}

@@ -1,0 +1,11 @@
+// Stands in for a Blu-ray player's platform API (BD-J); the player program in package standin runs it.
+package org.davic.resources;
+
+public interface ResourceClient
+{
+	boolean requestRelease(ResourceProxy proxy, Object requestData);
+
+	void release(ResourceProxy proxy);
+
+	void notifyRelease(ResourceProxy proxy);
+}
