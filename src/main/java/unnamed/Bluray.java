@@ -197,6 +197,12 @@ public class Bluray {
 		return current == null ? 0L : current.getMediaNanoseconds();
 	}
 
+	/** Length of the playlist playing now in nanoseconds; 0 when nothing plays. */
+	public static long getDurationNanos() {
+		Player current = player;
+		return current == null ? 0L : current.getDuration().getNanoseconds();
+	}
+
 	/** Media time in microseconds; 0 when nothing plays. */
 	public static long getCurrentTime() {
 		return getMediaTimeNanos() / 1000L;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The main menu's timeout: the controller schedules it when the menu starts and cancels it when
- * a playlist is chosen. When it fires, the menu gives way to the film.
+ * a playlist is chosen. When it fires, the menu is taken down and the film plays.
  */
 public class ButtonSet implements Tickable {
     protected BaseMenuXlet xlet;
@@ -13,6 +13,7 @@ public class ButtonSet implements Tickable {
 
     public void onTimerFired() {
         Log.write(2, "ButtonSet - menu timeout");
+        ((MenuScene)xlet).clearActiveNode();
         ((MenuScene)xlet).getPlayer().selectIndex(0);
     }
 }

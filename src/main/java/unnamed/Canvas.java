@@ -34,6 +34,12 @@ public class Canvas extends BoundedOverlay implements Screen2
 
 	public void addOverlay(BoundedOverlay overlay, int zOrder)
 	{
+		insertByZ(overlays, overlay, zOrder);
+	}
+
+	/** Puts overlay after the overlays of lower or equal z order in the list. */
+	static void insertByZ(ArrayList overlays, BoundedOverlay overlay, int zOrder)
+	{
 		synchronized (overlays)
 		{
 			overlays.remove(overlay);

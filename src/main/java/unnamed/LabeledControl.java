@@ -1,18 +1,25 @@
 package unnamed;
 
 /**
- * A control of a layout with a caption, taking a playback position.
+ * A control on a layout of its own that follows the playback position. While shown it takes the
+ * media time every frame from the event scheduler (it needs the clock) and passes it to
+ * setPosition. action and caption name the layout's text boxes for the position and for the
+ * length of the playlist.
  */
-public abstract class LabeledControl
+public class LabeledControl implements Source
 {
 	protected MenuScene scene;
 	private final MenuLayout layout;
+	private final Overlay positionText;
+	private final Overlay lengthText;
 	protected int position;
 
 	public LabeledControl(BaseMenuXlet owner, MenuLayout layout, String action, String caption, int id)
 	{
 		this.scene = owner;
 		this.layout = layout;
+		positionText = (Overlay) layout.glyphSet.getElement(action);
+		lengthText = (Overlay) layout.glyphSet.getElement(caption);
 	}
 
 	public MenuLayout getLayout()
@@ -20,8 +27,66 @@ public abstract class LabeledControl
 		return layout;
 	}
 
+	/** Shows the layout's glyphs and follows the playback until hidden. */
+	public void show()
+	{
+		setPosition((int) (Bluray.getMediaTimeNanos() / 1000000L));
+		layout.setGlyphsVisible(true);
+		start();
+	}
+
+	public void hide()
+	{
+		tick();
+		layout.setGlyphsVisible(false);
+	}
+
+	/** Playback position in ms. */
 	public void setPosition(int timestamp)
 	{
 		position = timestamp;
+		positionText.setText(format(timestamp));
+		lengthText.setText(format(getLength()));
+	}
+
+	/** Length of the playing playlist in ms. */
+	static int getLength()
+	{
+		return (int) (Bluray.getDurationNanos() / 1000000L);
+	}
+
+	/** h:mm:ss, e.g. 3723000 ms gives 1:02:03. */
+	static String format(int millis)
+	{
+		int seconds = millis / 1000;
+		int minutes = seconds / 60 % 60;
+		int secs = seconds % 60;
+		return (seconds / 3600) + (minutes < 10 ? ":0" : ":") + minutes + (secs < 10 ? ":0" : ":") + secs;
+	}
+
+	public void start()
+	{
+		scene.getMediaContext().onAction(this);
+	}
+
+	public void tick()
+	{
+		scene.getMediaContext().onRelease(this);
+	}
+
+	/** offset is the media time in ms. */
+	public void advance(int step, int offset)
+	{
+		setPosition(offset);
+	}
+
+	public boolean isFinished()
+	{
+		return false;
+	}
+
+	public boolean needsClock()
+	{
+		return true;
 	}
 }

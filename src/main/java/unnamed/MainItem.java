@@ -40,10 +40,14 @@ public abstract class MainItem extends MenuItem
 		}
 	}
 
-	/** The feature plays full screen: the menu goes away until the viewer calls the pop-up. */
+	/**
+	 * The feature plays full screen: the menu and its timeout go away until the viewer calls the
+	 * pop-up.
+	 */
 	public void onEnter()
 	{
 		((BaseMenuXlet) getScene()).hideMenu();
+		((WBController) getScene().getPlayer()).stopTimer();
 	}
 
 	/** Goes to a chapter: the feature plays from there. */

@@ -44,10 +44,6 @@ public abstract class Menu {
     public void onDeactivate() {
     }
 
-    /** Takes the menu down after onDeactivate; menus with more to undo override it. */
-    public void close() {
-    }
-
     /** Moves the focus to the button at index; an index outside the buttons is ignored. */
     public void selectButton(int index) {
         if(index < 0 || index >= getButtonCount()) {

@@ -59,14 +59,22 @@ public abstract class MenuController implements PlaylistControl {
     /** Stop the current feature item */
     public abstract void resetCurrentPlaylist();
 
+    /** The menu background playlist */
+    public abstract MenuItem getOverlayItem();
+
     /**
-     * Build the playlists and menus from the table; refresh then chooses what plays first.
+     * Build the playlists and menus from the table; refresh then chooses what plays first. The
+     * menu background is linked to itself, so that it loops under the menu within its title.
      */
     public void start() {
         Log.write(2, "MenuController - start with " + nodes.length + " playlists");
         initPlaylists();
         initPlaylistsAndMenus();
         buildMainMenu();
+        MenuItem background = getOverlayItem();
+        if (background != null) {
+            background.linkTo(background);
+        }
     }
 
     public BaseMenuXlet getXlet() {

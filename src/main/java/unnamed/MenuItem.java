@@ -12,7 +12,7 @@ import java.awt.event.KeyEvent;
 public abstract class MenuItem implements Tickable
 {
 	/** The item whose playlist plays now, or null. */
-	protected static MenuItem current;
+	protected static volatile MenuItem current;
 
 	protected MenuScene scene;
 	protected DataNode data;

@@ -63,7 +63,7 @@ public class MenuLayout implements Tickable {
 	
 	public final Glyph menuBackdrop;
 	
-	/** The track a slider control moves along ("sliderArea"), or null. */
+	/** The fill of the progress bar a slider control moves ("progressBar"), or null. */
 	public final Glyph sliderArea;
 	
 	protected Glyph[] descriptorBoxes;
@@ -117,7 +117,7 @@ public class MenuLayout implements Tickable {
         this.leftMarkers = glyphSet.getLeftMarkers();
         this.rightMarkers = glyphSet.getRightMarkers();
         this.thumbGlyphs = glyphSet.getElements("thumbs");
-        this.sliderArea = glyphSet.getElement("sliderArea");
+        this.sliderArea = glyphSet.getElement("progressBar");
         // Slide offsets depend on frame, so these calls must come after frame is assigned.
         setInAnimation("FadeIn");
         setOutAnimation("FadeOut");

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.KeyEvent;
 
 /**
- * The main menu, which pops up over the feature in feature mode. There it hides itself after the
- * overlay timeout, which starts when it shows and restarts on every key; outside feature mode the
- * controller's main menu timeout applies instead.
+ * The main menu, which also pops up over the feature. While the feature (a MainItem) has the keys
+ * it hides itself after the overlay timeout, which starts when it shows and restarts on every key;
+ * over the menu background the controller's main menu timeout applies instead.
  */
 public class PopupMenu extends TimedOverlay {
     public PopupMenu(BaseMenuXlet xlet, MenuLayout layout, String inEffect, String outEffect) {
@@ -25,7 +25,7 @@ public class PopupMenu extends TimedOverlay {
     }
 
     public void restartTimer() {
-        if(xlet.isFeatureMode()) {
+        if(((MenuScene)xlet).getKeyHandler() instanceof MainItem) {
             super.restartTimer();
         }
     }

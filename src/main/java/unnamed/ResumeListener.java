@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told by the feature item when it plays on from a stored position: the xlet is given the depth of
- * the stored playlist.
+ * Told by the feature item when it plays on from a start position: when that item is the stored
+ * one, the xlet is given the depth of the stored playlist.
  */
 public class ResumeListener {
 	protected WBController controller;
@@ -13,6 +13,8 @@ public class ResumeListener {
 
 	public void onResume(MainItem item) {
 		Log.write(2, "ResumeListener - playlist " + item.getNumber() + " resumes");
-		controller.selectCurrentPlaylist();
+		if (controller.getPlaybackState().getCount() == item.getNumber()) {
+			controller.selectCurrentPlaylist();
+		}
 	}
 }

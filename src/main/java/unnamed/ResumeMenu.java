@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Offers to resume the feature where it was left (button 0) or to start over (button 1).
+ * Offers to resume the feature where it was left (button 0) or to start over (button 1); either
+ * takes the menu down first.
  */
 public class ResumeMenu extends Button2 {
     public ResumeMenu(BaseMenuXlet xlet, Menu parent, MenuLayout layout, String inEffect, String outEffect) {
@@ -10,6 +11,7 @@ public class ResumeMenu extends Button2 {
 
     public void onOptionChosen(int choice) {
         WBController controller = (WBController)((MenuScene)xlet).getPlayer();
+        ((MenuScene)xlet).clearActiveNode();
         switch(choice) {
             case 0:
                 controller.playTrailerMenu();

@@ -55,16 +55,7 @@ public class RootScreen implements Screen2, Drawable
 
 	public void addOverlay(BoundedOverlay overlay, int zOrder)
 	{
-		synchronized (overlays)
-		{
-			overlays.remove(overlay);
-			int i = overlays.size();
-			while (i > 0 && ((BoundedOverlay) overlays.get(i - 1)).getZOrder() > zOrder)
-			{
-				i--;
-			}
-			overlays.add(i, overlay);
-		}
+		Canvas.insertByZ(overlays, overlay, zOrder);
 	}
 
 	public void removeOverlay(BoundedOverlay overlay)

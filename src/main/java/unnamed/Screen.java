@@ -72,10 +72,14 @@ public abstract class Screen
 		return getElement("group");
 	}
 
-	/** The scrolling layers that carry the items (the first is the layout's cursor). */
+	/**
+	 * The scrolling layers that carry the items (the first is the layout's cursor); a screen that
+	 * does not scroll has its frame as its one cursor.
+	 */
 	public Glyph[] getCursors()
 	{
-		return getElements("pages");
+		Glyph[] pages = getElements("pages");
+		return pages != null ? pages : new Glyph[] { getFrame() };
 	}
 
 	/** The arrows beside a scrolling row; a layout scrolls only when they are present. */

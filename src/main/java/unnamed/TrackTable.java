@@ -4,7 +4,8 @@ package unnamed;
  * The disc's playlist table: one node per playlist file (BDMV/PLAYLIST/nnnnn.mpls) with its kind,
  * language and streams. The node id is the playlist number; the kinds are the ones the controller
  * builds its items and chains from (2 menu background, 117 top-menu warning card, 103 trailer,
- * 118 feature warning card, 109 resume menu background, 1 feature, 9 extras intro, 112 and 105 extras).
+ * 118 feature warning card, 109 resume menu background, 1 feature, 9 extras intro, 112 and 104 to 107
+ * extras). The extras are numbered as the extras menu's buttons (201 to 206) select them.
  */
 public class TrackTable {
 	private static final CodingTypeSegment[] ENGLISH_AUDIO = {
@@ -45,8 +46,11 @@ public class TrackTable {
 		new DataNode(4, (byte) 118, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, CARD_SUBTITLES),
 		new DataNode(5, (byte) 109, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_LINKS),
 		new DataNode(10, (byte) 1, MediaType.TERMINAL, 0L, ControlId.DEFAULT, FEATURE_AUDIO, FEATURE_SUBTITLES),
-		new DataNode(20, (byte) 9, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_LINKS),
-		new DataNode(21, (byte) 112, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, ENGLISH_SUBTITLES),
-		new DataNode(22, (byte) 105, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, ENGLISH_SUBTITLES)
+		new DataNode(201, (byte) 9, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_LINKS),
+		new DataNode(202, (byte) 112, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, ENGLISH_SUBTITLES),
+		new DataNode(203, (byte) 105, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, ENGLISH_SUBTITLES),
+		new DataNode(204, (byte) 106, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, ENGLISH_SUBTITLES),
+		new DataNode(205, (byte) 107, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, ENGLISH_SUBTITLES),
+		new DataNode(206, (byte) 104, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, ENGLISH_SUBTITLES)
 	};
 }
