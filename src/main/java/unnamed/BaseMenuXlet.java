@@ -31,6 +31,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	protected static final int MAIN_MENU_SCREEN = 100;
 	protected static final int SCENES_SCREEN = 102;
 	protected static final int SETUP_SCREEN = 104;
+	protected static final int TIMELINE_SCREEN = 2;
 
 	private static XletContext context;
 
@@ -56,6 +57,8 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	protected ChapterMenu chapterMenu;
 	protected ChapterMenu rootMenu;
 	protected MenuLayout[] menuScreens = new MenuLayout[0];
+	/** The timeline overlay (current time, length, progress bar) shown with the pop-up menu. */
+	protected PositionedControl timeline;
 	protected Hashtable resumePoints;
 	/** The main-menu button (Integer) that opens each registered sub-menu, by menu id. */
 	protected Hashtable menuButtonsById = new Hashtable();
@@ -239,6 +242,8 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	public void startMenu() {
 		final WBController controller = getPlaybackManager();
 		controller.start();
+		// The controller's tick keeps the chapter register in step with playback after a scene jump.
+		tickTarget = controller.eventListener;
 		MenuLayout mainLayout = new CursorMenu(player, MAIN_MENU_SCREEN, this);
 		mainMenu = new PopupMenu(this, mainLayout, "FadeIn", "FadeOut");
 		menuLayer = mainMenu;
@@ -250,12 +255,13 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 		}
 		chapterMenu.setButtons(chapters);
 		menuScreens = new MenuLayout[] {mainLayout, new MenuLayout(player, SETUP_SCREEN, this)};
+		timeline = new PositionedControl(this, new MenuLayout(player, TIMELINE_SCREEN, this), "currentTimeText", "endTimeText", 0);
 		registerButtons();
 		registerEffects();
 		((Button2) mainMenu).setTrackSelectors(new TrackSelector[] {
 			new TrackSelector() {
 				public void performAction() {
-					if (controller.getPlaybackState().isActive()) {
+					if (controller.getPlaybackState().getCount() != 0) {
 						controller.playTrailerMenu();
 					} else {
 						controller.selectIndex(0);
@@ -482,7 +488,15 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 
 	public void showMainMenu() {
 		Log.write(2, "BaseMenuXlet - showMainMenu");
+		// The first button shows Resume instead of Play while a position is stored.
+		((CompositeButton) menuScreens[0].items[0]).showAlternate(getPlaybackManager().getPlaybackState().getCount() != 0);
+		// The feature hid the menu graphics (StreamState.onResume); the main menu shows them again.
+		visible = true;
 		setActiveNode(mainMenu);
+	}
+
+	public PositionedControl getTimeline() {
+		return timeline;
 	}
 
 	public void showSubMenu() {

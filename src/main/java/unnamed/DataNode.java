@@ -162,9 +162,9 @@ public class DataNode {
 		this.state = state;
 	}
 
-	/** True for the feature (kind 1) and the interactive playlists (kinds 3 and 110) */
+	/** True for the feature (kind 1), the interactive playlists (kinds 3 and 110) and the resume menu background (109), which shows the menu */
 	public boolean isInteractive() {
-		return nodeKind == 1 || nodeKind == 3 || nodeKind == 110;
+		return nodeKind == 1 || nodeKind == 3 || nodeKind == 110 || nodeKind == 109;
 	}
 
 	/** False once the node's state is set to 0 */

@@ -12,7 +12,6 @@ public class LabeledControl implements Source
 	private final MenuLayout layout;
 	private final Overlay positionText;
 	private final Overlay lengthText;
-	protected int position;
 
 	public LabeledControl(BaseMenuXlet owner, MenuLayout layout, String action, String caption, int id)
 	{
@@ -44,7 +43,6 @@ public class LabeledControl implements Source
 	/** Playback position in ms. */
 	public void setPosition(int timestamp)
 	{
-		position = timestamp;
 		positionText.setText(format(timestamp));
 		lengthText.setText(format(getLength()));
 	}

@@ -2,20 +2,33 @@ package unnamed;
 
 /**
  * The handler set of the main menu: the screens drawn from the SpriteSheetRegistry and SpriteAtlas
- * art, under the same ids as in ModuleRegistry.
+ * regions, cut from the sheets of the menu language, under the same ids as in ModuleRegistry.
  */
 public class MainMenuPlayer extends AbstractHandlerSet {
 
-    private SpriteAtlas regions;
-    private SpriteSheetRegistry sprites;
+    /** Both cut their regions from the sheets of the menu language (French, German, else English). */
+    SpriteAtlas regions;
+    SpriteSheetRegistry sprites;
 
     /**
      * The art is cut before the screens that read it are built.
      */
     public MainMenuPlayer(MenuHost host) {
         super(host);
-        regions = new SpriteAtlas();
-        sprites = new SpriteSheetRegistry();
+        ControlId language = Application.getXlet().getLanguageMode();
+        String name = language == ControlId.PRIMARY ? "Fre" : language == ControlId.SECONDARY ? "Ger" : "Eng";
+        // A captured local: it is set before the asset constructors call the overrides below.
+        final String[] sheets = new String[] {"SpeedRacer_" + name + "_v4_Composite1.png", "SpeedRacer_" + name + "_v4_Composite2.png"};
+        regions = new SpriteAtlas() {
+            public String[] imageFileNames() {
+                return sheets;
+            }
+        };
+        sprites = new SpriteSheetRegistry() {
+            public String[] getSheetFileNames() {
+                return sheets;
+            }
+        };
         root = new RootScreen(host);
         FontStyle.init();
         handlers.put(new Integer(100), new MainMenuScreen(host));

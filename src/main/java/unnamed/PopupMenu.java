@@ -4,8 +4,9 @@ import java.awt.event.KeyEvent;
 
 /**
  * The main menu, which also pops up over the feature. While the feature (a MainItem) has the keys
- * it hides itself after the overlay timeout, which starts when it shows and restarts on every key;
- * over the menu background the controller's main menu timeout applies instead.
+ * it shows the timeline overlay with it and hides itself after the overlay timeout, which starts
+ * when it shows and restarts on every key; over the menu background the controller's main menu
+ * timeout applies instead.
  */
 public class PopupMenu extends TimedOverlay {
     public PopupMenu(BaseMenuXlet xlet, MenuLayout layout, String inEffect, String outEffect) {
@@ -19,15 +20,31 @@ public class PopupMenu extends TimedOverlay {
         handleKey(event);
     }
 
+    /** Over the feature the timeline overlay shows with the menu. */
     public void onActivate() {
         super.onActivate();
         restartTimer();
+        if(isOverFeature() && xlet.getTimeline() != null) {
+            xlet.getTimeline().show();
+        }
+    }
+
+    public void onDeactivate() {
+        super.onDeactivate();
+        if(xlet.getTimeline() != null) {
+            xlet.getTimeline().hide();
+        }
     }
 
     public void restartTimer() {
-        if(((MenuScene)xlet).getKeyHandler() instanceof MainItem) {
+        if(isOverFeature()) {
             super.restartTimer();
         }
+    }
+
+    /** Whether the feature (a MainItem) has the keys, so the menu lies over it. */
+    private boolean isOverFeature() {
+        return ((MenuScene)xlet).getKeyHandler() instanceof MainItem;
     }
 
     public void open() {

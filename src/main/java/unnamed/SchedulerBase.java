@@ -26,7 +26,6 @@ public abstract class SchedulerBase {
 		int frames = (int)((now - lastFrameTime) / getRate());
 		if (frames > 0) {
 			processFrame(frames - 1);
-			runPending();
 			lastFrameTime += (long)frames * getRate();
 		}
 	}

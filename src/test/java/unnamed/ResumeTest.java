@@ -1,0 +1,88 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Job 5: leaving the feature stores its position (persistent store and the controller's resume
+ * point); the main menu's play button then shows Resume, which plays on from there, also after a
+ * restart on the same storage.
+ */
+public class ResumeTest {
+
+	private final File storage = new File(System.getProperty("java.io.tmpdir"), "resume-test-" + System.nanoTime());
+	private DiscSession disc = new DiscSession(storage);
+
+	@After
+	public void stop() {
+		disc.stop();
+	}
+
+	@Test
+	public void leavingTheFeatureStoresItsPositionAndResumePlaysOnFromIt() throws Exception {
+		disc.start();
+		disc.key(KeyEvent.VK_ENTER);
+		DiscSession.waitForPlaylist(10, 30000);
+		DiscSession.waitUntil("8 s of the feature", 20000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.timeMs() > 8000;
+			}
+		});
+		// leave it for an extra: pop-up menu, Extras (third button), its first entry
+		disc.key(461);
+		choose(DiscSession.xlet().mainMenu, 2);
+		disc.key(KeyEvent.VK_ENTER);
+		DiscSession.waitForPlaylist(201, 10000);
+
+		WBController controller = DiscSession.controller();
+		int stored = controller.getPlaybackState().getTime();
+		assertEquals("the feature is stored", 10, controller.getPlaybackState().getCount());
+		assertTrue("stored at " + stored + " ms", stored >= 8000 && stored < 20000);
+		assertTrue("in the file", new File(DiscSession.xlet().getPersistentStore(), "playback.dat").length() > 0);
+		assertEquals("the resume point", 10, controller.resumeIndex);
+		assertEquals(stored, controller.resumeTime / 1000L);
+
+		// the extra ends: the main menu, its play button showing Resume, plays on from the position
+		DiscSession.waitForPlaylist(1, 20000);
+		assertTrue("Resume shown", showsResume());
+		choose(DiscSession.xlet().mainMenu, 0);
+		playsOnFrom(stored);
+
+		// a restart on the same storage still offers Resume
+		disc.stop();
+		disc = new DiscSession(storage).start();
+		assertEquals("kept in the store", stored, new PlaybackTimeStore(DiscSession.xlet().getPersistentStore()).getTime());
+		assertTrue("Resume shown after a restart", showsResume());
+		choose(DiscSession.xlet().mainMenu, 0);
+		playsOnFrom(stored);
+	}
+
+	private boolean showsResume() {
+		return ((CompositeButton) DiscSession.xlet().menuScreens[0].items[0]).imageIndex() >= 3;
+	}
+
+	/** Moves the focus of the menu to the button and presses Enter. */
+	private void choose(Menu menu, int button) throws InterruptedException {
+		for (int i = 0; i < 5 && menu.getSelection() != button; i++) {
+			disc.key(menu.getSelection() < button ? KeyEvent.VK_RIGHT : KeyEvent.VK_LEFT);
+		}
+		assertEquals(button, menu.getSelection());
+		disc.key(KeyEvent.VK_ENTER);
+	}
+
+	private void playsOnFrom(final int ms) throws InterruptedException {
+		DiscSession.waitForPlaylist(10, 20000);
+		DiscSession.waitUntil("the feature at " + ms + " ms", 10000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.timeMs() >= ms - 100;
+			}
+		});
+		assertTrue("near the stored position: " + DiscSession.timeMs(), DiscSession.timeMs() < ms + 5000);
+	}
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Job 6: the scene menu has a chapter per mark of the feature playlist; choosing one plays the
+ * feature from its mark, and the current chapter (register 611, which the menu highlights) follows
+ * the playback time.
+ */
+public class SceneSelectionTest {
+
+	private final DiscSession disc = new DiscSession();
+
+	@After
+	public void stop() {
+		disc.stop();
+	}
+
+	@Test
+	public void aChosenChapterPlaysFromItsMarkAndTheCurrentChapterFollows() throws Exception {
+		disc.start();
+		BaseMenuXlet xlet = DiscSession.xlet();
+		// 00010 has marks at 0, 25, 50, 75, 100 and 125 s
+		assertEquals(6, xlet.chapterMenu.getButtonCount());
+		assertEquals(50000L, DiscSession.controller().getChapterTime(2));
+
+		choose(xlet.mainMenu, 1);
+		assertSame("the scene menu", xlet.chapterMenu, xlet.getActiveNode());
+		choose(xlet.chapterMenu, 2);
+		DiscSession.waitForPlaylist(10, 20000);
+		DiscSession.waitUntil("the third chapter's mark", 10000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.timeMs() >= 50000;
+			}
+		});
+		assertTrue("from its mark: " + DiscSession.timeMs(), DiscSession.timeMs() < 55000);
+		assertEquals("the player's chapter", 3, DiscSession.psr(5));
+
+		// from the pop-up during the feature: the scene menu opens on the current chapter; the fourth
+		// chapter jumps to 75 s, and the current chapter steps on at the 100 s mark
+		disc.key(461);
+		choose(xlet.mainMenu, 1);
+		assertEquals("the current chapter", 2, DiscSession.gpr(611));
+		choose(xlet.chapterMenu, 3);
+		DiscSession.waitUntil("chapter 4 current", 5000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.gpr(611) == 3 && DiscSession.timeMs() >= 75000;
+			}
+		});
+		DiscSession.waitUntil("chapter 5 current", 35000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.gpr(611) == 4;
+			}
+		});
+		assertTrue("after the 100 s mark: " + DiscSession.timeMs(), DiscSession.timeMs() >= 100000);
+	}
+
+	/** Moves the focus of the menu to the button and presses Enter. */
+	private void choose(Menu menu, int button) throws InterruptedException {
+		for (int i = 0; i < 6 && menu.getSelection() != button; i++) {
+			disc.key(menu.getSelection() < button ? KeyEvent.VK_DOWN : KeyEvent.VK_UP);
+		}
+		assertEquals(button, menu.getSelection());
+		disc.key(KeyEvent.VK_ENTER);
+	}
+}

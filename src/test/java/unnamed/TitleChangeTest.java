@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Job 11: a menu choice that plays in another title changes the title; the title-bound Xlets report
+ * the end and the start through IXC, and the controller acts on the new title.
+ */
+public class TitleChangeTest {
+
+	private final DiscSession disc = new DiscSession();
+
+	@After
+	public void stop() {
+		disc.stop();
+	}
+
+	@Test
+	public void titleChangesReachTheControllerThroughIxc() throws Exception {
+		disc.start();
+		final TitleChangeRecorder ixc = TitleChangeRecorder.bind("TitleChangeHandler");
+		// Scene selection, second chapter: the controller stores menu mode 4 (chapter 1) and asks for title 1.
+		disc.key(KeyEvent.VK_RIGHT);
+		disc.key(KeyEvent.VK_ENTER);
+		disc.key(KeyEvent.VK_DOWN);
+		disc.key(KeyEvent.VK_ENTER);
+		DiscSession.waitForPlaylist(10, 20000);
+		assertEquals("title", 1, DiscSession.psr(4));
+		assertEquals(Arrays.asList(new String[] {"destroyed 0", "started 1"}), ixc.reports());
+		assertTrue("the feature plays from the second chapter", DiscSession.timeMs() >= 25000);
+		assertFalse(DiscSession.xlet().isShowingMenu());
+
+		// The feature plays to its end: the controller goes back to the menu's title.
+		Bluray.seek(149000);
+		DiscSession.waitUntil("the main menu in title 0", 30000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.psr(4) == 0 && DiscSession.xlet().isShowingMenu();
+			}
+		});
+		assertEquals(Arrays.asList(new String[] {"destroyed 0", "started 1", "destroyed 1", "started 0"}), ixc.reports());
+	}
+}
