@@ -31,6 +31,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	protected static final int MAIN_MENU_SCREEN = 100;
 	protected static final int SCENES_SCREEN = 102;
 	protected static final int SETUP_SCREEN = 104;
+	protected static final int AUDIO_SUBTITLE_SCREEN = 107;
 	protected static final int TIMELINE_SCREEN = 2;
 
 	private static XletContext context;
@@ -269,7 +270,12 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 				}
 			},
 			new MenuOpener(chapterMenu),
-			new MenuOpener(getExtrasMenu())
+			new MenuOpener(getExtrasMenu()),
+			new TrackSelector() {
+				public void performAction() {
+					openModuleMenu();
+				}
+			}
 		});
 		initialized = true;
 		Log.write(2, "BaseMenuXlet - menus ready: main menu with " + mainMenu.getButtonCount() + " buttons, " + chapters.length + " chapters");
@@ -288,6 +294,69 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 
 		public void performAction() {
 			setActiveNode(menu);
+		}
+	}
+
+	/**
+	 * The module menu that registerButtons binds to its main-menu button: its handler set is
+	 * chosen and loaded, and its audio and subtitle page opens, 8 audio then 8 subtitle choices
+	 * (the last one switches subtitles off).
+	 */
+	void openModuleMenu() {
+		try {
+			selectPlayer(ControlId.MODULE_MENU);
+		} catch (InterruptedException e) {
+			return;
+		}
+		Button2 setup = new Button2(this, mainMenu, ArrayUtils.filledLayoutArray(new CursorMenu(player, AUDIO_SUBTITLE_SCREEN, this)), "SlideIn", "SlideOut") {
+		};
+		TrackSelector[] streams = new TrackSelector[16];
+		for (int i = 0; i < streams.length; i++) {
+			streams[i] = new StreamChoice(i < 8, i % 8 + 1);
+		}
+		setup.setTrackSelectors(streams);
+		setActiveNode(setup);
+	}
+
+	/**
+	 * A choice of the audio and subtitle page: sets the stream in the player and keeps it for the
+	 * feature (its stream table entry and the menu-off subtitle settings).
+	 */
+	class StreamChoice implements TrackSelector {
+		private final boolean audio;
+		private final int stream;
+
+		StreamChoice(boolean audio, int stream) {
+			this.audio = audio;
+			this.stream = stream;
+		}
+
+		public void performAction() {
+			WBController controller = getPlaybackManager();
+			MenuItem feature = controller.getCurrentPlaylistV();
+			int[] streams = controller.getStreamsForPlaylist(feature.getNumber());
+			if (streams == null) {
+				// Not chosen yet: the streams the feature would get by the player's languages.
+				controller.getResumeHandler().setPlayer(feature);
+				streams = controller.getResumeHandler().selectDefaultStreams();
+			}
+			if (audio) {
+				streams[0] = stream;
+				Bluray.setAudioStream(stream);
+			} else {
+				boolean showing = stream < 8;
+				if (showing) {
+					streams[1] = stream;
+					setSubtitleStream_MenuOff(stream);
+					Bluray.setSubtitleStream(stream);
+				}
+				streams[2] = showing ? 1 : 0;
+				setSubtitleStreamShowing_MenuOff(showing);
+				Bluray.setSubtitleShowing(showing);
+			}
+			controller.setStreamsForPlaylist(feature.getNumber(), streams);
+			feature.setStreams(streams[0], streams[1], streams[2] == 1);
+			Log.write(2, "BaseMenuXlet - feature streams: audio " + streams[0] + ", subtitle " + streams[1] + (streams[2] == 1 ? " shown" : " off"));
 		}
 	}
 

@@ -43,23 +43,14 @@ public class LabeledControl implements Source
 	/** Playback position in ms. */
 	public void setPosition(int timestamp)
 	{
-		positionText.setText(format(timestamp));
-		lengthText.setText(format(getLength()));
+		positionText.setText(TimeUtil.formatTimecode(timestamp * 1000000L));
+		lengthText.setText(TimeUtil.formatTimecode(getLength() * 1000000L));
 	}
 
 	/** Length of the playing playlist in ms. */
 	static int getLength()
 	{
 		return (int) (Bluray.getDurationNanos() / 1000000L);
-	}
-
-	/** h:mm:ss, e.g. 3723000 ms gives 1:02:03. */
-	static String format(int millis)
-	{
-		int seconds = millis / 1000;
-		int minutes = seconds / 60 % 60;
-		int secs = seconds % 60;
-		return (seconds / 3600) + (minutes < 10 ? ":0" : ":") + minutes + (secs < 10 ? ":0" : ":") + secs;
 	}
 
 	public void start()

@@ -76,6 +76,7 @@ public class SceneManager {
         scene.setVisible(false);
         scene.dispose();
         scene = null;
+        overlay = null;
     }
 
     public static void show() {

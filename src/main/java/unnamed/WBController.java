@@ -342,6 +342,11 @@ public class WBController extends MenuController {
         xlet.resetPlaybackFlags();
         int index2 = (int) menuParam;
         MenuItem item = getStateAt(index2);
+        // The extras intro heads the extras chain, which plays on through the extras.
+        if (item.getType() == 9) {
+            buildExtraMenu();
+            return;
+        }
         // A seek happens only when the requested playlist is the one the resume handler holds and
         // a seek time is set. Every other case plays from the start.
         if (index2 == resumeHandler.getIndex()) {

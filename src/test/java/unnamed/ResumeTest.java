@@ -34,11 +34,11 @@ public class ResumeTest {
 				return DiscSession.timeMs() > 8000;
 			}
 		});
-		// leave it for an extra: pop-up menu, Extras (third button), its first entry
+		// leave it for an extra: pop-up menu, Extras (third button), its last entry
 		disc.key(461);
 		choose(DiscSession.xlet().mainMenu, 2);
-		disc.key(KeyEvent.VK_ENTER);
-		DiscSession.waitForPlaylist(201, 10000);
+		choose(DiscSession.xlet().getExtrasMenu(), 5);
+		DiscSession.waitForPlaylist(206, 10000);
 
 		WBController controller = DiscSession.controller();
 		int stored = controller.getPlaybackState().getTime();
@@ -50,7 +50,7 @@ public class ResumeTest {
 
 		// the extra ends: the main menu, its play button showing Resume, plays on from the position
 		DiscSession.waitForPlaylist(1, 20000);
-		assertTrue("Resume shown", showsResume());
+		DiscSession.waitUntil("Resume shown", 5000, resumeShown);
 		choose(DiscSession.xlet().mainMenu, 0);
 		playsOnFrom(stored);
 
@@ -58,14 +58,17 @@ public class ResumeTest {
 		disc.stop();
 		disc = new DiscSession(storage).start();
 		assertEquals("kept in the store", stored, new PlaybackTimeStore(DiscSession.xlet().getPersistentStore()).getTime());
-		assertTrue("Resume shown after a restart", showsResume());
+		DiscSession.waitUntil("Resume shown after a restart", 5000, resumeShown);
 		choose(DiscSession.xlet().mainMenu, 0);
 		playsOnFrom(stored);
 	}
 
-	private boolean showsResume() {
-		return ((CompositeButton) DiscSession.xlet().menuScreens[0].items[0]).imageIndex() >= 3;
-	}
+	/** The main menu's play button shows its second image set (Resume). */
+	private final DiscSession.Condition resumeShown = new DiscSession.Condition() {
+		public boolean holds() {
+			return ((CompositeButton) DiscSession.xlet().menuScreens[0].items[0]).imageIndex() >= 3;
+		}
+	};
 
 	/** Moves the focus of the menu to the button and presses Enter. */
 	private void choose(Menu menu, int button) throws InterruptedException {

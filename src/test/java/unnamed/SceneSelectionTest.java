@@ -41,7 +41,11 @@ public class SceneSelectionTest {
 			}
 		});
 		assertTrue("from its mark: " + DiscSession.timeMs(), DiscSession.timeMs() < 55000);
-		assertEquals("the player's chapter", 3, DiscSession.psr(5));
+		DiscSession.waitUntil("the player's chapter 3", 2000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.psr(5) == 3;
+			}
+		});
 
 		// from the pop-up during the feature: the scene menu opens on the current chapter; the fourth
 		// chapter jumps to 75 s, and the current chapter steps on at the 100 s mark

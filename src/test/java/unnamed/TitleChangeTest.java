@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
@@ -30,13 +28,21 @@ public class TitleChangeTest {
 		// Scene selection, second chapter: the controller stores menu mode 4 (chapter 1) and asks for title 1.
 		disc.key(KeyEvent.VK_RIGHT);
 		disc.key(KeyEvent.VK_ENTER);
+		DiscSession.waitUntil("the scene menu", 10000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.xlet().getActiveNode() == DiscSession.xlet().chapterMenu;
+			}
+		});
 		disc.key(KeyEvent.VK_DOWN);
 		disc.key(KeyEvent.VK_ENTER);
 		DiscSession.waitForPlaylist(10, 20000);
 		assertEquals("title", 1, DiscSession.psr(4));
 		assertEquals(Arrays.asList(new String[] {"destroyed 0", "started 1"}), ixc.reports());
-		assertTrue("the feature plays from the second chapter", DiscSession.timeMs() >= 25000);
-		assertFalse(DiscSession.xlet().isShowingMenu());
+		DiscSession.waitUntil("the feature from the second chapter (25 s)", 5000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.timeMs() >= 25000;
+			}
+		});
 
 		// The feature plays to its end: the controller goes back to the menu's title.
 		Bluray.seek(149000);

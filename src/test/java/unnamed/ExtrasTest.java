@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import org.havi.ui.event.HRcEvent;
+import org.junit.After;
+import org.junit.Test;
+
+/** Job 8: the extras chain plays 00201..00206 in order and returns to the menu. */
+public class ExtrasTest {
+
+	private final DiscSession disc = new DiscSession();
+
+	@After
+	public void stop() {
+		disc.stop();
+	}
+
+	@Test
+	public void extrasChainPlaysInOrderThenTheMenuReturns() throws Exception {
+		disc.start();
+		disc.key(HRcEvent.VK_RIGHT);
+		disc.key(HRcEvent.VK_RIGHT);
+		disc.key(HRcEvent.VK_ENTER);
+		// The first choice of the extras menu is the extras intro, the head of the chain.
+		disc.key(HRcEvent.VK_ENTER);
+		for (int id = 201; id <= 206; id++) {
+			DiscSession.waitForPlaylist(id, 30000);
+		}
+		DiscSession.waitForPlaylist(1, 30000);
+		DiscSession.waitUntil("the main menu", 10000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.xlet().isShowingMenu();
+			}
+		});
+		assertTrue(DiscSession.xlet().isShowingMenu());
+	}
+}
