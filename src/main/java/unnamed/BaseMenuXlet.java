@@ -32,6 +32,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	protected static final int SCENES_SCREEN = 102;
 	protected static final int SETUP_SCREEN = 104;
 	protected static final int AUDIO_SUBTITLE_SCREEN = 107;
+	protected static final int SUBTITLE_SCREEN = 105;
 	protected static final int TIMELINE_SCREEN = 2;
 
 	private static XletContext context;
@@ -273,7 +274,12 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 			new MenuOpener(getExtrasMenu()),
 			new TrackSelector() {
 				public void performAction() {
-					openModuleMenu();
+					openStreamMenu(ControlId.MODULE_MENU, AUDIO_SUBTITLE_SCREEN, 8, 8);
+				}
+			},
+			new TrackSelector() {
+				public void performAction() {
+					openStreamMenu(ControlId.SUBTITLE_MENU, SUBTITLE_SCREEN, 0, 6);
 				}
 			}
 		});
@@ -298,29 +304,30 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	}
 
 	/**
-	 * The module menu that registerButtons binds to its main-menu button: its handler set is
-	 * chosen and loaded, and its audio and subtitle page opens, 8 audio then 8 subtitle choices
-	 * (the last one switches subtitles off).
+	 * A stream menu of the main menu (the module menu that registerButtons binds to its button, or
+	 * the subtitle menu): the handler set of that menu kind is chosen and loaded, and a page opens
+	 * on its screen with the audio choices, then the subtitle choices (the last one switches
+	 * subtitles off).
 	 */
-	void openModuleMenu() {
+	void openStreamMenu(ControlId kind, int screen, int audio, int subtitles) {
 		try {
-			selectPlayer(ControlId.MODULE_MENU);
+			selectPlayer(kind);
 		} catch (InterruptedException e) {
 			return;
 		}
-		Button2 setup = new Button2(this, mainMenu, ArrayUtils.filledLayoutArray(new CursorMenu(player, AUDIO_SUBTITLE_SCREEN, this)), "SlideIn", "SlideOut") {
+		Button2 setup = new Button2(this, mainMenu, ArrayUtils.filledLayoutArray(new CursorMenu(player, screen, this)), "SlideIn", "SlideOut") {
 		};
-		TrackSelector[] streams = new TrackSelector[16];
+		TrackSelector[] streams = new TrackSelector[audio + subtitles];
 		for (int i = 0; i < streams.length; i++) {
-			streams[i] = new StreamChoice(i < 8, i % 8 + 1);
+			streams[i] = new StreamChoice(i < audio, i < audio ? i + 1 : (i - audio + 1) % subtitles);
 		}
 		setup.setTrackSelectors(streams);
 		setActiveNode(setup);
 	}
 
 	/**
-	 * A choice of the audio and subtitle page: sets the stream in the player and keeps it for the
-	 * feature (its stream table entry and the menu-off subtitle settings).
+	 * A choice of a stream menu: sets the stream (subtitle stream 0: subtitles off) in the player
+	 * and keeps it for the feature (its stream table entry and the menu-off subtitle settings).
 	 */
 	class StreamChoice implements TrackSelector {
 		private final boolean audio;
@@ -344,7 +351,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 				streams[0] = stream;
 				Bluray.setAudioStream(stream);
 			} else {
-				boolean showing = stream < 8;
+				boolean showing = stream != 0;
 				if (showing) {
 					streams[1] = stream;
 					setSubtitleStream_MenuOff(stream);

@@ -35,4 +35,31 @@ public class ExtrasTest {
 		});
 		assertTrue(DiscSession.xlet().isShowingMenu());
 	}
+
+	@Test
+	public void mainMenuButton4OpensTheSubtitleMenuAndSetsTheSubtitle() throws Exception {
+		disc.start();
+		for (int i = 0; i < 4; i++) {
+			disc.key(HRcEvent.VK_RIGHT);
+		}
+		disc.key(HRcEvent.VK_ENTER);
+		DiscSession.waitUntil("the subtitle menu page on screen 105", 60000, new DiscSession.Condition() {
+			public boolean holds() {
+				BaseMenuXlet xlet = DiscSession.xlet();
+				return xlet.player instanceof SubtitleMenuPlayer && xlet.getActiveNode() instanceof Button2
+						&& ((Button2) xlet.getActiveNode()).e().glyphSet == xlet.player.getHandler(105);
+			}
+		});
+		// Choices 0-4 are subtitles 1-5, the last one is off: subtitle 3 (German).
+		disc.key(HRcEvent.VK_RIGHT);
+		disc.key(HRcEvent.VK_RIGHT);
+		disc.key(HRcEvent.VK_ENTER);
+		DiscSession.controller().selectIndex(0);
+		DiscSession.waitForPlaylist(10, 60000);
+		DiscSession.waitUntil("subtitle 3 shown in the feature", 10000, new DiscSession.Condition() {
+			public boolean holds() {
+				return (DiscSession.psr(2) & 0xFFF) == 3 && DiscSession.psr(2) < 0;
+			}
+		});
+	}
 }
