@@ -47,18 +47,6 @@ class App implements XletContext, AppProxy
 		Player.log("xlet " + className + " destroyed itself");
 	}
 
-	public void notifyPaused()
-	{
-		state = PAUSED;
-		Player.log("xlet " + className + " paused itself");
-	}
-
-	public void resumeRequest()
-	{
-		if (state == PAUSED)
-			start();
-	}
-
 	public int getState()
 	{
 		return state;

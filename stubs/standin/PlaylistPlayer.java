@@ -122,22 +122,10 @@ class PlaylistPlayer implements javax.media.Player, ServiceContentHandler
 		return state;
 	}
 
-	public synchronized void realize()
-	{
-		if (state < Realized)
-			state = Realized;
-	}
-
 	public synchronized void prefetch()
 	{
 		if (state < Prefetched)
 			state = Prefetched;
-	}
-
-	public synchronized void deallocate()
-	{
-		if (state != Started)
-			state = Realized;
 	}
 
 	public synchronized void close()
@@ -186,11 +174,6 @@ class PlaylistPlayer implements javax.media.Player, ServiceContentHandler
 		post(new MediaTimePositionChangedEvent(this));
 		if (state == Started)
 			tick();
-	}
-
-	public synchronized Time getMediaTime()
-	{
-		return new Time(getMediaNanoseconds());
 	}
 
 	public synchronized long getMediaNanoseconds()
@@ -264,11 +247,6 @@ class PlaylistPlayer implements javax.media.Player, ServiceContentHandler
 			Player.log("playlist " + name() + " reached its start");
 			setRate(1f);
 		}
-	}
-
-	public Control[] getControls()
-	{
-		return (Control[])controls.clone();
 	}
 
 	public Control getControl(String forName)
@@ -373,31 +351,10 @@ class PlaylistPlayer implements javax.media.Player, ServiceContentHandler
 				setMediaTime(new Time(ns(playlist.markTime[mark])));
 			}
 		}
-
-		public boolean skipToPlayItem(int item)
-		{
-			synchronized (PlaylistPlayer.this)
-			{
-				if (playlist == null || item < 0 || item >= playlist.itemStart.length - 1)
-					throw new IllegalArgumentException("no play item " + item);
-				setMediaTime(new Time(ns(playlist.itemStart[item])));
-				return true;
-			}
-		}
 	}
 
 	class Audio implements PrimaryAudioControl
 	{
-		public int[] listAvailableStreamNumbers()
-		{
-			return numbers(playlist == null ? 0 : playlist.audioLang.length);
-		}
-
-		public int getCurrentStreamNumber()
-		{
-			return registers.getPSR(1);
-		}
-
 		public void selectStreamNumber(int num) throws StreamNotAvailableException
 		{
 			if (playlist == null || num < 1 || num > playlist.audioLang.length)
@@ -409,16 +366,6 @@ class PlaylistPlayer implements javax.media.Player, ServiceContentHandler
 
 	class Subtitles implements SubtitlingControl
 	{
-		public int[] listAvailableStreamNumbers()
-		{
-			return numbers(playlist == null ? 0 : playlist.subtitleLang.length);
-		}
-
-		public int getCurrentStreamNumber()
-		{
-			return registers.getPSR(2) & 0xFFF;
-		}
-
 		public void selectStreamNumber(int num) throws StreamNotAvailableException
 		{
 			if (playlist == null || num < 1 || num > playlist.subtitleLang.length)
@@ -427,14 +374,9 @@ class PlaylistPlayer implements javax.media.Player, ServiceContentHandler
 			Player.log("subtitle stream " + num + " (" + playlist.subtitleLang[num - 1] + ")");
 		}
 
-		public boolean isSubtitlingOn()
-		{
-			return registers.getPSR(2) < 0;
-		}
-
 		public boolean setSubtitling(boolean on)
 		{
-			boolean was = isSubtitlingOn();
+			boolean was = registers.getPSR(2) < 0;
 			registers.setPSR(2, (registers.getPSR(2) & 0xFFF) | (on ? 0x80000000 : 0));
 			Player.log("subtitles " + (on ? "on" : "off"));
 			return was;
@@ -477,13 +419,5 @@ class PlaylistPlayer implements javax.media.Player, ServiceContentHandler
 				offsetListeners.remove(listener);
 			}
 		}
-	}
-
-	private static int[] numbers(int n)
-	{
-		int[] a = new int[n];
-		for (int i = 0; i < n; i++)
-			a[i] = i + 1;
-		return a;
 	}
 }

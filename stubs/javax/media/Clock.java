@@ -9,8 +9,6 @@ public interface Clock
 
 	void setMediaTime(Time now);
 
-	Time getMediaTime();
-
 	long getMediaNanoseconds();
 
 	float setRate(float factor);

@@ -4,23 +4,14 @@ package javax.media;
 public interface Controller extends Clock, Duration
 {
 	int Unrealized = 100;
-	int Realizing = 200;
-	int Realized = 300;
-	int Prefetching = 400;
 	int Prefetched = 500;
 	int Started = 600;
 
 	int getState();
 
-	void realize();
-
 	void prefetch();
 
-	void deallocate();
-
 	void close();
-
-	Control[] getControls();
 
 	Control getControl(String forName);
 

@@ -9,9 +9,4 @@ public class ControllerEvent extends EventObject
 	{
 		super(from);
 	}
-
-	public Controller getSourceController()
-	{
-		return (Controller)getSource();
-	}
 }

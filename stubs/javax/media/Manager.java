@@ -5,10 +5,6 @@ import java.io.IOException;
 
 public final class Manager
 {
-	private Manager()
-	{
-	}
-
 	/** The player's playlist player for "bd://PLAYLIST:nnnnn" (played in the current title's context). */
 	public static Player createPlayer(MediaLocator sourceLocator) throws IOException, NoPlayerException
 	{

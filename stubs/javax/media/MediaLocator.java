@@ -14,9 +14,4 @@ public class MediaLocator
 	{
 		return locator;
 	}
-
-	public String toString()
-	{
-		return locator;
-	}
 }

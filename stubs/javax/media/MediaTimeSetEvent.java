@@ -3,16 +3,8 @@ package javax.media;
 
 public class MediaTimeSetEvent extends ControllerEvent
 {
-	private Time mediaTime;
-
 	public MediaTimeSetEvent(Controller from, Time newMediaTime)
 	{
 		super(from);
-		mediaTime = newMediaTime;
-	}
-
-	public Time getMediaTime()
-	{
-		return mediaTime;
 	}
 }

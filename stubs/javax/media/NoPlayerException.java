@@ -3,10 +3,6 @@ package javax.media;
 
 public class NoPlayerException extends Exception
 {
-	public NoPlayerException()
-	{
-	}
-
 	public NoPlayerException(String reason)
 	{
 		super(reason);

@@ -3,16 +3,8 @@ package javax.media;
 
 public class RateChangeEvent extends ControllerEvent
 {
-	private float rate;
-
 	public RateChangeEvent(Controller from, float newRate)
 	{
 		super(from);
-		rate = newRate;
-	}
-
-	public float getRate()
-	{
-		return rate;
 	}
 }

@@ -3,15 +3,8 @@ package javax.media;
 
 public class StartEvent extends TransitionEvent
 {
-	private Time mediaTime;
 	public StartEvent(Controller from, int previous, int current, int target, Time mediaTime, Time timeBaseTime)
 	{
 		super(from, previous, current, target);
-		this.mediaTime = mediaTime;
-	}
-
-	public Time getMediaTime()
-	{
-		return mediaTime;
 	}
 }

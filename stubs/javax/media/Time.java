@@ -21,9 +21,4 @@ public class Time
 	{
 		return nanoseconds;
 	}
-
-	public double getSeconds()
-	{
-		return nanoseconds / (double)ONE_SECOND;
-	}
 }

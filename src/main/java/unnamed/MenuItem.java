@@ -72,7 +72,7 @@ public abstract class MenuItem implements Tickable
 		return data.getNodeKind();
 	}
 
-	/** The key that starts this playlist through the controller (startPlaylist, findItem). */
+	/** The key that starts this playlist through the controller (startPlaylist, getStateAt). */
 	public long getStartTime()
 	{
 		return getNumber();

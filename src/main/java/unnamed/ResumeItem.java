@@ -4,18 +4,10 @@ package unnamed;
  * The intro playlist shown when the disc returns with a resume point (node kind 111): it plays
  * until the viewer chooses; when nothing follows it, it plays again.
  */
-public class ResumeItem extends MenuItem
+public class ResumeItem extends MenuPlaylist
 {
-	public ResumeItem(MenuScene scene, DataNode node)
+	public ResumeItem(BaseMenuXlet xlet, DataNode node)
 	{
-		super(scene, node);
-	}
-
-	public void onPlaylistEnd()
-	{
-		if (next == null && handler == null && onComplete == null)
-			startAt(0);
-		else
-			super.onPlaylistEnd();
+		super(xlet, node, null);
 	}
 }

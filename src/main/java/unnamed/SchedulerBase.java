@@ -11,8 +11,6 @@ public abstract class SchedulerBase {
 
 	public abstract boolean processFrame(int step);
 
-	public abstract void runPending();
-
 	public abstract int getRate();
 
 	/**

@@ -4,18 +4,10 @@ package unnamed;
  * The background playlist of a submenu (node kind 8): when nothing follows it, it plays again
  * while the submenu shows.
  */
-public class SubmenuItem extends MenuItem
+public class SubmenuItem extends MenuPlaylist
 {
-	public SubmenuItem(MenuScene scene, DataNode node)
+	public SubmenuItem(BaseMenuXlet xlet, DataNode node)
 	{
-		super(scene, node);
-	}
-
-	public void onPlaylistEnd()
-	{
-		if (next == null && handler == null && onComplete == null)
-			startAt(0);
-		else
-			super.onPlaylistEnd();
+		super(xlet, node, null);
 	}
 }

@@ -11,7 +11,6 @@ import framework.title.TitleChangeProxy;
 public class TitleEvent implements Message {
 
 	public static final int STARTED = 0;
-	public static final int DESTROYED = 1;
 
 	private final int type;
 	private final int titleNumber;

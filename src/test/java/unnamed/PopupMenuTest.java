@@ -50,7 +50,11 @@ public class PopupMenuTest {
 		});
 		long opened = System.currentTimeMillis();
 		assertSame(xlet.mainMenu, xlet.getActiveNode());
-		assertTrue("the timeline shows", timeline.glyphSet.getElement("currentTimeText").isVisible());
+		DiscSession.waitUntil("the timeline shown", 2000, new DiscSession.Condition() {
+			public boolean holds() {
+				return timeline.glyphSet.getElement("currentTimeText").isVisible();
+			}
+		});
 		Thread.sleep(200);
 		long before = DiscSession.timeMs();
 		String current = text(timeline, "currentTimeText");

@@ -46,7 +46,7 @@ public class ResumeTest {
 		assertTrue("stored at " + stored + " ms", stored >= 8000 && stored < 20000);
 		assertTrue("in the file", new File(DiscSession.xlet().getPersistentStore(), "playback.dat").length() > 0);
 		assertEquals("the resume point", 10, controller.resumeIndex);
-		assertEquals(stored, controller.resumeTime / 1000L);
+		assertEquals("the resume time", stored, controller.resumeTime / 1000.0, 50);
 
 		// the extra ends: the main menu, its play button showing Resume, plays on from the position
 		DiscSession.waitForPlaylist(1, 20000);

@@ -51,7 +51,11 @@ public class SceneSelectionTest {
 		// chapter jumps to 75 s, and the current chapter steps on at the 100 s mark
 		disc.key(461);
 		choose(xlet.mainMenu, 1);
-		assertEquals("the current chapter", 2, DiscSession.gpr(611));
+		DiscSession.waitUntil("the current chapter 3 on the scene menu", 2000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.gpr(611) == 2;
+			}
+		});
 		choose(xlet.chapterMenu, 3);
 		DiscSession.waitUntil("chapter 4 current", 5000, new DiscSession.Condition() {
 			public boolean holds() {

@@ -7,9 +7,5 @@ public interface XletContext
 
 	void notifyDestroyed();
 
-	void notifyPaused();
-
 	Object getXletProperty(String key);
-
-	void resumeRequest();
 }

@@ -10,6 +10,4 @@ public interface PlaybackControl extends Control
 	void removePlaybackControlListener(PlaybackListener listener);
 
 	void skipToMark(int mark) throws IllegalArgumentException;
-
-	boolean skipToPlayItem(int item) throws IllegalArgumentException;
 }

@@ -5,9 +5,5 @@ import javax.media.Control;
 
 public interface StreamNumberControl extends Control
 {
-	int[] listAvailableStreamNumbers();
-
-	int getCurrentStreamNumber();
-
 	void selectStreamNumber(int num) throws StreamNotAvailableException;
 }

@@ -3,7 +3,5 @@ package org.bluray.media;
 
 public interface SubtitlingControl extends StreamNumberControl
 {
-	boolean isSubtitlingOn();
-
 	boolean setSubtitling(boolean on);
 }

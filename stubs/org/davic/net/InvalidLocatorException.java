@@ -3,10 +3,6 @@ package org.davic.net;
 
 public class InvalidLocatorException extends Exception
 {
-	public InvalidLocatorException()
-	{
-	}
-
 	public InvalidLocatorException(String message)
 	{
 		super(message);

@@ -14,9 +14,4 @@ public class Locator implements javax.tv.locator.Locator
 	{
 		return url;
 	}
-
-	public String toString()
-	{
-		return url;
-	}
 }

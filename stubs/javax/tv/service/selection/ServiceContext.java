@@ -6,7 +6,7 @@ import javax.tv.locator.Locator;
 
 public interface ServiceContext
 {
-	void select(Locator[] components) throws InvalidLocatorException, InvalidServiceComponentException, SecurityException;
+	void select(Locator[] components) throws InvalidLocatorException, SecurityException;
 
 	ServiceContentHandler[] getServiceContentHandlers() throws SecurityException;
 }

@@ -6,20 +6,12 @@ import org.havi.ui.HGraphicsConfiguration;
 /** The graphics plane; its offset moves the plane in depth on a 3D display. */
 public class HGraphicsConfigurationS3D extends HGraphicsConfiguration
 {
-	private int offset;
-
 	public HGraphicsConfigurationS3D()
 	{
 	}
 
 	public void setOffsetValue(int offset)
 	{
-		this.offset = offset;
 		System.out.println("[player] graphics offset " + offset);
-	}
-
-	public int getOffsetValue()
-	{
-		return offset;
 	}
 }

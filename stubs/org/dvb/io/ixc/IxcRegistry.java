@@ -17,10 +17,6 @@ public class IxcRegistry
 	private static final HashMap bound = new HashMap();
 	private static final HashMap owners = new HashMap();
 
-	private IxcRegistry()
-	{
-	}
-
 	private static String path(XletContext xc, String name)
 	{
 		return "/" + xc.getXletProperty("dvb.org.id") + "/" + xc.getXletProperty("dvb.app.id") + "/" + name;

@@ -8,10 +8,6 @@ public class HRcCapabilities
 {
 	private static final Color[] COLORS = { Color.red, Color.green, Color.yellow, Color.blue };
 
-	protected HRcCapabilities()
-	{
-	}
-
 	public static HEventRepresentation getRepresentation(int aCode)
 	{
 		int i = aCode - HRcEvent.VK_COLORED_KEY_0;

@@ -7,9 +7,6 @@ import java.awt.event.KeyEvent;
 public class HRcEvent extends KeyEvent
 {
 	public static final int VK_COLORED_KEY_0 = 403;
-	public static final int VK_COLORED_KEY_1 = 404;
-	public static final int VK_COLORED_KEY_2 = 405;
-	public static final int VK_COLORED_KEY_3 = 406;
 
 	public HRcEvent(Component source, int id, long when, int modifiers, int keyCode, char keyChar)
 	{
