@@ -452,12 +452,12 @@ public class MenuLayout implements Tickable {
 	}
 	
 	/**
-	 * 100 steps in fastMode, 1 (a jump) when host.aw() is true, 9 otherwise.
+	 * 100 steps in fastMode, 1 (a jump) when the host uses no slide transitions, 9 otherwise.
 	 */
 	protected int scrollStepCount() {
 	    if (fastMode) {
 	        return 100;
-	    } else if (this.host.usesSlideTransitions()) {
+	    } else if (!this.host.usesSlideTransitions()) {
 			return 1;
 		} else {
 			return 9;
@@ -642,12 +642,12 @@ public class MenuLayout implements Tickable {
 	}
 
 	/**
-	 * When host.aw() is true the intro animation is used instead of the slide. Otherwise a
+	 * When the host uses no slide transitions the intro animation is used instead. Otherwise a
 	 * slide-in transition wins, then an effect that is an InTransition, which gets only its two
 	 * a() calls, then a plain effect fed with any offset arrays.
 	 */
 	protected void playInAnimation() {
-		if (this.host.usesSlideTransitions())
+		if (!this.host.usesSlideTransitions())
 		{
 			this.introAnimation.setTarget(this.frame);
 	    	// The last offsets are the frame's resting y and x, so the frame is put in its final
@@ -696,7 +696,7 @@ public class MenuLayout implements Tickable {
 	}
 	
 	protected void playOutAnimation() {
-		if (this.host.usesSlideTransitions())
+		if (!this.host.usesSlideTransitions())
 		{
 
 			this.introAnimation.setTarget(this.frame);
