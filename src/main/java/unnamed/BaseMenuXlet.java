@@ -5,6 +5,7 @@ import com.lormevio.bluray.msg.MessageQueue;
 import framework.title.TitleChangeProxy;
 
 import java.awt.Graphics;
+import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
 import java.util.Hashtable;
@@ -244,7 +245,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	public void startMenu() {
 		final WBController controller = getPlaybackManager();
 		controller.start();
-		// The controller's tick keeps the chapter register in step with playback after a scene jump.
+		// The controller's tick keeps the chapter register in step with playback while the feature plays.
 		tickTarget = controller.eventListener;
 		MenuLayout mainLayout = new CursorMenu(player, MAIN_MENU_SCREEN, this);
 		mainMenu = new PopupMenu(this, mainLayout, "FadeIn", "FadeOut");
@@ -266,6 +267,9 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 					if (controller.getPlaybackState().getCount() != 0) {
 						controller.playTrailerMenu();
 					} else {
+						// Play takes the menu and its timeout down, as a playlist started from a menu does.
+						clearActiveNode();
+						controller.stopTimer();
 						controller.selectIndex(0);
 					}
 				}
@@ -427,10 +431,26 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	}
 
 	/**
-	 * A title ended: the feature item stored its position when it was left, so nothing is left to do.
+	 * A title ended: what still plays in it is left, so the feature stores its position as when the
+	 * viewer leaves it (StreamState.onLeave).
 	 */
 	void onTitleDestroyed(int title) {
 		Log.write(2, "BaseMenuXlet - title " + title + " destroyed");
+		if (keyHandler != null) {
+			keyHandler.stop();
+		}
+	}
+
+	/**
+	 * A key that a menu takes restarts the idle timeout of what plays too, as every key does
+	 * (MenuItem.handleKeyEvent), so a menu in use over the film stays.
+	 */
+	public void keyPressed(KeyEvent keyEvent) {
+		super.keyPressed(keyEvent);
+		if (keyEvent.isConsumed() && keyHandler != null) {
+			keyHandler.cancelTimeout();
+			keyHandler.onIdle();
+		}
 	}
 
 	// ---- hooks of the title Xlet

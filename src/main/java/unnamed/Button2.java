@@ -54,10 +54,6 @@ public abstract class Button2 extends Menu {
         changeFocus(index);
     }
 
-    public void open(int index) {
-        moveTo(index);
-    }
-
     protected void changeFocus(int index) {
         int previous = selection;
         selection = index;

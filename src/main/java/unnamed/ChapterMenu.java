@@ -11,6 +11,17 @@ public class ChapterMenu extends EpisodeMenu {
         this.cursor = cursor;
     }
 
+    /**
+     * While the film plays, the controller's tick brings the chapter register up to date first, so
+     * that the menu opens on the chapter that plays.
+     */
+    public void open(int index) {
+        if(xlet.tickTarget != null) {
+            xlet.tickTarget.onTimerFired();
+        }
+        super.open(index);
+    }
+
     public void onActivate() {
         RegisterState.setLanguageState(xlet.getPlaybackManager().getCount());
         super.onActivate();

@@ -59,6 +59,17 @@ public class ChoiceMenuScreen extends Button2 {
 		unhighlight();
 	}
 
+	/**
+	 * Left or Up on the first choice leaves the menu for the one it was opened from.
+	 */
+	protected void moveBack()
+	{
+		if (getSelection() == initialIndex)
+			confirm();
+		else
+			super.moveBack();
+	}
+
 	public void confirm()
 	{
 		((MenuScene)xlet).restoreFocus();

@@ -42,12 +42,16 @@ public abstract class MainItem extends MenuItem
 
 	/**
 	 * The feature plays full screen: the menu and its timeout go away until the viewer calls the
-	 * pop-up.
+	 * pop-up. From now on the feature keeps its position stored (onExit) and, with the xlet's tick
+	 * target, the chapter register in step with the playback time.
 	 */
 	public void onEnter()
 	{
 		((BaseMenuXlet) getScene()).hideMenu();
 		((WBController) getScene().getPlayer()).stopTimer();
+		onExit();
+		if (((BaseMenuXlet) getScene()).tickTarget != null)
+			((WBController) getScene().getPlayer()).scheduleTick();
 	}
 
 	/** Goes to a chapter: the feature plays from there. */

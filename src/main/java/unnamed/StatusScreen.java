@@ -17,6 +17,17 @@ public class StatusScreen extends MenuItem {
     }
 
     /**
+     * The menu background starts: the menu goes back to the position saved before the last
+     * playlist (WBController.pushState).
+     */
+    public void onEnter() {
+        super.onEnter();
+        if (this == player.getPlaybackManager().getOverlayItem()) {
+            player.addListener(this);
+        }
+    }
+
+    /**
      * Requires the scene's player to be a WBController.
      */
     public void play() {

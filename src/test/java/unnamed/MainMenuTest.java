@@ -46,6 +46,9 @@ public class MainMenuTest {
 		// Enter on the extras button opens the extras menu
 		disc.key(KeyEvent.VK_ENTER);
 		assertSame(xlet.getExtrasMenu(), xlet.getActiveNode());
+		disc.key(KeyEvent.VK_LEFT);
+		assertSame("Left on its first choice goes back to the main menu", menu, xlet.getActiveNode());
+		assertEquals(2, menu.getSelection());
 
 		// the menu timeout is pending on the Xlet's timer while the menu shows; fired (now, by the
 		// same timer, instead of after its two minutes), it takes the menu down and plays the film
@@ -58,7 +61,7 @@ public class MainMenuTest {
 		assertFalse("no menu timeout during the film", timers(xlet).isScheduled(timeout));
 	}
 
-	private static TimerQueue timers(Timer timer) throws Exception {
+	static TimerQueue timers(Timer timer) throws Exception {
 		Field timers = Timer.class.getDeclaredField("timers");
 		timers.setAccessible(true);
 		return (TimerQueue) timers.get(timer);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import java.awt.event.KeyEvent;
 
@@ -21,6 +23,8 @@ public class PlayFilmTest {
 	public void playStartsTheFeatureWithTheFrenchStreams() throws Exception {
 		disc.start("--audio", "fre", "--subtitle", "fre", "--menu", "fre");
 		disc.key(KeyEvent.VK_ENTER);
+		assertNull("Play takes the menu down", DiscSession.xlet().getActiveNode());
+		assertFalse("and its timeout", MainMenuTest.timers(DiscSession.xlet()).isScheduled(DiscSession.controller().getButtonSet()));
 		DiscSession.waitForPlaylist(4, 10000);
 		DiscSession.waitForPlaylist(10, 20000);
 		// the French feature subtitles (stream 5, forced only), not shown (PSR 2 bit 31 clear); set after the audio

@@ -82,6 +82,11 @@ public class PopupMenuTest {
 
 		disc.key(KeyEvent.VK_UP);
 		assertTrue("Up opens it too", xlet.isPopupActive());
+
+		// a key the menu takes restarts the feature's idle timeout too, which would hide the menu
+		xlet.cancel(xlet.getKeyHandler());
+		disc.key(KeyEvent.VK_RIGHT);
+		assertTrue(MainMenuTest.timers(xlet).isScheduled(xlet.getKeyHandler()));
 	}
 
 	private static String text(MenuLayout layout, String name) throws Exception {

@@ -41,15 +41,24 @@ public class ResumeTest {
 		DiscSession.waitForPlaylist(206, 10000);
 
 		WBController controller = DiscSession.controller();
-		int stored = controller.getPlaybackState().getTime();
+		final int stored = controller.getPlaybackState().getTime();
 		assertEquals("the feature is stored", 10, controller.getPlaybackState().getCount());
 		assertTrue("stored at " + stored + " ms", stored >= 8000 && stored < 20000);
 		assertTrue("in the file", new File(DiscSession.xlet().getPersistentStore(), "playback.dat").length() > 0);
 		assertEquals("the resume point", 10, controller.resumeIndex);
 		assertEquals("the resume time", stored, controller.resumeTime / 1000.0, 50);
 
-		// the extra ends: the main menu, its play button showing Resume, plays on from the position
+		// the extra ends: the extras menu again, and back from it the main menu, its play button
+		// showing Resume, plays on from the position
 		DiscSession.waitForPlaylist(1, 20000);
+		DiscSession.waitUntil("the extras menu", 5000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.xlet().getActiveNode() == DiscSession.xlet().getExtrasMenu();
+			}
+		});
+		for (int i = 0; i < 6; i++) {
+			disc.key(KeyEvent.VK_LEFT);
+		}
 		DiscSession.waitUntil("Resume shown", 5000, resumeShown);
 		choose(DiscSession.xlet().mainMenu, 0);
 		playsOnFrom(stored);
@@ -57,10 +66,23 @@ public class ResumeTest {
 		// a restart on the same storage still offers Resume
 		disc.stop();
 		disc = new DiscSession(storage).start();
-		assertEquals("kept in the store", stored, new PlaybackTimeStore(DiscSession.xlet().getPersistentStore()).getTime());
+		assertEquals("kept in the store", stored, new PlaybackTimeStore(DiscSession.xlet().getPersistentStore()).getTime(), 1000);
 		DiscSession.waitUntil("Resume shown after a restart", 5000, resumeShown);
 		choose(DiscSession.xlet().mainMenu, 0);
 		playsOnFrom(stored);
+
+		// the disc stops during the film: the restarted menu offers Resume from within 10 s of there
+		DiscSession.waitUntil("11 s on", 15000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.timeMs() > stored + 11000;
+			}
+		});
+		long at = DiscSession.timeMs();
+		disc.stop();
+		disc = new DiscSession(storage).start();
+		int kept = new PlaybackTimeStore(DiscSession.xlet().getPersistentStore()).getTime();
+		assertTrue(kept + " ms kept, stopped at " + at, kept > at - 10000 && kept < at + 1000);
+		DiscSession.waitUntil("Resume shown after the stop", 5000, resumeShown);
 	}
 
 	/** The main menu's play button shows its second image set (Resume). */

@@ -41,9 +41,9 @@ public class SceneSelectionTest {
 			}
 		});
 		assertTrue("from its mark: " + DiscSession.timeMs(), DiscSession.timeMs() < 55000);
-		DiscSession.waitUntil("the player's chapter 3", 2000, new DiscSession.Condition() {
+		DiscSession.waitUntil("the player's chapter 3, and register 611 with it", 2000, new DiscSession.Condition() {
 			public boolean holds() {
-				return DiscSession.psr(5) == 3;
+				return DiscSession.psr(5) == 3 && DiscSession.gpr(611) == 2;
 			}
 		});
 
@@ -51,11 +51,7 @@ public class SceneSelectionTest {
 		// chapter jumps to 75 s, and the current chapter steps on at the 100 s mark
 		disc.key(461);
 		choose(xlet.mainMenu, 1);
-		DiscSession.waitUntil("the current chapter 3 on the scene menu", 2000, new DiscSession.Condition() {
-			public boolean holds() {
-				return DiscSession.gpr(611) == 2;
-			}
-		});
+		assertEquals("opened on the current chapter 3", 2, xlet.chapterMenu.getSelection());
 		choose(xlet.chapterMenu, 3);
 		DiscSession.waitUntil("chapter 4 current", 5000, new DiscSession.Condition() {
 			public boolean holds() {
