@@ -16,14 +16,16 @@ public class ChapterRulesTest {
 	private static final long NS_PER_MS = 1000000L;
 
 	@Test
-	public void chapterOfATimeAtBetweenBeforeAndAfterTheMarks() throws IOException {
-		TrackInfo feature = TrackInfoFactory.read(new File("disc/BDMV/PLAYLIST/00010.mpls"));
-		assertEquals(150000L, feature.duration);
-		WBController controller = new WBController(null, new DataNode[0]);
-		// as loadChapterTimes does: one start per mark, the closing entry at the duration left out
-		controller.chapterStarts = new long[feature.chapters.size() - 1];
-		for (int i = 0; i < controller.chapterStarts.length; i++) {
-			controller.chapterStarts[i] = ((ChapterInfo) feature.chapters.get(i)).position;
+	public void chapterOfATimeAtBetweenBeforeAndAfterTheMarks() throws Exception {
+		DiscSession disc = new DiscSession();
+		WBController controller;
+		try {
+			disc.start();
+			controller = DiscSession.controller();
+			// the feature playlist 00010, as the disc session read it: marks at 0, 25, 50, 75, 100 and 125 s
+			controller.loadChapterTimes();
+		} finally {
+			disc.stop();
 		}
 		assertEquals(6, controller.chapterStarts.length);
 		assertEquals(2, controller.findChapterIndex(50000 * NS_PER_MS));
