@@ -1,6 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 
 import org.havi.ui.event.HRcEvent;
 import org.junit.After;
@@ -22,6 +22,7 @@ public class ExtrasTest {
 		disc.key(HRcEvent.VK_RIGHT);
 		disc.key(HRcEvent.VK_RIGHT);
 		disc.key(HRcEvent.VK_ENTER);
+		assertSame("the extras menu", DiscSession.xlet().getExtrasMenu(), DiscSession.xlet().getActiveNode());
 		// The first choice of the extras menu is the extras intro, the head of the chain.
 		disc.key(HRcEvent.VK_ENTER);
 		for (int id = 201; id <= 206; id++) {
@@ -33,7 +34,6 @@ public class ExtrasTest {
 				return DiscSession.xlet().isShowingMenu();
 			}
 		});
-		assertTrue(DiscSession.xlet().isShowingMenu());
 	}
 
 	@Test
