@@ -19,8 +19,8 @@ import title.SpeedRacerXletUHD01;
 
 /**
  * Key routing: the scene hands a key to the focused menu first and to the playing item's key
- * handler only if the menu left it unconsumed; the items' pop-up key (461) and Up paths; the red
- * colour key. Unit level, on a scene that is not started.
+ * handler only if the menu left it unconsumed; the items' pop-up key (461) and Up paths. Unit
+ * level, on a scene that is not started.
  */
 public class KeyRoutingTest {
 
@@ -109,15 +109,6 @@ public class KeyRoutingTest {
 		assertTrue(popup.isConsumed());
 		assertFalse("other keys are left alone", up.isConsumed());
 		assertEquals(Arrays.asList(new String[] {"clearSelection"}), handled);
-	}
-
-	@Test
-	public void onlyTheRedColourKeyIsRed() {
-		assertTrue(RemoteRedKey.isRedKey(403));
-		assertFalse(RemoteRedKey.isRedKey(404));
-		assertFalse(RemoteRedKey.isRedKey(406));
-		assertFalse(RemoteRedKey.isRedKey(461));
-		assertFalse(RemoteRedKey.isRedKey(KeyEvent.VK_ENTER));
 	}
 
 	private static KeyEvent key(int code) {

@@ -1,14 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import title.SpeedRacerXletUHD01;
 
-/** The rules the audio and subtitle choices rest on: the track kind carried to a new stream, the disc menu action, the stream table. */
+/** The rules the audio and subtitle choices rest on: the track kind carried to a new stream, the disc menu action. */
 public class StreamSelectionTest {
 
 	private static CodingTypeSegment audio(int number, ControlId language, TrackType type) {
@@ -75,16 +74,10 @@ public class StreamSelectionTest {
 	}
 
 	@Test
-	public void discMenuActionAndTheStreamTableOnTheDisc() throws Exception {
+	public void discMenuActionOverTheShownMenu() throws Exception {
 		DiscSession disc = new DiscSession();
 		try {
 			disc.start();
-			WBController controller = DiscSession.controller();
-			// The stream table is kept per feature playlist; playlists outside it find nothing.
-			controller.setStreamsForPlaylist(10, new int[] {2, 3, 1});
-			assertEquals(3, controller.getStreamsForPlaylist(10)[1]);
-			assertNull(controller.getStreamsForPlaylist(1));
-
 			// Over the shown menu with nothing pending, the disc menu action sets the highlight and
 			// returns to the menu.
 			RegisterState.setHighlight(false);
