@@ -2,6 +2,8 @@ package com.lormevio.bluray.msg;
 
 import java.util.Vector;
 
+import unnamed.Log;
+
 /**
  * A first-in first-out queue of messages with its own thread, which dispatches each message in
  * the order they were posted. Posting never blocks.
@@ -60,7 +62,7 @@ public class MessageQueue implements Runnable {
 				message.dispatch();
 			} catch (Throwable t) {
 				// One failing message must not stop the queue.
-				t.printStackTrace();
+				Log.write(2, "MessageQueue - dispatch failed", t);
 			}
 		}
 	}
