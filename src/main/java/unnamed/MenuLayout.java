@@ -149,7 +149,7 @@ public class MenuLayout implements Tickable {
 	    if (this.hasGlyphs()) {
 		    this.moveCursor(activeItem);
 		}
-		// When host.l() is true the active item enters in state 2 instead of 1; otherwise this is
+		// When host.hasExtraMenu() is true the active item enters in state 2 instead of 1; otherwise this is
 		// the same as show.
 		if (host.hasExtraMenu()) {
 			this.setGlyphsVisible(true);
@@ -165,7 +165,7 @@ public class MenuLayout implements Tickable {
 	}
 	
 	/**
-	 * Episode columns are used when host.l() is true and an EpisodeButton exists, pairs when
+	 * Episode columns are used when host.hasExtraMenu() is true and an EpisodeButton exists, pairs when
 	 * isWide(), and a single row otherwise. buildGlyphLists must run last so the copies take the
 	 * final positions.
 	 */
@@ -191,9 +191,9 @@ public class MenuLayout implements Tickable {
 		this.cursor.setPosition(0, this.cursor.getTop());
 		if (host.hasExtraMenu() && this.hasEpisodeButtons()) {
 			layoutEpisodeButtons();
-			// Walks back from the last item and checks only the last host.n() episode buttons for
-			// the furthest right edge. If host.n() is not positive, the count never reaches 0 and
-			// every button is checked.
+			// Walks back from the last item and checks only the last host.episodesPerColumn() episode
+			// buttons for the furthest right edge. If host.episodesPerColumn() is not positive, the
+			// count never reaches 0 and every button is checked.
 			int episodicLimit = host.episodesPerColumn();
 			// Starts from the last item's right edge even when that item is not an episode button.
 			int maxX = (this.items[this.items.length - 1]).getLeft() + (this.items[this.items.length - 1]).getWidth();
@@ -229,7 +229,7 @@ public class MenuLayout implements Tickable {
 			    {
 					this.items[i].setPosition(nextX, this.items[i].getTop());
 					this.positionGlyphs(i, nextX);
-					// E.g. x 300, width 200 and gap m() 20 put the next item at 520.
+					// E.g. x 300, width 200 and gap getItemGap() 20 put the next item at 520.
 					nextX = this.items[i].getLeft() + this.items[i].getWidth() + this.glyphSet.getItemGap();
 			    }
 			}
@@ -269,7 +269,7 @@ public class MenuLayout implements Tickable {
 	}
 	
 	/**
-	 * Each attached glyph sits at its own offset h() from the item's left edge, e.g. h() 15 and
+	 * Each attached glyph sits at its own offset getX() from the item's left edge, e.g. getX() 15 and
 	 * nextX 300 give 315. Arrays shorter than index are left alone.
 	 */
 	protected void positionGlyphs(int index, int nextX) {
@@ -390,7 +390,7 @@ public class MenuLayout implements Tickable {
 	
 	/**
 	 * x left of the mask's x sets leftSide false, and the box goes after the cursor's right edge.
-	 * Otherwise it ends n() before x. Both positions are offset by 2*spacing, e.g. x 500, n 10,
+	 * Otherwise it ends getCursorGap() before x. Both positions are offset by 2*spacing, e.g. x 500, gap 10,
 	 * box width 400 and spacing 300 give 500-10-400+600 = 690.
 	 */
 	protected void moveCursorTo(int x, int y) {
@@ -410,8 +410,8 @@ public class MenuLayout implements Tickable {
 	}
 	
 	/**
-	 * Cursor x that centres the item on maskCenterX. BasePanel subclasses add q(). E.g. centre
-	 * 400, width 200, item x 700, e() 0 and cursor x 0 give -400.
+	 * Cursor x that centres the item on maskCenterX. BasePanel subclasses add getPanelOffset(). E.g.
+	 * centre 400, width 200, item x 700, getScrollOffset() 0 and cursor x 0 give -400.
 	 */
 	protected int cursorXFor(int item) {
 	    return maskCenterX - ((items[item]).getWidth() / 2)
@@ -488,9 +488,9 @@ public class MenuLayout implements Tickable {
 	}
 	
 	/**
-	 * Episode buttons are grouped in item order into columns of host.n(). Each column is as wide
-	 * as its widest button, and narrower buttons are centred in it. host.n() is the loop stride,
-	 * so it must be positive.
+	 * Episode buttons are grouped in item order into columns of host.episodesPerColumn(). Each
+	 * column is as wide as its widest button, and narrower buttons are centred in it.
+	 * host.episodesPerColumn() is the loop stride, so it must be positive.
 	 */
 	protected void layoutEpisodeButtons() {
 		int nextX = spacing; 
@@ -540,7 +540,7 @@ public class MenuLayout implements Tickable {
 				}
 			}
 			// The next column starts after this column's first button, measured from its placed x,
-			// plus the gap m().
+			// plus the gap getItemGap().
 			nextX = (this.items[((Integer) episodicIndexes.get(i)).intValue()]).getLeft() + largestForColumn + this.glyphSet.getItemGap();
 			Log.write(2, "MG - setupEpisodicButtonXs - after - nextX = " + nextX);
 		}
@@ -643,8 +643,8 @@ public class MenuLayout implements Tickable {
 
 	/**
 	 * When the host uses no slide transitions the intro animation is used instead. Otherwise a
-	 * slide-in transition wins, then an effect that is an InTransition, which gets only its two
-	 * a() calls, then a plain effect fed with any offset arrays.
+	 * slide-in transition wins, then an effect that is an InTransition, which gets only its setGlyphs
+	 * and start calls, then a plain effect fed with any offset arrays.
 	 */
 	protected void playInAnimation() {
 		if (!this.host.usesSlideTransitions())
@@ -870,7 +870,7 @@ public class MenuLayout implements Tickable {
 	
 	/**
 	 * States used are 0, 1 and 2. In and scale-up animations fire only on 1 and only when the item
-	 * is not already at 2; out and scale-down fire on 0. They run before the state is set, so f()
+	 * is not already at 2; out and scale-down fire on 0. They run before the state is set, so getState()
 	 * still reads the old state.
 	 */
 	protected void applyState(int activeButton, int newState) {
@@ -1013,7 +1013,7 @@ public class MenuLayout implements Tickable {
 	}
     
     /**
-     * Plays from the first frame to the last. A replayable animation whose e() is true is replayed
+     * Plays from the first frame to the last. A replayable animation whose isInstant() is true is replayed
      * at once.
      */
     protected void runAnimation(Animation animation) {
@@ -1155,7 +1155,7 @@ public class MenuLayout implements Tickable {
     
     public void onItemSelectedWithProgress(int selectedIndex){
         this.clearIndicators();
-        // Items without an n() glyph are skipped.
+        // Items without a getProgressIndicator() glyph are skipped.
         if ((this.items[selectedIndex]) instanceof ProgressButton && ((ProgressButton) this.items[selectedIndex]).getProgressIndicator() != null) {
             ((ProgressButton) this.items[selectedIndex]).getProgressIndicator().setState(1);
         }
