@@ -12,12 +12,14 @@ import org.dvb.io.ixc.IxcRegistry;
 
 /**
  * A TitleChangeHandler for the title tests: bound in the IXC registry under the menu application's
- * path (/7fff0001/4000/<name>), it records each report ("started 1", "destroyed 0") and hands it on
- * to the handler it replaced, if any. Also the small XletContext the tests drive Xlets with.
+ * path (/7fff0001/4000/<name>), it records each report ("started 1", "destroyed 0") and the Xlet
+ * class that sent it, and hands it on to the handler it replaced, if any. Also the small XletContext
+ * the tests drive Xlets with.
  */
 public class TitleChangeRecorder implements TitleChangeHandler {
 
 	private final List reports = new ArrayList();
+	private final List senders = new ArrayList();
 	private final TitleChangeHandler next;
 	private final String name;
 
@@ -61,10 +63,24 @@ public class TitleChangeRecorder implements TitleChangeHandler {
 
 	private synchronized void record(String report) {
 		reports.add(report);
+		// IXC hands out the object itself, so the sender's startXlet or destroyXlet is on this thread's stack.
+		StackTraceElement[] stack = new Throwable().getStackTrace();
+		for (int i = 0; i < stack.length; i++) {
+			if (stack[i].getMethodName().equals("startXlet") || stack[i].getMethodName().equals("destroyXlet")) {
+				senders.add(stack[i].getClassName());
+				return;
+			}
+		}
+		senders.add(null);
 	}
 
 	public synchronized List reports() {
 		return new ArrayList(reports);
+	}
+
+	/** The class of the Xlet that sent each report, in the order of reports(). */
+	public synchronized List senders() {
+		return new ArrayList(senders);
 	}
 
 	/** An XletContext of org 7fff0001 with the app id given and the Xlet arguments (may be null). */

@@ -10,9 +10,13 @@ import org.junit.Test;
 
 /**
  * Job 11: a menu choice that plays in another title changes the title; the title-bound Xlets report
- * the end and the start through IXC, and the controller acts on the new title.
+ * the end and the start through IXC, and the controller acts on the new title. The disc binds the
+ * menu's title 0 and the feature's title 1 to the two TitleBoundXlet classes, so both report.
  */
 public class TitleChangeTest {
+
+	private static final String COM = com.lormevio.bluray.title.TitleBoundXlet.class.getName();
+	private static final String FRAMEWORK = framework.title.TitleBoundXlet.class.getName();
 
 	private final DiscSession disc = new DiscSession();
 
@@ -52,5 +56,6 @@ public class TitleChangeTest {
 			}
 		});
 		assertEquals(Arrays.asList(new String[] {"destroyed 0", "started 1", "destroyed 1", "started 0"}), ixc.reports());
+		assertEquals(Arrays.asList(new String[] {COM, FRAMEWORK, FRAMEWORK, COM}), ixc.senders());
 	}
 }
