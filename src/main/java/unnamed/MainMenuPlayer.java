@@ -15,10 +15,8 @@ public class MainMenuPlayer extends AbstractHandlerSet {
      */
     public MainMenuPlayer(MenuHost host) {
         super(host);
-        ControlId language = Application.getXlet().getLanguageMode();
-        String name = language == ControlId.PRIMARY ? "Fre" : language == ControlId.SECONDARY ? "Ger" : "Eng";
         // A captured local: it is set before the asset constructors call the overrides below.
-        final String[] sheets = new String[] {"SpeedRacer_" + name + "_v4_Composite1.png", "SpeedRacer_" + name + "_v4_Composite2.png"};
+        final String[] sheets = sheetFileNames();
         regions = new SpriteAtlas() {
             public String[] imageFileNames() {
                 return sheets;
@@ -42,6 +40,13 @@ public class MainMenuPlayer extends AbstractHandlerSet {
         handlers.put(new Integer(112), new PopupScreen((MenuContext) host));
         handlers.put(new Integer(2), new PlaybackOverlay(host));
         handlers.put(new Integer(3), new ButtonMenuScreen(host));
+    }
+
+    /** The sheets of the menu language (French, German, else English); the subtitle menu cuts its art from them too. */
+    static String[] sheetFileNames() {
+        ControlId language = Application.getXlet().getLanguageMode();
+        String name = language == ControlId.PRIMARY ? "Fre" : language == ControlId.SECONDARY ? "Ger" : "Eng";
+        return new String[] {"SpeedRacer_" + name + "_v4_Composite1.png", "SpeedRacer_" + name + "_v4_Composite2.png"};
     }
 
     public void start() throws InterruptedException {

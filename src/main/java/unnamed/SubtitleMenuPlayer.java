@@ -1,16 +1,20 @@
 package unnamed;
 
 /**
- * The handler set of the subtitle menu: the screens drawn from the SpriteAtlas art, under the
- * same ids as in ModuleRegistry.
+ * The handler set of the subtitle menu: the screens drawn from the SpriteAtlas art of the menu
+ * language, under the same ids as in ModuleRegistry.
  */
 public class SubtitleMenuPlayer extends AbstractHandlerSet {
 
-    private SpriteAtlas regions;
+    SpriteAtlas regions;
 
     public SubtitleMenuPlayer(MenuHost host) {
         super(host);
-        regions = new SpriteAtlas();
+        regions = new SpriteAtlas() {
+            public String[] imageFileNames() {
+                return MainMenuPlayer.sheetFileNames();
+            }
+        };
         root = new RootScreen(host);
         FontStyle.init();
         handlers.put(new Integer(105), new SubtitleMenuScreen((MenuContext) host));

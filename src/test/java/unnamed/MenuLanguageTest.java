@@ -8,9 +8,10 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 9: the menu art is cut from the sheets of the menu language the application loads with (the
- * controller's menu book, which follows the audio language), and the warning card shows the subtitles
- * of the preferred language (the subtitle language, else the menu language).
+ * Job 9: the menu art (main and subtitle menus) is cut from the sheets of the menu language the
+ * application loads with (the controller's menu book, which follows the audio language), and the
+ * warning card shows the subtitles of the preferred language (the subtitle language, else the menu
+ * language).
  */
 public class MenuLanguageTest {
 
@@ -28,7 +29,19 @@ public class MenuLanguageTest {
 		MainMenuPlayer menuArt = (MainMenuPlayer) DiscSession.xlet().player;
 		assertArrayEquals(french, menuArt.regions.imageFileNames());
 		assertArrayEquals(french, menuArt.sprites.getSheetFileNames());
+		// main-menu button 4 opens the subtitle menu, drawn from the same sheets
+		for (int i = 0; i < 4; i++) {
+			disc.key(KeyEvent.VK_RIGHT);
+		}
 		disc.key(KeyEvent.VK_ENTER);
+		DiscSession.waitUntil("the subtitle menu", 60000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.xlet().player instanceof SubtitleMenuPlayer;
+			}
+		});
+		assertArrayEquals(french, ((SubtitleMenuPlayer) DiscSession.xlet().player).regions.imageFileNames());
+		// Play, as the main menu's first button does on a first start
+		DiscSession.controller().selectIndex(0);
 		DiscSession.waitForPlaylist(4, 10000);
 		// no subtitle language set: the card's German subtitles (stream 3), shown (PSR 2 bit 31)
 		DiscSession.waitUntil("the German card subtitles shown", 5000, new DiscSession.Condition() {
