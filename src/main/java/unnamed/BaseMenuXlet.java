@@ -327,7 +327,8 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 
 	/**
 	 * A choice of a stream menu: sets the stream (subtitle stream 0: subtitles off) in the player
-	 * and keeps it for the feature (its stream table entry and the menu-off subtitle settings).
+	 * and keeps it for the feature (its stream table entry and the menu-off subtitle settings). A
+	 * button past the feature's streams chooses nothing.
 	 */
 	class StreamChoice implements TrackSelector {
 		private final boolean audio;
@@ -341,6 +342,10 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 		public void performAction() {
 			WBController controller = getPlaybackManager();
 			MenuItem feature = controller.getCurrentPlaylistV();
+			if (stream > (audio ? feature.getTrackCount() : feature.getSubTrackCount())) {
+				Log.write(2, "BaseMenuXlet - the feature has no " + (audio ? "audio" : "subtitle") + " stream " + stream);
+				return;
+			}
 			int[] streams = controller.getStreamsForPlaylist(feature.getNumber());
 			if (streams == null) {
 				// Not chosen yet: the streams the feature would get by the player's languages.

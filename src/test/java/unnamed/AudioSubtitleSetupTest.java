@@ -31,13 +31,15 @@ public class AudioSubtitleSetupTest {
 			}
 		});
 		Thread.sleep(1000);
-		// Buttons 0-7 are audio 1-8, 8-15 subtitles 1-7 and off: audio 2, then subtitle 2.
-		disc.key(HRcEvent.VK_RIGHT);
-		disc.key(HRcEvent.VK_ENTER);
-		for (int i = 0; i < 8; i++) {
-			disc.key(HRcEvent.VK_RIGHT);
+		// Buttons 0-7 are audio 1-8, 8-15 subtitles 1-7 and off: audio 2, audio 5, subtitle 2, then
+		// subtitle 6; the feature has 4 audio and 5 subtitle streams, so 5 and 6 choose nothing.
+		int[] moves = {1, 3, 5, 4};
+		for (int m = 0; m < moves.length; m++) {
+			for (int i = 0; i < moves[m]; i++) {
+				disc.key(HRcEvent.VK_RIGHT);
+			}
+			disc.key(HRcEvent.VK_ENTER);
 		}
-		disc.key(HRcEvent.VK_ENTER);
 		assertTrue("subtitles kept on for the feature", DiscSession.xlet().getSubtitleStreamShowing_MenuOff());
 		assertEquals(2, DiscSession.xlet().getSubtitleStream_MenuOff());
 
