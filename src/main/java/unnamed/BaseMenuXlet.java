@@ -307,9 +307,11 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	 * A stream menu of the main menu (the module menu that registerButtons binds to its button, or
 	 * the subtitle menu): the handler set of that menu kind is chosen and loaded, and a page opens
 	 * on its screen with the audio choices, then the subtitle choices (the last one switches
-	 * subtitles off).
+	 * subtitles off). The set it replaces releases its art.
 	 */
 	void openStreamMenu(ControlId kind, int screen, int audio, int subtitles) {
+		Log.write(2, "BaseMenuXlet - releasing the handler set " + player);
+		player.stop();
 		try {
 			selectPlayer(kind);
 		} catch (InterruptedException e) {
