@@ -311,9 +311,11 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	 * A stream menu of the main menu (the module menu that registerButtons binds to its button, or
 	 * the subtitle menu): the handler set of that menu kind is chosen and loaded, and a page opens
 	 * on its screen with the audio choices, then the subtitle choices (the last one switches
-	 * subtitles off).
+	 * subtitles off). The set it replaces releases its art.
 	 */
 	void openStreamMenu(ControlId kind, int screen, int audio, int subtitles) {
+		Log.write(2, "BaseMenuXlet - releasing the handler set " + player);
+		player.stop();
 		try {
 			selectPlayer(kind);
 		} catch (InterruptedException e) {
@@ -331,7 +333,8 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 
 	/**
 	 * A choice of a stream menu: sets the stream (subtitle stream 0: subtitles off) in the player
-	 * and keeps it for the feature (its stream table entry and the menu-off subtitle settings).
+	 * and keeps it for the feature (its stream table entry and the menu-off subtitle settings). A
+	 * button past the feature's streams chooses nothing.
 	 */
 	class StreamChoice implements TrackSelector {
 		private final boolean audio;
@@ -345,6 +348,10 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 		public void performAction() {
 			WBController controller = getPlaybackManager();
 			MenuItem feature = controller.getCurrentPlaylistV();
+			if (stream > (audio ? feature.getTrackCount() : feature.getSubTrackCount())) {
+				Log.write(2, "BaseMenuXlet - the feature has no " + (audio ? "audio" : "subtitle") + " stream " + stream);
+				return;
+			}
 			int[] streams = controller.getStreamsForPlaylist(feature.getNumber());
 			if (streams == null) {
 				// Not chosen yet: the streams the feature would get by the player's languages.
