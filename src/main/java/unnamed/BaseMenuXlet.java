@@ -321,7 +321,11 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 		} catch (InterruptedException e) {
 			return;
 		}
-		Button2 setup = new Button2(this, mainMenu, ArrayUtils.filledLayoutArray(new CursorMenu(player, screen, this)), "SlideIn", "SlideOut") {
+		// A page of choices that Left or Up on its first one leaves for the main menu; a choice
+		// keeps the page up.
+		ChoiceMenuScreen setup = new ChoiceMenuScreen(this, mainMenu, new CursorMenu(player, screen, this), "SlideIn", "SlideOut") {
+			public void onOptionChosen(int choice) {
+			}
 		};
 		TrackSelector[] streams = new TrackSelector[audio + subtitles];
 		for (int i = 0; i < streams.length; i++) {

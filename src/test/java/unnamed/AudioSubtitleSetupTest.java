@@ -43,7 +43,10 @@ public class AudioSubtitleSetupTest {
 		assertTrue("subtitles kept on for the feature", DiscSession.xlet().getSubtitleStreamShowing_MenuOff());
 		assertEquals(2, DiscSession.xlet().getSubtitleStream_MenuOff());
 
-		DiscSession.controller().selectIndex(0);
+		// back to the main menu from the page's first choice (button 13 is focused), and Play
+		disc.key(HRcEvent.VK_LEFT, 14);
+		disc.key(HRcEvent.VK_LEFT, 3);
+		disc.key(HRcEvent.VK_ENTER);
 		DiscSession.waitForPlaylist(10, 60000);
 		DiscSession.waitUntil("the chosen streams", 10000, new DiscSession.Condition() {
 			public boolean holds() {

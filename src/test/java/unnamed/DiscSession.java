@@ -61,6 +61,13 @@ public class DiscSession {
 		Thread.sleep(300);
 	}
 
+	/** Presses a remote key a number of times. */
+	public void key(int code, int times) throws InterruptedException {
+		for (int i = 0; i < times; i++) {
+			key(code);
+		}
+	}
+
 	public static BaseMenuXlet xlet() {
 		return Application.getXlet();
 	}

@@ -1,12 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import org.havi.ui.event.HRcEvent;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 8: the extras chain plays 00201..00206 in order and returns to the menu. */
+/** Job 8: the extras chain plays 00201..00206 in order and returns to the extras menu, as a single extra does. */
 public class ExtrasTest {
 
 	private final DiscSession disc = new DiscSession();
@@ -28,12 +29,23 @@ public class ExtrasTest {
 		for (int id = 201; id <= 206; id++) {
 			DiscSession.waitForPlaylist(id, 30000);
 		}
-		DiscSession.waitForPlaylist(1, 30000);
-		DiscSession.waitUntil("the main menu", 10000, new DiscSession.Condition() {
+		// back in the menu, the extras menu shows again on the choice made; so it does after extra 203
+		backInTheExtrasMenuAt(0);
+		disc.key(HRcEvent.VK_RIGHT, 2);
+		disc.key(HRcEvent.VK_ENTER);
+		DiscSession.waitForPlaylist(203, 10000);
+		backInTheExtrasMenuAt(2);
+	}
+
+	private void backInTheExtrasMenuAt(int choice) throws InterruptedException {
+		DiscSession.waitUntil("the menu background", 30000, new DiscSession.Condition() {
 			public boolean holds() {
-				return DiscSession.xlet().isShowingMenu();
+				return DiscSession.xlet().getKeyHandler() == DiscSession.controller().getOverlayItem();
 			}
 		});
+		Thread.sleep(300);
+		assertSame(DiscSession.xlet().getExtrasMenu(), DiscSession.xlet().getActiveNode());
+		assertEquals(choice, DiscSession.xlet().getExtrasMenu().getSelection());
 	}
 
 	@Test
@@ -54,7 +66,10 @@ public class ExtrasTest {
 		disc.key(HRcEvent.VK_RIGHT);
 		disc.key(HRcEvent.VK_RIGHT);
 		disc.key(HRcEvent.VK_ENTER);
-		DiscSession.controller().selectIndex(0);
+		// back to the main menu from the page's first choice, and Play
+		disc.key(HRcEvent.VK_LEFT, 3);
+		disc.key(HRcEvent.VK_LEFT, 4);
+		disc.key(HRcEvent.VK_ENTER);
 		DiscSession.waitForPlaylist(10, 60000);
 		DiscSession.waitUntil("subtitle 3 shown in the feature", 10000, new DiscSession.Condition() {
 			public boolean holds() {

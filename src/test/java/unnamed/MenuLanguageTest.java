@@ -40,8 +40,9 @@ public class MenuLanguageTest {
 			}
 		});
 		assertArrayEquals(french, ((SubtitleMenuPlayer) DiscSession.xlet().player).regions.imageFileNames());
-		// Play, as the main menu's first button does on a first start
-		DiscSession.controller().selectIndex(0);
+		// back to the main menu from the page's first choice, and Play
+		disc.key(KeyEvent.VK_LEFT, 5);
+		disc.key(KeyEvent.VK_ENTER);
 		DiscSession.waitForPlaylist(4, 10000);
 		// no subtitle language set: the card's German subtitles (stream 3), shown (PSR 2 bit 31)
 		DiscSession.waitUntil("the German card subtitles shown", 5000, new DiscSession.Condition() {
