@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 
 import org.bluray.system.RegisterAccess;
@@ -66,6 +67,17 @@ public class DiscSession {
 		for (int i = 0; i < times; i++) {
 			key(code);
 		}
+	}
+
+	/** Moves the focus of the menu to the button (Down and Up) and presses Enter. */
+	public void choose(Menu menu, int button) throws InterruptedException {
+		for (int i = 0; i < 6 && menu.getSelection() != button; i++) {
+			key(menu.getSelection() < button ? KeyEvent.VK_DOWN : KeyEvent.VK_UP);
+		}
+		if (menu.getSelection() != button) {
+			throw new AssertionError("focus on " + menu.getSelection() + ", not " + button);
+		}
+		key(KeyEvent.VK_ENTER);
 	}
 
 	public static BaseMenuXlet xlet() {

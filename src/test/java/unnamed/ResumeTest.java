@@ -36,8 +36,8 @@ public class ResumeTest {
 		});
 		// leave it for an extra: pop-up menu, Extras (third button), its last entry
 		disc.key(461);
-		choose(DiscSession.xlet().mainMenu, 2);
-		choose(DiscSession.xlet().getExtrasMenu(), 5);
+		disc.choose(DiscSession.xlet().mainMenu, 2);
+		disc.choose(DiscSession.xlet().getExtrasMenu(), 5);
 		DiscSession.waitForPlaylist(206, 10000);
 
 		WBController controller = DiscSession.controller();
@@ -60,7 +60,7 @@ public class ResumeTest {
 			disc.key(KeyEvent.VK_LEFT);
 		}
 		DiscSession.waitUntil("Resume shown", 5000, resumeShown);
-		choose(DiscSession.xlet().mainMenu, 0);
+		disc.choose(DiscSession.xlet().mainMenu, 0);
 		playsOnFrom(stored);
 
 		// a restart on the same storage still offers Resume
@@ -68,7 +68,7 @@ public class ResumeTest {
 		disc = new DiscSession(storage).start();
 		assertEquals("kept in the store", stored, new PlaybackTimeStore(DiscSession.xlet().getPersistentStore()).getTime(), 1000);
 		DiscSession.waitUntil("Resume shown after a restart", 5000, resumeShown);
-		choose(DiscSession.xlet().mainMenu, 0);
+		disc.choose(DiscSession.xlet().mainMenu, 0);
 		playsOnFrom(stored);
 
 		// the disc stops during the film: the restarted menu offers Resume from within 10 s of there
@@ -92,14 +92,6 @@ public class ResumeTest {
 		}
 	};
 
-	/** Moves the focus of the menu to the button and presses Enter. */
-	private void choose(Menu menu, int button) throws InterruptedException {
-		for (int i = 0; i < 5 && menu.getSelection() != button; i++) {
-			disc.key(menu.getSelection() < button ? KeyEvent.VK_RIGHT : KeyEvent.VK_LEFT);
-		}
-		assertEquals(button, menu.getSelection());
-		disc.key(KeyEvent.VK_ENTER);
-	}
 
 	private void playsOnFrom(final int ms) throws InterruptedException {
 		DiscSession.waitForPlaylist(10, 20000);

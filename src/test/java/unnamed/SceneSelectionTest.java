@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.KeyEvent;
-
 import org.junit.After;
 import org.junit.Test;
 
@@ -31,9 +29,9 @@ public class SceneSelectionTest {
 		assertEquals(6, xlet.chapterMenu.getButtonCount());
 		assertEquals(50000L, DiscSession.controller().getChapterTime(2));
 
-		choose(xlet.mainMenu, 1);
+		disc.choose(xlet.mainMenu, 1);
 		assertSame("the scene menu", xlet.chapterMenu, xlet.getActiveNode());
-		choose(xlet.chapterMenu, 2);
+		disc.choose(xlet.chapterMenu, 2);
 		DiscSession.waitForPlaylist(10, 20000);
 		DiscSession.waitUntil("the third chapter's mark", 10000, new DiscSession.Condition() {
 			public boolean holds() {
@@ -50,9 +48,9 @@ public class SceneSelectionTest {
 		// from the pop-up during the feature: the scene menu opens on the current chapter; the fourth
 		// chapter jumps to 75 s, and the current chapter steps on at the 100 s mark
 		disc.key(461);
-		choose(xlet.mainMenu, 1);
+		disc.choose(xlet.mainMenu, 1);
 		assertEquals("opened on the current chapter 3", 2, xlet.chapterMenu.getSelection());
-		choose(xlet.chapterMenu, 3);
+		disc.choose(xlet.chapterMenu, 3);
 		DiscSession.waitUntil("chapter 4 current", 5000, new DiscSession.Condition() {
 			public boolean holds() {
 				return DiscSession.gpr(611) == 3 && DiscSession.timeMs() >= 75000;
@@ -66,12 +64,4 @@ public class SceneSelectionTest {
 		assertTrue("after the 100 s mark: " + DiscSession.timeMs(), DiscSession.timeMs() >= 100000);
 	}
 
-	/** Moves the focus of the menu to the button and presses Enter. */
-	private void choose(Menu menu, int button) throws InterruptedException {
-		for (int i = 0; i < 6 && menu.getSelection() != button; i++) {
-			disc.key(menu.getSelection() < button ? KeyEvent.VK_DOWN : KeyEvent.VK_UP);
-		}
-		assertEquals(button, menu.getSelection());
-		disc.key(KeyEvent.VK_ENTER);
-	}
 }
