@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A menu button that plays the controller's playlist item with the given id. With returnToMenu
- * the menu stays the bookmark that playback returns to; without, it is taken down first.
+ * A menu button that plays the controller's playlist item with the given id, with the menu taken
+ * down while it plays. With returnToMenu the menu is kept as the bookmark that playback returns to
+ * (selectStream saves the active node) before it is taken down; without, it is taken down first.
  */
 public class DelayedEffect implements TrackSelector {
     protected BaseMenuXlet xlet;
@@ -20,5 +21,8 @@ public class DelayedEffect implements TrackSelector {
             ((MenuScene)xlet).clearActiveNode();
         }
         ((MenuScene)xlet).selectStream(id);
+        if(returnToMenu) {
+            ((MenuScene)xlet).clearActiveNode();
+        }
     }
 }

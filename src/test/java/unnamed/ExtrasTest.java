@@ -1,13 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.havi.ui.event.HRcEvent;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 8: the extras chain plays 00201..00206 in order and returns to the extras menu, as a single extra does. */
+/** Job 8: the extras chain plays 00201..00206 in order and returns to the extras menu, as a single extra does at its end
+ * or on the pop-up key; no menu stays over an extra. */
 public class ExtrasTest {
 
 	private final DiscSession disc = new DiscSession();
@@ -29,12 +32,24 @@ public class ExtrasTest {
 		for (int id = 201; id <= 206; id++) {
 			DiscSession.waitForPlaylist(id, 30000);
 		}
-		// back in the menu, the extras menu shows again on the choice made; so it does after extra 203
+		// back in the menu, the extras menu shows again on the choice made; so it does after extra 203,
+		// which plays with no menu over it, and when the pop-up key leaves it
 		backInTheExtrasMenuAt(0);
 		disc.key(HRcEvent.VK_RIGHT, 2);
+		playTheThirdExtra();
+		disc.key(HRcEvent.VK_ENTER);
+		assertTrue("Enter does not restart the extra", DiscSession.playlist() == 203 && DiscSession.timeMs() > 1500);
+		backInTheExtrasMenuAt(2);
+		playTheThirdExtra();
+		disc.key(461);
+		backInTheExtrasMenuAt(2);
+	}
+
+	private void playTheThirdExtra() throws InterruptedException {
 		disc.key(HRcEvent.VK_ENTER);
 		DiscSession.waitForPlaylist(203, 10000);
-		backInTheExtrasMenuAt(2);
+		assertFalse("no menu over the extra", DiscSession.xlet().isShowingMenu());
+		Thread.sleep(2000);
 	}
 
 	private void backInTheExtrasMenuAt(int choice) throws InterruptedException {
