@@ -119,7 +119,6 @@ public class EventScheduler extends SchedulerBase implements MenuContext
 		if (frameTicks >= 0)
 		{
 			processFrame(frameTicks);
-			runPending();
 			lastFrame = currentFrame;
 		}
 	}
