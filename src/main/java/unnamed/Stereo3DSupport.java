@@ -172,8 +172,10 @@ public class Stereo3DSupport
      */
     public static void setSequenceId(int sequenceId, boolean waitForSequence)
     {
-        // These are the Controller states: 500 is Prefetched and 600 is Started.
-        int state = ((Controller) Bluray.getPlayer()).getState();
+        // These are the Controller states: 500 is Prefetched and 600 is Started. A missing player
+        // gives 0.
+        Controller thePlayer = Bluray.getPlayer();
+        int state = thePlayer != null ? thePlayer.getState() : 0;
 
         if (!setup3D || state < 500 /*Prefetched*/)
         {
