@@ -104,7 +104,7 @@ public class StreamSelector implements TrackSelector {
             int primaryIndex = inst.getTrack(((MenuScene)player).getTitle()).getGroupId();
 
             for(int i = 1; i <= current.getTrackCount(); i++) {
-                if((current.getTrack(i).getType() == TrackType.SUB_PICTURE) && (current.getMainTrack().getGroupId() == primaryIndex)) {
+                if((current.getTrack(i).getType() == TrackType.SUB_PICTURE) && (current.getTrack(i).getGroupId() == primaryIndex)) {
                     in = i;
                     i = current.getTrackCount();
                 }
