@@ -8,9 +8,11 @@ public class TextOverlay extends BoundedOverlay
 	private String text;
 	private int lineCount;
 
-	public TextOverlay(Screen2 parent, int x, int y)
+	public TextOverlay(Screen2 parent, FontStyle style, String text, int x, int y)
 	{
 		super(parent, x, y);
+		renderer = style.getRenderer();
+		this.text = text;
 	}
 
 	/**
