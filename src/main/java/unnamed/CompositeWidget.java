@@ -66,19 +66,19 @@ public class CompositeWidget extends BoundedOverlay implements OverlayView
 	}
 
 	public int getLeft() {
-        if (videoLayer != null) videoLayer.getLeft();
-        if (subtitleLayer != null) subtitleLayer.getLeft();
-        if (menuLayer != null) menuLayer.getLeft();
-        if (overlay != null) overlay.getLeft();
+        if (videoLayer != null) return videoLayer.getLeft();
+        if (subtitleLayer != null) return subtitleLayer.getLeft();
+        if (menuLayer != null) return menuLayer.getLeft();
+        if (overlay != null) return overlay.getLeft();
 
 		return 0;
 	}
 
     public int getTop() {
-        if (videoLayer != null) videoLayer.getTop();
-        if (subtitleLayer != null) subtitleLayer.getTop();
-        if (menuLayer != null) menuLayer.getTop();
-        if (overlay != null) overlay.getTop();
+        if (videoLayer != null) return videoLayer.getTop();
+        if (subtitleLayer != null) return subtitleLayer.getTop();
+        if (menuLayer != null) return menuLayer.getTop();
+        if (overlay != null) return overlay.getTop();
 
 		return 0;
 	}
@@ -95,20 +95,20 @@ public class CompositeWidget extends BoundedOverlay implements OverlayView
 	
 	public int getHeight() 
 	{
-        if (videoLayer != null) videoLayer.getHeight();
-        if (subtitleLayer != null) subtitleLayer.getHeight();
-        if (menuLayer != null) menuLayer.getHeight();
-        if (overlay != null) overlay.getHeight();
+        if (videoLayer != null) return videoLayer.getHeight();
+        if (subtitleLayer != null) return subtitleLayer.getHeight();
+        if (menuLayer != null) return menuLayer.getHeight();
+        if (overlay != null) return overlay.getHeight();
 
 		return 0;
 	}
 	
 	public int getWidth() 
 	{
-        if (videoLayer != null) videoLayer.getWidth();
-        if (subtitleLayer != null) subtitleLayer.getWidth();
-        if (menuLayer != null) menuLayer.getWidth();
-        if (overlay != null) overlay.getWidth();
+        if (videoLayer != null) return videoLayer.getWidth();
+        if (subtitleLayer != null) return subtitleLayer.getWidth();
+        if (menuLayer != null) return menuLayer.getWidth();
+        if (overlay != null) return overlay.getWidth();
 
 		return 0;
 	}
