@@ -303,11 +303,11 @@ public class MenuLayout implements Tickable {
                 (Sequence) this.chapterHighlights[i]).getX() + nextX,
                 this.chapterHighlights[i].getTop());
         }
-        if (this.extraRows != null && i < this.extraRows.length) {
+        if (this.extraRows != null) {
             // for each extra row
             for (int j = 0; j < this.extraRows.length; j++) {
                 // position column i
-                (this.extraRows[j][i]).setPosition(
+                if (i < this.extraRows[j].length) (this.extraRows[j][i]).setPosition(
                     ((Sequence) this.extraRows[j][i]).getX() + nextX,
                     this.extraRows[j][i].getTop());
             }
