@@ -751,7 +751,7 @@ public class MenuLayout implements Tickable {
 	protected void startInAnimations(int activeButton){
         if (this.inAnimations == null || this.extraRows == null) return;
         for(int i = 0; i < this.extraRows.length; i++) {
-            if (this.extraRows[i][activeButton] != null) {
+            if (activeButton < this.extraRows[i].length && this.extraRows[i][activeButton] != null) {
             	this.inAnimations[i].setTarget(this.extraRows[i][activeButton]);
             	  this.inAnimations[i].start();
             }
@@ -761,7 +761,7 @@ public class MenuLayout implements Tickable {
 	protected void startOutAnimations(int activeButton){
         if (this.outAnimations == null || this.extraRows == null) return;
         for(int i = 0; i < this.extraRows.length; i++) {
-            if (this.extraRows[i][activeButton] != null) {
+            if (activeButton < this.extraRows[i].length && this.extraRows[i][activeButton] != null) {
             	this.outAnimations[i].setTarget(this.extraRows[i][activeButton]);
             	  this.outAnimations[i].start();
             }
@@ -921,7 +921,7 @@ public class MenuLayout implements Tickable {
 		if (this.extraRows != null) {
 	        for (int i = 0; i < this.extraRows.length; i++) {
         		if (this.getGridGlyph(i, activeButton) != null) this.getGridGlyph(i, activeButton).setState(newState);
-        		if (this.hasGlyphs()) {
+        		if (this.hasGlyphs() && this.getRowGlyph(i, activeButton) != null) {
 		            this.getRowGlyph(i, activeButton).setState(newState);
 	        	}
 	        }
