@@ -789,7 +789,7 @@ public class MenuLayout implements Tickable {
         if (this.scaleUpAnimations == null || this.items == null) return;
         for(int i = 0; i < this.items.length; i++) 
         {
-        	if ((activeButton < this.items.length) && (this.items[activeButton] != null))
+        	if ((i == activeButton) && (this.items[activeButton] != null))
             {	
         		this.scaleUpAnimations[i].setTarget(this.items[activeButton]);
 				if (this.scaleUpAnimations[i].equals("ScaleUp"))
@@ -806,7 +806,7 @@ public class MenuLayout implements Tickable {
         if (this.scaleDownAnimations == null || this.items == null) return;
         for(int i = 0; i < this.items.length; i++) 
         {
-        	if ((activeButton < this.items.length) && (this.items[activeButton] != null))
+        	if ((i == activeButton) && (this.items[activeButton] != null))
             {	
         		this.scaleDownAnimations[i].setTarget(this.items[activeButton]);
 				if (this.scaleDownAnimations[i].equals("ScaleDown"))
