@@ -75,6 +75,9 @@ public class MenuLayout implements Tickable {
 	
 	public Animation[] scaleUpAnimations;
 	public Animation[] scaleDownAnimations;
+	/** The effect names loadScaleUp and loadScaleDown loaded. */
+	public String scaleUpEffectName;
+	public String scaleDownEffectName;
 	
 	public Animation slideInEffect;
 	public Animation slideOutEffect;
@@ -792,7 +795,7 @@ public class MenuLayout implements Tickable {
         	if ((i == activeButton) && (this.items[activeButton] != null))
             {	
         		this.scaleUpAnimations[i].setTarget(this.items[activeButton]);
-				if (this.scaleUpAnimations[i].equals("ScaleUp"))
+				if ("ScaleUp".equals(this.scaleUpEffectName))
 				{
 					this.scaleUpAnimations[i].setWidths(this.scaleUpWidths[i]);
 					this.scaleUpAnimations[i].setHeights(this.scaleUpHeights[i]);
@@ -809,7 +812,7 @@ public class MenuLayout implements Tickable {
         	if ((i == activeButton) && (this.items[activeButton] != null))
             {	
         		this.scaleDownAnimations[i].setTarget(this.items[activeButton]);
-				if (this.scaleDownAnimations[i].equals("ScaleDown"))
+				if ("ScaleDown".equals(this.scaleDownEffectName))
 				{
 					this.scaleDownAnimations[i].setWidths(this.scaleDownWidths[i]);
 					this.scaleDownAnimations[i].setHeights(this.scaleDownHeights[i]);
@@ -823,6 +826,7 @@ public class MenuLayout implements Tickable {
         if (this.items == null) {
         	return;
         }
+        this.scaleUpEffectName = effectName;
         // Ten width steps from 70% of each item's width up to full, e.g. 200 gives 140 to 200.
         this.scaleUpAnimations = new Animation[this.items.length];
         this.scaleUpWidths = new int[this.items.length][10];
@@ -837,6 +841,7 @@ public class MenuLayout implements Tickable {
         if (this.items == null) {
         	return;
         }
+        this.scaleDownEffectName = effectName;
         // Ten steps from full size down to 70%, e.g. width 200 gives 200 to 140.
         this.scaleDownAnimations = new Animation[this.items.length];
         this.scaleDownWidths = new int[this.items.length][10];
