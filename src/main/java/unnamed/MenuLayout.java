@@ -857,7 +857,7 @@ public class MenuLayout implements Tickable {
 	 */
 	protected void prepareScaleUp(int steps,int activeButton, double size){
 		int[] width = ArrayUtils.linearSpread((int) ((this.items[activeButton]).getWidth() * size), (this.items[activeButton]).getWidth(), steps);
-		int[] height = ArrayUtils.linearSpread((int) ((this.items[activeButton]).getHeight() * size), (this.items[activeButton]).getWidth(), steps);
+		int[] height = ArrayUtils.linearSpread((int) ((this.items[activeButton]).getHeight() * size), (this.items[activeButton]).getHeight(), steps);
 		for (int i=0; i < steps; i++) {
 			this.scaleUpWidths[activeButton][i] = width[i];
 			this.scaleUpHeights[activeButton][i] = height[i];			
