@@ -75,6 +75,9 @@ public class MenuLayout implements Tickable {
 	
 	public Animation[] scaleUpAnimations;
 	public Animation[] scaleDownAnimations;
+	/** The effect names loadScaleUp and loadScaleDown loaded. */
+	public String scaleUpEffectName;
+	public String scaleDownEffectName;
 	
 	public Animation slideInEffect;
 	public Animation slideOutEffect;
@@ -303,11 +306,11 @@ public class MenuLayout implements Tickable {
                 (Sequence) this.chapterHighlights[i]).getX() + nextX,
                 this.chapterHighlights[i].getTop());
         }
-        if (this.extraRows != null && i < this.extraRows.length) {
+        if (this.extraRows != null) {
             // for each extra row
             for (int j = 0; j < this.extraRows.length; j++) {
                 // position column i
-                (this.extraRows[j][i]).setPosition(
+                if (i < this.extraRows[j].length) (this.extraRows[j][i]).setPosition(
                     ((Sequence) this.extraRows[j][i]).getX() + nextX,
                     this.extraRows[j][i].getTop());
             }
@@ -751,7 +754,7 @@ public class MenuLayout implements Tickable {
 	protected void startInAnimations(int activeButton){
         if (this.inAnimations == null || this.extraRows == null) return;
         for(int i = 0; i < this.extraRows.length; i++) {
-            if (this.extraRows[i][activeButton] != null) {
+            if (activeButton < this.extraRows[i].length && this.extraRows[i][activeButton] != null) {
             	this.inAnimations[i].setTarget(this.extraRows[i][activeButton]);
             	  this.inAnimations[i].start();
             }
@@ -761,7 +764,7 @@ public class MenuLayout implements Tickable {
 	protected void startOutAnimations(int activeButton){
         if (this.outAnimations == null || this.extraRows == null) return;
         for(int i = 0; i < this.extraRows.length; i++) {
-            if (this.extraRows[i][activeButton] != null) {
+            if (activeButton < this.extraRows[i].length && this.extraRows[i][activeButton] != null) {
             	this.outAnimations[i].setTarget(this.extraRows[i][activeButton]);
             	  this.outAnimations[i].start();
             }
@@ -789,10 +792,10 @@ public class MenuLayout implements Tickable {
         if (this.scaleUpAnimations == null || this.items == null) return;
         for(int i = 0; i < this.items.length; i++) 
         {
-        	if ((activeButton < this.items.length) && (this.items[activeButton] != null))
+        	if ((i == activeButton) && (this.items[activeButton] != null))
             {	
         		this.scaleUpAnimations[i].setTarget(this.items[activeButton]);
-				if (this.scaleUpAnimations[i].equals("ScaleUp"))
+				if ("ScaleUp".equals(this.scaleUpEffectName))
 				{
 					this.scaleUpAnimations[i].setWidths(this.scaleUpWidths[i]);
 					this.scaleUpAnimations[i].setHeights(this.scaleUpHeights[i]);
@@ -806,10 +809,10 @@ public class MenuLayout implements Tickable {
         if (this.scaleDownAnimations == null || this.items == null) return;
         for(int i = 0; i < this.items.length; i++) 
         {
-        	if ((activeButton < this.items.length) && (this.items[activeButton] != null))
+        	if ((i == activeButton) && (this.items[activeButton] != null))
             {	
         		this.scaleDownAnimations[i].setTarget(this.items[activeButton]);
-				if (this.scaleDownAnimations[i].equals("ScaleDown"))
+				if ("ScaleDown".equals(this.scaleDownEffectName))
 				{
 					this.scaleDownAnimations[i].setWidths(this.scaleDownWidths[i]);
 					this.scaleDownAnimations[i].setHeights(this.scaleDownHeights[i]);
@@ -823,6 +826,7 @@ public class MenuLayout implements Tickable {
         if (this.items == null) {
         	return;
         }
+        this.scaleUpEffectName = effectName;
         // Ten width steps from 70% of each item's width up to full, e.g. 200 gives 140 to 200.
         this.scaleUpAnimations = new Animation[this.items.length];
         this.scaleUpWidths = new int[this.items.length][10];
@@ -837,6 +841,7 @@ public class MenuLayout implements Tickable {
         if (this.items == null) {
         	return;
         }
+        this.scaleDownEffectName = effectName;
         // Ten steps from full size down to 70%, e.g. width 200 gives 200 to 140.
         this.scaleDownAnimations = new Animation[this.items.length];
         this.scaleDownWidths = new int[this.items.length][10];
@@ -852,7 +857,7 @@ public class MenuLayout implements Tickable {
 	 */
 	protected void prepareScaleUp(int steps,int activeButton, double size){
 		int[] width = ArrayUtils.linearSpread((int) ((this.items[activeButton]).getWidth() * size), (this.items[activeButton]).getWidth(), steps);
-		int[] height = ArrayUtils.linearSpread((int) ((this.items[activeButton]).getHeight() * size), (this.items[activeButton]).getWidth(), steps);
+		int[] height = ArrayUtils.linearSpread((int) ((this.items[activeButton]).getHeight() * size), (this.items[activeButton]).getHeight(), steps);
 		for (int i=0; i < steps; i++) {
 			this.scaleUpWidths[activeButton][i] = width[i];
 			this.scaleUpHeights[activeButton][i] = height[i];			
@@ -921,7 +926,7 @@ public class MenuLayout implements Tickable {
 		if (this.extraRows != null) {
 	        for (int i = 0; i < this.extraRows.length; i++) {
         		if (this.getGridGlyph(i, activeButton) != null) this.getGridGlyph(i, activeButton).setState(newState);
-        		if (this.hasGlyphs()) {
+        		if (this.hasGlyphs() && this.getRowGlyph(i, activeButton) != null) {
 		            this.getRowGlyph(i, activeButton).setState(newState);
 	        	}
 	        }
