@@ -59,9 +59,11 @@ public class InteractivePlaylist extends MenuItem
 		subtitlesSuppressed = false;
 		hidingSubtitles = false;
 
+		// Read before releaseSubtitleState clears a Button2 bookmark's selection.
+		int selection = ((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark().getSelection();
 		releaseSubtitleState();
 
-		((WBController)getScene().getPlayer()).setResumePointWithBookmark(getNumber(), Bluray.getCurrentTime(), ((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark(), ((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark().getSelection());
+		((WBController)getScene().getPlayer()).setResumePointWithBookmark(getNumber(), Bluray.getCurrentTime(), ((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark(), selection);
 		((WBController)getScene().getPlayer()).updatePlaybackState();
 
 		super.onPause();
