@@ -576,14 +576,14 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			int bluPlayerSubtitle = Bluray.getSubtitleStream();
 			boolean bluPlayerShowingSubtitles = Bluray.isSubtitleShowing();
 
-			// A changed stream is kept only if it is from 1 to one less than the list length; with
-			// 4 audio streams that is 1 to 3.
-			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio < application.getPlaylistManager().getCurrentItem().getData().getLayers().length)
+			// A changed stream is kept only if it is from 1 to the list length; with 4 audio streams
+			// that is 1 to 4.
+			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio <= application.getPlaylistManager().getCurrentItem().getData().getLayers().length)
 			{
 				PlaybackState.getInstance().setAudioIndex(bluPlayerAudio);
 			}
 
-			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle < application.getPlaylistManager().getCurrentItem().getData().getLinks().length)
+			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle <= application.getPlaylistManager().getCurrentItem().getData().getLinks().length)
 			{
 				PlaybackState.getInstance().setSubtitleIndex(bluPlayerSubtitle);
 				application.setSubtitleStream_MenuOff(bluPlayerSubtitle);
@@ -634,12 +634,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			int bluPlayerSubtitle = Bluray.getSubtitleStream();
 			boolean bluPlayerShowingSubtitles = Bluray.isSubtitleShowing();
 
-			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio < application.getPlaylistManager().getCurrentItem().getData().getLayers().length)
+			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio <= application.getPlaylistManager().getCurrentItem().getData().getLayers().length)
 			{
 				PlaybackState.getInstance().setAudioIndex(bluPlayerAudio);
 			}
 
-			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle < application.getPlaylistManager().getCurrentItem().getData().getLinks().length)
+			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle <= application.getPlaylistManager().getCurrentItem().getData().getLinks().length)
 			{
 				PlaybackState.getInstance().setSubtitleIndex(bluPlayerSubtitle);
 				application.setSubtitleStream_MenuOff(bluPlayerSubtitle);
