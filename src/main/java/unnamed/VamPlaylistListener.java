@@ -505,7 +505,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			application.getPlaylistManager().getCurrentItem().setSubtitleEnabled(newEnabled);
 
 			PlaybackState.getInstance().setSubtitleIndex(newStream);
-			PlaybackState.getInstance().setSubtitleVisible(true);
+			PlaybackState.getInstance().setSubtitleVisible(newEnabled);
 		}
 
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + ((MenuScene) application).getSubtitleStream());
