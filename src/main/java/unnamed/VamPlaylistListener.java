@@ -704,7 +704,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	public boolean isSubtitleStreamEnabled(int streamNum)
 	{
-		return (getAudioStreams()[streamNum - 1].getType() == TrackType.commentary);
+		return (getSubtitleStreams()[streamNum - 1].getType() == TrackType.commentary);
 	}
 
 	/**
