@@ -64,10 +64,11 @@ public class SubtitleCardPlaylist extends MenuItem {
             //select subtitles matching the primary language
             streamNumber = 1;
             streamShowing = false;
+            backupStreamNumber = 1;
+            backupStreamShowing = false;
 
             // The loop does not stop at the first match, so for each language the last matching
-            // stream wins. The backup fields are not reset here, so a match from an earlier call
-            // can carry over.
+            // stream wins.
             for(int i = 0; i < streams.length; i++) {
                 if(streams[i].getLanguage().equals(language)) {
                     Log.write(2, "WarningCardWithSubtitlesPlaylist: found stream language= " + streams[i].getLanguage());
@@ -88,10 +89,8 @@ public class SubtitleCardPlaylist extends MenuItem {
 
             //if no subtitles were found that match the primary language, use the backup language
 
-            if(streamNumber == 1 && !streamShowing && backupStreamNumber != 1 && backupStreamShowing) {
-                // Reached only when no primary match was found and the backup number is not 1. A
-                // backup stream numbered 1 is never used here, because 1 is also the value meaning
-                // "not found".
+            if(streamNumber == 1 && !streamShowing && backupStreamShowing) {
+                // Reached only when no primary match was found and a backup match was.
                 streamNumber = backupStreamNumber;
                 streamShowing = backupStreamShowing;
             }

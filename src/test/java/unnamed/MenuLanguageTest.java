@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.system.RegisterAccess;
 import org.junit.After;
 import org.junit.Test;
 
@@ -50,5 +52,31 @@ public class MenuLanguageTest {
 				return DiscSession.psr(2) == (0x80000000 | 3);
 			}
 		});
+	}
+
+	@Test
+	public void warningCardTakesTheOtherFormOfAGroupLanguageAndDropsItWhenTheLanguageChanges() throws Exception {
+		disc.start("--subtitle", "chi");
+		disc.key(KeyEvent.VK_ENTER);
+		DiscSession.waitForPlaylist(4, 10000);
+		DiscSession.waitUntil("the card's own choice made", 5000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.timeMs() >= 1000;
+			}
+		});
+		// a card with Chinese subtitles in the form "zho" only (stream 1) and English (stream 2); with
+		// subtitles off, Chinese looks for the form "cmn" first and takes "zho" as its second choice
+		Stream[] subtitles = {
+			new Stream(1, ControlId.PRIMARY_FIRST, TrackType.normal, Placement.STANDARD, 0),
+			new Stream(2, ControlId.DEFAULT, TrackType.normal, Placement.STANDARD, 0)
+		};
+		SubtitleCardPlaylist card = new SubtitleCardPlaylist(DiscSession.xlet(), new DataNode(4, (byte) 118,
+				MediaType.STANDARD, 0L, ControlId.DEFAULT, TrackTable.streams[3].getLayers(), subtitles), DiscSession.controller());
+		card.setSubtitles();
+		assertEquals("the second choice, stream 1, shown", 0x80000000 | 1, DiscSession.psr(2));
+		// the player's subtitle language becomes Italian, which the card lacks: no subtitles
+		RegisterAccess.getInstance().setPSR(17, LocationFactory.toCode("ita"));
+		card.setSubtitles();
+		assertEquals("subtitles off", 1, DiscSession.psr(2));
 	}
 }
