@@ -99,6 +99,8 @@ public class WBController extends MenuController {
      * boundary
      */
     protected long[] chapterStarts;
+    /** The feature item whose chapters chapterStarts holds */
+    protected MainItem chapterItem;
 
     /**
      * The current menu mode (this is set via {@link #startPlaylist} and used in {@link #dispatchMenuMode})
@@ -1694,9 +1696,9 @@ public class WBController extends MenuController {
         if (((MenuScene) xlet).usesPlayerChapters()) {
             return super.getCount();
         } else {
-            // The chapter table is read only while chapterStarts is null, so it keeps the values
-            // of the playlist current at that first read.
-            if (chapterStarts == null) {
+            // The chapter table is read again when the current feature item is not the one it was
+            // read from.
+            if (chapterStarts == null || chapterItem != getCurrentItem()) {
                 loadChapterTimes();
             }
             return findChapterIndex(getPlaybackTime());
@@ -1747,6 +1749,7 @@ public class WBController extends MenuController {
      */
     protected void loadChapterTimes() {
         // The array holds getChapterCountMinusOne entries, and entry n is the start of chapter n.
+        chapterItem = getCurrentItem();
         chapterStarts = new long[((WBController) ((MenuScene) xlet).getPlayer()).getChapterCountMinusOne()];
         for (int chapter = 0; chapter < chapterStarts.length; chapter++) {
             chapterStarts[chapter] = ((WBController) ((MenuScene) xlet).getPlayer()).getChapterTime(chapter);
