@@ -57,11 +57,11 @@ public class TitleBoundXlet implements Xlet {
 	 */
 	public void startXlet() throws XletStateChangeException {
 		try {
-			// The lookup comes before the title is read. If the lookup fails, titleNumber keeps
-			// its old value (0 on the first start), and destroyXlet compares against that.
+			// The title is read before the lookup, so destroyXlet compares against it even when
+			// the lookup fails.
+			titleNumber = Navigation.getCurrentTitle();
 			TitleChangeHandler proxy = (TitleChangeHandler) IxcRegistry
 					.lookup(context, handlerPath);
-			titleNumber = Navigation.getCurrentTitle();
 			// A null lookup result throws NullPointerException here, which is swallowed like any
 			// other failure.
 			proxy.titleStarted(titleNumber);
