@@ -100,6 +100,15 @@ public class ResumeTest {
 				return DiscSession.timeMs() >= ms - 100;
 			}
 		});
+		// the application has taken the start (it stores the position as the menu goes), so a stop
+		// now does not meet that step half done
+		DiscSession.waitUntil("the feature taken up", 10000, new DiscSession.Condition() {
+			public boolean holds() {
+				return DiscSession.xlet().getKeyHandler() == DiscSession.controller().getStateAt(10)
+						&& !DiscSession.xlet().hasActiveNode();
+			}
+		});
+		Thread.sleep(300);
 		assertTrue("near the stored position: " + DiscSession.timeMs(), DiscSession.timeMs() < ms + 5000);
 	}
 }
