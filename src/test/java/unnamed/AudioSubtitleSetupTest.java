@@ -7,7 +7,7 @@ import org.havi.ui.event.HRcEvent;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 7: on the audio and subtitle page the viewer picks streams; the feature plays with them. */
+/** On the audio and subtitle page the viewer picks streams; the feature plays with them. */
 public class AudioSubtitleSetupTest {
 
 	private final DiscSession disc = new DiscSession();

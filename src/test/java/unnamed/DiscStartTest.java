@@ -11,7 +11,7 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 1: the first title's Xlet starts the menu application, which loads and shows the main menu. */
+/** The first title's Xlet starts the menu application, which loads and shows the main menu. */
 public class DiscStartTest {
 
 	private final DiscSession disc = new DiscSession();

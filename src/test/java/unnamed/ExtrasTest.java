@@ -9,7 +9,7 @@ import org.havi.ui.event.HRcEvent;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 8: the extras chain plays 00201..00206 in order and returns to the extras menu, as a single extra does at its end
+/** The extras chain plays 00201..00206 in order and returns to the extras menu, as a single extra does at its end
  * or on the pop-up key; no menu stays over an extra. */
 public class ExtrasTest {
 

@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 2: on the main menu Left and Right move the focus (and its cursor) over the buttons, Enter
+ * On the main menu Left and Right move the focus (and its cursor) over the buttons, Enter
  * chooses the focused one; the menu's timeout, scheduled on the Xlet's timer while the menu shows,
  * takes the menu down and plays the film.
  */

@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 9: the menu art (main and subtitle menus) is cut from the sheets of the menu language the
+ * The menu art (main and subtitle menus) is cut from the sheets of the menu language the
  * application loads with (the controller's menu book, which follows the audio language), and the
  * warning card shows the subtitles of the preferred language (the subtitle language, else the menu
  * language).

@@ -9,7 +9,7 @@ import java.awt.event.KeyEvent;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 3: Play on the main menu plays the feature with the streams of the player's languages. */
+/** Play on the main menu plays the feature with the streams of the player's languages. */
 public class PlayFilmTest {
 
 	private final DiscSession disc = new DiscSession();

@@ -14,7 +14,7 @@ import org.junit.Test;
 import standin.Player;
 
 /**
- * Job 4: during the feature the pop-up key opens the pop-up menu with the timeline overlay, which
+ * During the feature the pop-up key opens the pop-up menu with the timeline overlay, which
  * shows the current and end time and the progress bar at the playback position; both hide when
  * the timeout (3 s, restarted by every key) runs out. Up opens it too.
  */

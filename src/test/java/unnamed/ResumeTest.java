@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 5: leaving the feature stores its position (persistent store and the controller's resume
+ * Leaving the feature stores its position (persistent store and the controller's resume
  * point); the main menu's play button then shows Resume, which plays on from there, also after a
  * restart on the same storage.
  */

@@ -8,7 +8,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 6: the scene menu has a chapter per mark of the feature playlist; choosing one plays the
+ * The scene menu has a chapter per mark of the feature playlist; choosing one plays the
  * feature from its mark, and the current chapter (register 611, which the menu highlights) follows
  * the playback time.
  */

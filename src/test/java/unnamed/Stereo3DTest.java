@@ -11,7 +11,7 @@ import java.io.OutputStream;
 import org.junit.Test;
 
 /**
- * Job 10: on a 3D-capable player the menu's graphics offset, the two-plane video mode and the offset
+ * On a 3D-capable player the menu's graphics offset, the two-plane video mode and the offset
  * sequence of the playing playlist are set; on a 2D player each step is skipped. The application
  * reads the player's 3D capability once, when Stereo3DSupport loads, as it does on a player that
  * starts a new VM for each disc; so each player kind runs the README's headless start command in a

@@ -9,7 +9,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 11: a menu choice that plays in another title changes the title; the title-bound Xlets report
+ * A menu choice that plays in another title changes the title; the title-bound Xlets report
  * the end and the start through IXC, and the controller acts on the new title. The disc binds the
  * menu's title 0 and the feature's title 1 to the two TitleBoundXlet classes, so both report.
  */
