@@ -226,7 +226,7 @@ public class WBController extends MenuController {
                 showPlayingMenu();
                 break;
             default:
-                ((BaseMenuXlet) getXlet()).setSource(0);
+                getXlet().setSource(0);
                 playFeature();
                 break;
         }
@@ -269,7 +269,7 @@ public class WBController extends MenuController {
      * Make the resume menu for the audio language the active node
      */
     public void applyPlayingTitle() {
-        ((MenuScene) xlet).setActiveNode((ResumeMenu) xlet.resumePoints.get(new Integer(Navigation.getAudioLanguageCode())));
+        xlet.setActiveNode((ResumeMenu) xlet.resumePoints.get(new Integer(Navigation.getAudioLanguageCode())));
     }
 
     public void clearSelection() {
@@ -334,7 +334,7 @@ public class WBController extends MenuController {
      * Schedule the next timer tick
      */
     protected void scheduleTick() {
-        ((Timer) xlet).schedule(1000L, eventListener);
+        xlet.schedule(1000L, eventListener);
     }
 
     /**
@@ -473,7 +473,7 @@ public class WBController extends MenuController {
         featurePlaylists = new ArrayList();
         // The type 102 playlist is added only when the audio language is DEFAULT or the menu
         // language is in use, playback is not restricted and the feature is active.
-        if (xlet.getAudioLanguage() == ControlId.DEFAULT || ((BaseMenuXlet) xlet).isMenuLanguage()) {
+        if (xlet.getAudioLanguage() == ControlId.DEFAULT || xlet.isMenuLanguage()) {
             if (!xlet.isPlaybackRestricted()) {
                 if (isFeatureActive()) {
                     addPlaylist(featurePlaylists, (byte) 102);
@@ -546,7 +546,7 @@ public class WBController extends MenuController {
      * @return the audio stream of the current item
      */
     public int getMode() {
-        return (getCurrentItem()).getAudioStream();
+        return getCurrentItem().getAudioStream();
     }
     /**
      * Return the subtitle stream of the current item
@@ -554,7 +554,7 @@ public class WBController extends MenuController {
      * @return the subtitle stream of the current item
      */
     public int getStream() {
-        return (getCurrentItem()).getSubtitleStream();
+        return getCurrentItem().getSubtitleStream();
     }
     /** Return true if feature is 'active'
      * @return true if feature is active
@@ -677,7 +677,7 @@ public class WBController extends MenuController {
             playlistArray.add(playlists[i]);
         }
         Collections.sort(playlistArray, playlistComparator);
-        return (MenuItem[]) ((MenuItem[]) playlistArray.toArray(new MenuItem[playlistArray.size()]));
+        return (MenuItem[]) playlistArray.toArray(new MenuItem[playlistArray.size()]);
     }
     /**
      * The findPlaylistByIndexAndLanguage method
@@ -886,14 +886,14 @@ public class WBController extends MenuController {
         } else if (node.getNodeKind() == 8) {
             return new SubmenuItem(this.getXlet(), node);
         } else if (node.getNodeKind() == 102) {
-            return new PlaylistMenuItem((BaseMenuXlet) this.getXlet(), node, this);
+            return new PlaylistMenuItem(this.getXlet(), node, this);
         } else if (node.getNodeKind() == 61 || node.getNodeKind() == 63) {
-            return new MenuPlaylist((BaseMenuXlet) this.getXlet(), node, this);
+            return new MenuPlaylist(this.getXlet(), node, this);
         } else if (node.getNodeKind() == 7 || node.getNodeKind() == 102 ||
                 node.getNodeKind() == 9 || node.getNodeKind() == 13 ||
                 node.getNodeKind() == 23 || node.getNodeKind() == 24 ||
                 node.getNodeKind() == 123) {
-            return new ActionBase((BaseMenuXlet) this.getXlet(), node, this);
+            return new ActionBase(this.getXlet(), node, this);
         } else if (node.getNodeKind() == 104 || node.getNodeKind() == 112 || node.getNodeKind() == 15) {
             return new MenuKeyListener(this.getXlet(), node);
         } else if (node.getNodeKind() == 105 || node.getNodeKind() == 106 || node.getNodeKind() == 107 || node.getNodeKind() == 122) {
@@ -901,9 +901,9 @@ public class WBController extends MenuController {
         } else if (node.getNodeKind() == 17) {
             return new LanguagePlaylistItem(this.getXlet(), node);
         } else if (node.getNodeKind() == 117) {
-            return new SubtitleCardPlaylist((BaseMenuXlet) this.getXlet(), node, this);
+            return new SubtitleCardPlaylist(this.getXlet(), node, this);
         } else if (node.getNodeKind() == 118) {
-            return new SubtitleCardPlaylist((BaseMenuXlet) this.getXlet(), node, this);
+            return new SubtitleCardPlaylist(this.getXlet(), node, this);
         } else {
             return new StatusScreen(this.getXlet(), node);
         }
@@ -957,7 +957,7 @@ public class WBController extends MenuController {
         // A depth-0 item gets a timeout of 0. Any other depth gets RegisterState.getMaxTimeout()
         // plus 6 per depth level, so depth 2 gives max + 12.
         int iteration = data.getDepth() == 0 ? 1 : 0;
-        StreamState item = new StreamState((BaseMenuXlet) this.getXlet(), data, this, iteration != 0 ? 0
+        StreamState item = new StreamState(this.getXlet(), data, this, iteration != 0 ? 0
                 : RegisterState.getMaxTimeout() + data.getDepth() * 6);
         item.setResumeListener(new ResumeListener(this));
         return item;
@@ -999,14 +999,14 @@ public class WBController extends MenuController {
     public PlaybackTimeStore getPlaybackState() {
         // Created lazily, so the first call reads from the persistent store.
         if (playbackState == null) {
-            playbackState = new PlaybackTimeStore(((BaseMenuXlet) xlet).getPersistentStore());
+            playbackState = new PlaybackTimeStore(xlet.getPersistentStore());
         }
         return playbackState;
     }
 
     public void updatePlaybackState() {
         playbackState = getPlaybackState();
-        MenuItem item = ((MenuScene) xlet).getKeyHandler();
+        MenuItem item = xlet.getKeyHandler();
         if (item == null) {
             playbackState.update(PlaybackTimeStore.IDLE_VALUE, 0, 0L);
             return;
@@ -1071,7 +1071,7 @@ public class WBController extends MenuController {
      * Pass the depth of the stored playlist to the xlet
      */
     public void selectCurrentPlaylist() {
-        ((MenuScene) xlet).setCurrentDepth(getStateAt(getPlaybackState().getCount())
+        xlet.setCurrentDepth(getStateAt(getPlaybackState().getCount())
             .getData().getDepth());
     }
     /**
@@ -1080,7 +1080,7 @@ public class WBController extends MenuController {
     protected void prepareAllTitles() {
         // Saves the mode so that it can be restored after the per-title loop.
         int mode2 = getDepth();
-        ((BaseMenuXlet) this.getXlet()).setChapters(getTitleCount());
+        this.getXlet().setChapters(getTitleCount());
 
         for (int i = 0; i < getTitleCount(); ++i) {
             setPriorityAt( i );
@@ -1103,9 +1103,9 @@ public class WBController extends MenuController {
      * Apply the current language settings
      */
     protected void applyLanguageSettings() {
-        ((StreamState) getCurrentPlaylistV()).setAudioStream(getAudioLanguageIndex());
-        ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(getSubtitleLanguageIndex());
-        ((StreamState) getCurrentPlaylistV()).setSubtitleEnabled(isSubtitleForced());
+        getCurrentPlaylistV().setAudioStream(getAudioLanguageIndex());
+        getCurrentPlaylistV().setSubtitleIndex(getSubtitleLanguageIndex());
+        getCurrentPlaylistV().setSubtitleEnabled(isSubtitleForced());
         PlaybackState.getInstance().setAudioIndex(getAudioLanguageIndex());
         PlaybackState.getInstance().setSubtitleIndex(getSubtitleLanguageIndex());
         PlaybackState.getInstance().setSubtitleVisible(isSubtitleForced());
@@ -1116,9 +1116,9 @@ public class WBController extends MenuController {
      * Apply the settings for the special language
      */
     protected void applyAltLanguageSettings() {
-        ((StreamState) getCurrentPlaylistV()).setAudioStream(getAudioAltIndex());
-        ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(getSubtitleAltIndex());
-        ((StreamState) getCurrentPlaylistV()).setSubtitleEnabled(isSubtitleForced());
+        getCurrentPlaylistV().setAudioStream(getAudioAltIndex());
+        getCurrentPlaylistV().setSubtitleIndex(getSubtitleAltIndex());
+        getCurrentPlaylistV().setSubtitleEnabled(isSubtitleForced());
         PlaybackState.getInstance().setAudioIndex(getAudioAltIndex());
         PlaybackState.getInstance().setSubtitleIndex(getSubtitleAltIndex());
         PlaybackState.getInstance().setSubtitleVisible(isSubtitleForced());
@@ -1137,20 +1137,20 @@ public class WBController extends MenuController {
      * Apply stream indexes depending on the language preferences and the current playlist
      */
     protected void applyLanguageByIndex() {
-        ((StreamState) getCurrentPlaylistV()).setAudioStream(getAudioLanguageIndex());
+        getCurrentPlaylistV().setAudioStream(getAudioLanguageIndex());
         // When the current audio stream is DEFAULT, the DEFAULT subtitle stream is used. Otherwise
         // the subtitle is looked up from the audio language.
         if (getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream()).equals(ControlId.DEFAULT)) {
-            ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(((StreamState) getCurrentPlaylistV()).findDefaultTrackId(ControlId.DEFAULT));
+            getCurrentPlaylistV().setSubtitleIndex(getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT));
         } else {
-            ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(computeLanguageIndex());
+            getCurrentPlaylistV().setSubtitleIndex(computeLanguageIndex());
         }
         // Subtitles are turned on only when the chosen subtitle track has SECONDARY placement.
-        if (((StreamState) getCurrentPlaylistV()).getSubtitleTrack(getCurrentPlaylistV().getSubtitleStream()).getPlacement()
+        if (getCurrentPlaylistV().getSubtitleTrack(getCurrentPlaylistV().getSubtitleStream()).getPlacement()
                 .equals(Placement.SECONDARY)) {
-            ((StreamState) getCurrentPlaylistV()).setSubtitleEnabled(true);
+            getCurrentPlaylistV().setSubtitleEnabled(true);
         } else {
-            ((StreamState) getCurrentPlaylistV()).setSubtitleEnabled(false);
+            getCurrentPlaylistV().setSubtitleEnabled(false);
         }
     }
     /**
@@ -1243,7 +1243,7 @@ public class WBController extends MenuController {
         if (!languageChanged) { // if the language is not changed check the chosen playlist state
             // Applies only when no special subtitle was chosen: subtitles count as shown when the
             // current subtitle track has SECONDARY placement.
-            return ((StreamState) getCurrentPlaylistV()).getSubtitleTrack(((StreamState) getCurrentPlaylistV()).getSubtitleStream()).getPlacement() == Placement.SECONDARY;
+            return getCurrentPlaylistV().getSubtitleTrack(getCurrentPlaylistV().getSubtitleStream()).getPlacement() == Placement.SECONDARY;
         } else {
           // The flag is consumed on read, so only the first call after it is set returns true.
           // Every caller that needs true must call a method that sets the flag just before calling
@@ -1458,10 +1458,10 @@ public class WBController extends MenuController {
      * @param index The audio stream index
      */
     public void setMode(int index) {
-        ((StreamState) getCurrentPlaylistV()).setAudioStream(index);
-        boolean menu = (((StreamState) getCurrentPlaylistV()).findSubtitleTrackId(getPlaylistLanguage()) != -1);
-        boolean toogle = (((StreamState) getCurrentPlaylistV()).findTrackIdByKind(getPlaylistLanguage()) != -1);
-        boolean og = ((StreamState) getCurrentPlaylistV()).isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
+        getCurrentPlaylistV().setAudioStream(index);
+        boolean menu = (getCurrentPlaylistV().findSubtitleTrackId(getPlaylistLanguage()) != -1);
+        boolean toogle = (getCurrentPlaylistV().findTrackIdByKind(getPlaylistLanguage()) != -1);
+        boolean og = getCurrentPlaylistV().isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
         // Parsed as (showing and not default) or descriptive. In both cases the current subtitle
         // choice is kept and only the audio index is passed on.
         if (xlet.getSubtitleStreamShowing_MenuOff() && !og || getCurrentPlaylistV().getAudioTrack(getCurrentPlaylistV().getAudioStream()).getType() == TrackType.descriptive) {
@@ -1518,8 +1518,8 @@ public class WBController extends MenuController {
      * @param thyState The narrative flag
      */
     public void setStream(final int streamNumber, final boolean thyState) {
-        Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + ((MenuScene) xlet).getSubtitleStream());
-        Log.write(2, "WBController - setFeatureSubtitles - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) xlet).isSubtitleOn());
+        Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+        Log.write(2, "WBController - setFeatureSubtitles - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - streamNumber = " + streamNumber);
@@ -1555,8 +1555,8 @@ public class WBController extends MenuController {
             xlet.setSubtitleStreamShowing_MenuOff(!thyState);
             setSubtitleNarrative(streamNumber, !thyState);
         }
-        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + ((MenuScene) xlet).getSubtitleStream());
-        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) xlet).isSubtitleOn());
+        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
     }
@@ -1643,8 +1643,8 @@ public class WBController extends MenuController {
      * @return the default subtitle stream of the controller's current playlist
      */
     public int getCurrentPlaylistIndex() {
-        WBController menuController = (WBController) ((MenuScene) xlet).getPlayer();
-        return (menuController.getCurrentPlaylistV()).findFirstTrackId();
+        WBController menuController = (WBController) xlet.getPlayer();
+        return menuController.getCurrentPlaylistV().findFirstTrackId();
     }
     /**
      * Jump to a chapter of the current item, or start it there
@@ -1693,7 +1693,7 @@ public class WBController extends MenuController {
      * @return the current chapter number
      */
     protected int getChapterIndex() {
-        if (((MenuScene) xlet).usesPlayerChapters()) {
+        if (xlet.usesPlayerChapters()) {
             return super.getCount();
         } else {
             // The chapter table is read again when the current feature item is not the one it was
@@ -1750,9 +1750,9 @@ public class WBController extends MenuController {
     protected void loadChapterTimes() {
         // The array holds getChapterCountMinusOne entries, and entry n is the start of chapter n.
         chapterItem = getCurrentItem();
-        chapterStarts = new long[((WBController) ((MenuScene) xlet).getPlayer()).getChapterCountMinusOne()];
+        chapterStarts = new long[((WBController) xlet.getPlayer()).getChapterCountMinusOne()];
         for (int chapter = 0; chapter < chapterStarts.length; chapter++) {
-            chapterStarts[chapter] = ((WBController) ((MenuScene) xlet).getPlayer()).getChapterTime(chapter);
+            chapterStarts[chapter] = ((WBController) xlet.getPlayer()).getChapterTime(chapter);
         }
     }
 
@@ -1804,12 +1804,12 @@ public class WBController extends MenuController {
     {
         // The pending timer is canceled first, so the button set never has two schedules.
         stopTimer();
-        ((Timer) this.xlet).schedule(getTimerDelay(), getButtonSet());
+        this.xlet.schedule(getTimerDelay(), getButtonSet());
     }
 
     public void stopTimer()
     {
-        ((Timer) this.xlet).cancel(getButtonSet());
+        this.xlet.cancel(getButtonSet());
     }
 
     public void resumeMenuPlayback() {
@@ -1836,9 +1836,9 @@ public class WBController extends MenuController {
      * The clearPlayback method
      */
     public void clearPlayback() {
-        Log.write(2, "WBController - resume - ((BaseMenuXlet)getXlet()).playedFromFeature() = ", ((BaseMenuXlet) this.getXlet()).playedFromFeature());
-        if (((BaseMenuXlet) this.getXlet()).playedFromFeature()) {
-            ((BaseMenuXlet) this.getXlet()).setSource(0);
+        Log.write(2, "WBController - resume - ((BaseMenuXlet)getXlet()).playedFromFeature() = ", this.getXlet().playedFromFeature());
+        if (this.getXlet().playedFromFeature()) {
+            this.getXlet().setSource(0);
             resumeTo(getCurrentItem().getNumber());
         } else {
             clearSelection();
@@ -2053,8 +2053,8 @@ public class WBController extends MenuController {
     public void playOnEnter() {
 
         // The menu is shown only when a type 5 state exists and its data is enabled.
-        if (((MenuScene) xlet).getPlaybackManager().getStateByKey((byte) 5) != null
-                && ((MenuScene) xlet).getPlaybackManager().getStateByKey((byte) 5).getData().isEnabled()) {
+        if (xlet.getPlaybackManager().getStateByKey((byte) 5) != null
+                && xlet.getPlaybackManager().getStateByKey((byte) 5).getData().isEnabled()) {
             xlet.showMenu(true, false);
         }
         if (getFirstTopPlaylist() == null) {
@@ -2370,10 +2370,10 @@ public class WBController extends MenuController {
      * Set the controller's default subtitle stream with the subtitles disabled
      */
     protected void restoreLanguage() {
-        int audioStream = ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistIndex();
-        ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistV().setSubtitleEnabled(false);
-        ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistV().setSubtitleIndex(audioStream);
-        ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistV().setSubtitleEnabled(false);
+        int audioStream = ((WBController) xlet.getPlayer()).getCurrentPlaylistIndex();
+        ((WBController) xlet.getPlayer()).getCurrentPlaylistV().setSubtitleEnabled(false);
+        ((WBController) xlet.getPlayer()).getCurrentPlaylistV().setSubtitleIndex(audioStream);
+        ((WBController) xlet.getPlayer()).getCurrentPlaylistV().setSubtitleEnabled(false);
     }
 
     /**
