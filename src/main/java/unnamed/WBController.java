@@ -845,7 +845,7 @@ public class WBController extends MenuController {
             return xlet.languageOverride;
         } else {
             if (Navigation.getAudioLanguageCode() == 16777215) {
-                return getDefaultLanguage2();
+                return getDefaultLanguage();
             } else {
                 return LanguageResolver.resolve(Navigation.getAudioLanguageCode());
             }
@@ -1266,7 +1266,7 @@ public class WBController extends MenuController {
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findStreamIdByType(getDefaultLanguage2());
+            index = getCurrentPlaylistV().findStreamIdByType(getDefaultLanguage());
         }
 
         if (index == -1) {
@@ -1286,7 +1286,7 @@ public class WBController extends MenuController {
         // currently selected.
         ControlId glue = getCurrentPlaylistV().getStreamType(getAudioAltIndex());
         ControlId soul = getSecondaryLanguage();
-        if (glue.equals(getDefaultLanguage2())) {
+        if (glue.equals(getDefaultLanguage())) {
             return resolveSubtitleIndex(soul);
         } else {
             return resolveDefaultIndex(soul);
@@ -1308,7 +1308,7 @@ public class WBController extends MenuController {
             index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
             languageChanged = true;
         } else {
-            if (!getPreferredLanguage().equals(getDefaultLanguage2()) && !getPreferredLanguage().equals(ControlId.SPECIAL)) {
+            if (!getPreferredLanguage().equals(getDefaultLanguage()) && !getPreferredLanguage().equals(ControlId.SPECIAL)) {
                 if (getSecondaryLanguage().equals(ControlId.DEFAULT)) {
                     index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
                     languageChanged = false;
@@ -1317,19 +1317,19 @@ public class WBController extends MenuController {
                     languageChanged = true;
                 }
             } else {
-                if (!getPreferredLanguage().equals(getDefaultLanguage2())) {
+                if (!getPreferredLanguage().equals(getDefaultLanguage())) {
                     index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
                     languageChanged = true;
                 } else {
                     if (backstreet.equals(ControlId.DEFAULT)) {
                         // With the default preferred language, the language's own subtitle streams
                         // are tried before the DEFAULT or SPECIAL stream.
-                        index = findLanguageIndex(getDefaultLanguage2());
+                        index = findLanguageIndex(getDefaultLanguage());
                         if (index == -1) {
                             index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
                         }
                     } else {
-                        index = findLanguageIndex(getDefaultLanguage2());
+                        index = findLanguageIndex(getDefaultLanguage());
                         if (index == -1) {
                             index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
                         }
@@ -1381,7 +1381,7 @@ public class WBController extends MenuController {
     /**
      * Return the default language
      */
-    protected ControlId getDefaultLanguage2() {
+    protected ControlId getDefaultLanguage() {
         return ControlId.DEFAULT;
     }
     /**
