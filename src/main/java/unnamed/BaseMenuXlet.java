@@ -351,7 +351,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 
 		public void performAction() {
 			WBController controller = getPlaybackManager();
-			MenuItem feature = controller.getCurrentPlaylistV();
+			MenuItem feature = controller.getCurrentStreamState();
 			if (stream > (audio ? feature.getTrackCount() : feature.getSubTrackCount())) {
 				Log.write(2, "BaseMenuXlet - the feature has no " + (audio ? "audio" : "subtitle") + " stream " + stream);
 				return;

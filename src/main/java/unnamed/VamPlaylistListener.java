@@ -99,10 +99,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		int disposition = getForcedSubtitleFlag();
 
 		Log.write(2, "****feature subtitle stream = " + application.getSubtitleStream_MenuOff());
-		Log.write(2, "****feature subtitle stream showing = " + ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
+		Log.write(2, "****feature subtitle stream showing = " + ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
 
 		// Hide subtitles when the feature subtitle stream is flagged
-		if (((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+		if (((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 		{
 			Log.write(2, "****feature subs are forced");
 			disposition=0;
@@ -119,7 +119,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		if (hasAudioLanguage(languageCode1) && hasSubtitleLanguage(languageCode2))
 		{
 			//force primary subtitles off
-			if (languageCode2 == ControlId.SPECIAL_LANGUAGE && ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+			if (languageCode2 == ControlId.SPECIAL_LANGUAGE && ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 			{
 				disposition = 0;
 			}
@@ -343,7 +343,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndex()
 	{
-		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV();
+		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
 		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
@@ -399,7 +399,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndexAny()
 	{
-		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV();
+		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
 		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
@@ -670,12 +670,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected ControlId getCurrentAudioLanguage()
 	{
-		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().getStreamType( ((MenuScene) application).getTitle());
+		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().getStreamType( ((MenuScene) application).getTitle());
 	}
 
 	protected ControlId getFeatureSubtitleLanguage()
 	{
-		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().getTrackType(application.getSubtitleStream_MenuOff());
+		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().getTrackType(application.getSubtitleStream_MenuOff());
 	}
 
 	/**

@@ -298,7 +298,7 @@ public class WBController extends MenuController {
         // Without a feature menu, with the feature disabled or with an inactive feature playlist,
         // the feature starts directly.
         if (getFirstFeaturePlaylist() == null || xlet.isFeatureDisabled() || !isFeatureActive()) {
-            getCurrentPlaylistV().startFeature();
+            getCurrentStreamState().startFeature();
             return;
         }
         playFeatureMenu();
@@ -311,7 +311,7 @@ public class WBController extends MenuController {
         // Unlike playFeature, this path ignores the disabled and active checks and falls back to
         // the feature only when there is no feature menu.
         if (getFirstFeaturePlaylist() == null) {
-            getCurrentPlaylistV().startFeature();
+            getCurrentStreamState().startFeature();
         } else {
             playFeatureMenu();
         }
@@ -369,12 +369,12 @@ public class WBController extends MenuController {
         // Falls back to the current feature playlist when the stored index has no state.
         MenuItem item = getStateAt(playbackState.getCount());
         if (item == null) {
-            item = getCurrentPlaylistV();
+            item = getCurrentStreamState();
         }
         // Type 1 items seek through the current feature playlist. Type 10 items also get an end
         // listener.
         if (item.getType() == 1) {
-            getCurrentPlaylistV().seek(playbackState.getTime());
+            getCurrentStreamState().seek(playbackState.getTime());
         } else {
             item.seek(playbackState.getTime());
         }
@@ -537,7 +537,7 @@ public class WBController extends MenuController {
      * @return the language of the current audio stream
      */
     public ControlId getPlaylistLanguage() {
-        StreamState playlist = getCurrentPlaylistV();
+        StreamState playlist = getCurrentStreamState();
         return playlist.getStreamType(playlist.getAudioStream());
     }
     /**
@@ -560,13 +560,13 @@ public class WBController extends MenuController {
      * @return true if feature is active
      */
     public boolean isFeatureActive() {
-        return getCurrentPlaylistV().isEnabled();
+        return getCurrentStreamState().isEnabled();
     }
     /**
      * Stop the active feature playback
      */
     public void stopFeature() {
-        getCurrentPlaylistV().stop();
+        getCurrentStreamState().stop();
     }
     /**
      * Return the saved bookmark
@@ -821,7 +821,7 @@ public class WBController extends MenuController {
      */
     protected void linkFeatureEnd() {
         if (featurePlaylists.size() > 0) {
-            ((MenuItem) featurePlaylists.get(featurePlaylists.size() - 1)).setHandler(getCurrentPlaylistV());
+            ((MenuItem) featurePlaylists.get(featurePlaylists.size() - 1)).setHandler(getCurrentStreamState());
         }
     }
     /**
@@ -940,7 +940,7 @@ public class WBController extends MenuController {
         pageState = new PageState(xlet);
         for (int priority2 = 0; priority2 < getTitleCount(); ++priority2) {
             setPriorityAt( priority2 );
-            getCurrentPlaylistV().setPageState(pageState);
+            getCurrentStreamState().setPageState(pageState);
         }
         // Restores the mode saved before the loops, so they do not leave it on the last title.
         setPriorityAt(priority);
@@ -987,7 +987,7 @@ public class WBController extends MenuController {
      * Reset the state of the current playlist
      */
     public void resetPlaylist() {
-        getCurrentPlaylistV().resetState();
+        getCurrentStreamState().resetState();
     }
 
 
@@ -1103,9 +1103,9 @@ public class WBController extends MenuController {
      * Apply the current language settings
      */
     protected void applyLanguageSettings() {
-        getCurrentPlaylistV().setAudioStream(getAudioLanguageIndex());
-        getCurrentPlaylistV().setSubtitleIndex(getSubtitleLanguageIndex());
-        getCurrentPlaylistV().setSubtitleEnabled(isSubtitleForced());
+        getCurrentStreamState().setAudioStream(getAudioLanguageIndex());
+        getCurrentStreamState().setSubtitleIndex(getSubtitleLanguageIndex());
+        getCurrentStreamState().setSubtitleEnabled(isSubtitleForced());
         PlaybackState.getInstance().setAudioIndex(getAudioLanguageIndex());
         PlaybackState.getInstance().setSubtitleIndex(getSubtitleLanguageIndex());
         PlaybackState.getInstance().setSubtitleVisible(isSubtitleForced());
@@ -1116,9 +1116,9 @@ public class WBController extends MenuController {
      * Apply the settings for the special language
      */
     protected void applyAltLanguageSettings() {
-        getCurrentPlaylistV().setAudioStream(getAudioAltIndex());
-        getCurrentPlaylistV().setSubtitleIndex(getSubtitleAltIndex());
-        getCurrentPlaylistV().setSubtitleEnabled(isSubtitleForced());
+        getCurrentStreamState().setAudioStream(getAudioAltIndex());
+        getCurrentStreamState().setSubtitleIndex(getSubtitleAltIndex());
+        getCurrentStreamState().setSubtitleEnabled(isSubtitleForced());
         PlaybackState.getInstance().setAudioIndex(getAudioAltIndex());
         PlaybackState.getInstance().setSubtitleIndex(getSubtitleAltIndex());
         PlaybackState.getInstance().setSubtitleVisible(isSubtitleForced());
@@ -1131,26 +1131,26 @@ public class WBController extends MenuController {
      * @return true if there are multiple languages
      */
     protected boolean isMultiLanguage() {
-        return getCurrentPlaylistV().hasSecondaryStream();
+        return getCurrentStreamState().hasSecondaryStream();
     }
     /**
      * Apply stream indexes depending on the language preferences and the current playlist
      */
     protected void applyLanguageByIndex() {
-        getCurrentPlaylistV().setAudioStream(getAudioLanguageIndex());
+        getCurrentStreamState().setAudioStream(getAudioLanguageIndex());
         // When the current audio stream is DEFAULT, the DEFAULT subtitle stream is used. Otherwise
         // the subtitle is looked up from the audio language.
-        if (getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream()).equals(ControlId.DEFAULT)) {
-            getCurrentPlaylistV().setSubtitleIndex(getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT));
+        if (getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream()).equals(ControlId.DEFAULT)) {
+            getCurrentStreamState().setSubtitleIndex(getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT));
         } else {
-            getCurrentPlaylistV().setSubtitleIndex(computeLanguageIndex());
+            getCurrentStreamState().setSubtitleIndex(computeLanguageIndex());
         }
         // Subtitles are turned on only when the chosen subtitle track has SECONDARY placement.
-        if (getCurrentPlaylistV().getSubtitleTrack(getCurrentPlaylistV().getSubtitleStream()).getPlacement()
+        if (getCurrentStreamState().getSubtitleTrack(getCurrentStreamState().getSubtitleStream()).getPlacement()
                 .equals(Placement.SECONDARY)) {
-            getCurrentPlaylistV().setSubtitleEnabled(true);
+            getCurrentStreamState().setSubtitleEnabled(true);
         } else {
-            getCurrentPlaylistV().setSubtitleEnabled(false);
+            getCurrentStreamState().setSubtitleEnabled(false);
         }
     }
     /**
@@ -1159,18 +1159,18 @@ public class WBController extends MenuController {
      * @return the appropriate subtitle stream
      */
     protected int computeLanguageIndex() {
-        ControlId default1 = getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream());
+        ControlId default1 = getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream());
         int index = -1;
         if (index == -1) {
-            index = getCurrentPlaylistV().findSubtitleTrackId(default1);
+            index = getCurrentStreamState().findSubtitleTrackId(default1);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findTrackIdByKind(default1);
+            index = getCurrentStreamState().findTrackIdByKind(default1);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
+            index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
         }
 
         // Stream 1 is the last resort when no language matches.
@@ -1187,9 +1187,9 @@ public class WBController extends MenuController {
      */
     protected int getAudioLanguageIndex() {
         // Fallback order: preferred language, then DEFAULT, then stream 1.
-        int glue = getCurrentPlaylistV().findStreamIdByType(getPreferredLanguage());
+        int glue = getCurrentStreamState().findStreamIdByType(getPreferredLanguage());
         if (glue == -1) {
-            glue = getCurrentPlaylistV().findStreamIdByType(ControlId.DEFAULT);
+            glue = getCurrentStreamState().findStreamIdByType(ControlId.DEFAULT);
         }
 
         if (glue == -1) {
@@ -1207,25 +1207,25 @@ public class WBController extends MenuController {
         int index = -1;
         // Searches by the current audio language, then by the subtitle preference, then DEFAULT,
         // and finally stream 1. The first hit wins.
-        ControlId my = getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream());
+        ControlId my = getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream());
         if (index == -1) {
-            index = getCurrentPlaylistV().findSubtitleTrackId(my);
+            index = getCurrentStreamState().findSubtitleTrackId(my);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findTrackIdByKind(my);
+            index = getCurrentStreamState().findTrackIdByKind(my);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findDefaultTrackId(getSecondaryLanguage());
+            index = getCurrentStreamState().findDefaultTrackId(getSecondaryLanguage());
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findSubtitleTrackId(getSecondaryLanguage());
+            index = getCurrentStreamState().findSubtitleTrackId(getSecondaryLanguage());
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
+            index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
         }
 
         if (index == -1) {
@@ -1243,7 +1243,7 @@ public class WBController extends MenuController {
         if (!languageChanged) { // if the language is not changed check the chosen playlist state
             // Applies only when no special subtitle was chosen: subtitles count as shown when the
             // current subtitle track has SECONDARY placement.
-            return getCurrentPlaylistV().getSubtitleTrack(getCurrentPlaylistV().getSubtitleStream()).getPlacement() == Placement.SECONDARY;
+            return getCurrentStreamState().getSubtitleTrack(getCurrentStreamState().getSubtitleStream()).getPlacement() == Placement.SECONDARY;
         } else {
           // The flag is consumed on read, so only the first call after it is set returns true.
           // Every caller that needs true must call a method that sets the flag just before calling
@@ -1262,11 +1262,11 @@ public class WBController extends MenuController {
         // The SPECIAL audio stream is tried only when the preferred language is SPECIAL. Otherwise
         // the default language is tried, then stream 1.
         if (getPreferredLanguage().equals(ControlId.SPECIAL)) {
-            index = getCurrentPlaylistV().findStreamIdByType(ControlId.SPECIAL);
+            index = getCurrentStreamState().findStreamIdByType(ControlId.SPECIAL);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findStreamIdByType(getDefaultLanguage());
+            index = getCurrentStreamState().findStreamIdByType(getDefaultLanguage());
         }
 
         if (index == -1) {
@@ -1284,7 +1284,7 @@ public class WBController extends MenuController {
     protected int getSubtitleAltIndex() {
         // The subtitle choice depends on the language of the alternate audio stream, not the one
         // currently selected.
-        ControlId glue = getCurrentPlaylistV().getStreamType(getAudioAltIndex());
+        ControlId glue = getCurrentStreamState().getStreamType(getAudioAltIndex());
         ControlId soul = getSecondaryLanguage();
         if (glue.equals(getDefaultLanguage())) {
             return resolveSubtitleIndex(soul);
@@ -1305,20 +1305,20 @@ public class WBController extends MenuController {
         // Each branch that picks the SPECIAL subtitle stream also sets languageChanged, so the
         // next isSubtitleForced returns true. The DEFAULT branch clears the flag.
         if (backstreet.equals(ControlId.SPECIAL)) {
-            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
+            index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
             languageChanged = true;
         } else {
             if (!getPreferredLanguage().equals(getDefaultLanguage()) && !getPreferredLanguage().equals(ControlId.SPECIAL)) {
                 if (getSecondaryLanguage().equals(ControlId.DEFAULT)) {
-                    index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
+                    index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
                     languageChanged = false;
                 } else {
-                    index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
+                    index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
                     languageChanged = true;
                 }
             } else {
                 if (!getPreferredLanguage().equals(getDefaultLanguage())) {
-                    index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
+                    index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
                     languageChanged = true;
                 } else {
                     if (backstreet.equals(ControlId.DEFAULT)) {
@@ -1326,12 +1326,12 @@ public class WBController extends MenuController {
                         // are tried before the DEFAULT or SPECIAL stream.
                         index = findLanguageIndex(getDefaultLanguage());
                         if (index == -1) {
-                            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
+                            index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
                         }
                     } else {
                         index = findLanguageIndex(getDefaultLanguage());
                         if (index == -1) {
-                            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
+                            index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
                         }
                     }
                 }
@@ -1353,9 +1353,9 @@ public class WBController extends MenuController {
         int index = findLanguageIndex(ControlId.SPECIAL);
         if (index == -1) { // if special index value cannot be found
             if (obj.equals(ControlId.DEFAULT)) {
-                index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
+                index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
             } else {
-                index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
+                index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
             }
         }
 
@@ -1371,9 +1371,9 @@ public class WBController extends MenuController {
     protected int findLanguageIndex(ControlId type) {
         // The language subtitle stream is tried before the narrative one, and -1 means neither
         // exists.
-        int index = getCurrentPlaylistV().findSubtitleTrackId(type);
+        int index = getCurrentStreamState().findSubtitleTrackId(type);
         if (index == -1) {
-            index = getCurrentPlaylistV().findTrackIdByKind(type);
+            index = getCurrentStreamState().findTrackIdByKind(type);
         }
 
         return index;
@@ -1388,7 +1388,7 @@ public class WBController extends MenuController {
      * The selectSubtitleStream method
      */
     protected void selectSubtitleStream() {
-        StreamState subtitleSelector = getCurrentPlaylistV();
+        StreamState subtitleSelector = getCurrentStreamState();
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
         ControlId language = primaryAudioStream.getLanguage();
         int soul = subtitleSelector.findTrackIdByKind(language);
@@ -1409,7 +1409,7 @@ public class WBController extends MenuController {
      * The selectAltSubtitleStream method
      */
     protected void selectAltSubtitleStream() {
-        StreamState subtitleSelector = getCurrentPlaylistV();
+        StreamState subtitleSelector = getCurrentStreamState();
         ControlId audioLanguage = subtitleSelector.getStreamType(subtitleSelector.getAudioStream());
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
         int index = subtitleSelector.findSubtitleTrackId(audioLanguage);
@@ -1450,7 +1450,7 @@ public class WBController extends MenuController {
     		return true;
     	}
 
-        return getCurrentPlaylistV().getSubtitleTrack(streamNumber).getPlacement() == Placement.PRIMARY;
+        return getCurrentStreamState().getSubtitleTrack(streamNumber).getPlacement() == Placement.PRIMARY;
     }
     /**
      * Set the audio stream and choose the matching subtitle stream
@@ -1458,13 +1458,13 @@ public class WBController extends MenuController {
      * @param index The audio stream index
      */
     public void setMode(int index) {
-        getCurrentPlaylistV().setAudioStream(index);
-        boolean menu = (getCurrentPlaylistV().findSubtitleTrackId(getPlaylistLanguage()) != -1);
-        boolean toogle = (getCurrentPlaylistV().findTrackIdByKind(getPlaylistLanguage()) != -1);
-        boolean og = getCurrentPlaylistV().isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
+        getCurrentStreamState().setAudioStream(index);
+        boolean menu = (getCurrentStreamState().findSubtitleTrackId(getPlaylistLanguage()) != -1);
+        boolean toogle = (getCurrentStreamState().findTrackIdByKind(getPlaylistLanguage()) != -1);
+        boolean og = getCurrentStreamState().isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
         // Parsed as (showing and not default) or descriptive. In both cases the current subtitle
         // choice is kept and only the audio index is passed on.
-        if (xlet.getSubtitleStreamShowing_MenuOff() && !og || getCurrentPlaylistV().getAudioTrack(getCurrentPlaylistV().getAudioStream()).getType() == TrackType.descriptive) {
+        if (xlet.getSubtitleStreamShowing_MenuOff() && !og || getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream()).getType() == TrackType.descriptive) {
             notifySubtitleStream(index);
         } else {
             // A narrative subtitle for the new audio language wins, then a language subtitle. With
@@ -1524,9 +1524,9 @@ public class WBController extends MenuController {
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - streamNumber = " + streamNumber);
         Log.write(2, "WBController - setFeatureSubtitles - narrative = " + thyState);
-        final ControlId audioLanguage = getCurrentPlaylistV().getAudioTrack(getCurrentPlaylistV().getAudioStream()).getLanguage();
+        final ControlId audioLanguage = getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream()).getLanguage();
         boolean noforced = false;
-        final Track featureAudioStream = getCurrentPlaylistV().getAudioTrack(getCurrentPlaylistV().getAudioStream());
+        final Track featureAudioStream = getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream());
         Log.write(2, "WBController - setFeatureSubtitles - audioLanguage = " + audioLanguage);
         Log.write(2, "WBController - setFeatureSubtitles - featureAudioStream = " + featureAudioStream);
         if (featureAudioStream.getType() == TrackType.noForced || featureAudioStream.getType() == TrackType.noForcedDescriptive) {
@@ -1536,16 +1536,16 @@ public class WBController extends MenuController {
         // A stream of -1 asks for an automatic choice: the narrative subtitle shown, then the
         // language subtitle hidden, then the playlist's default subtitle hidden. A noForced audio
         // track skips the first two.
-        if (streamNumber == -1 && getCurrentPlaylistV().findTrackIdByKind(audioLanguage) != -1 && !noforced) {
-            xlet.setSubtitleStream_MenuOff(getCurrentPlaylistV().findTrackIdByKind(audioLanguage));
+        if (streamNumber == -1 && getCurrentStreamState().findTrackIdByKind(audioLanguage) != -1 && !noforced) {
+            xlet.setSubtitleStream_MenuOff(getCurrentStreamState().findTrackIdByKind(audioLanguage));
             xlet.setSubtitleStreamShowing_MenuOff(true);
             setSubtitleNarrative(streamNumber, true);
-        } else if (streamNumber == -1 && getCurrentPlaylistV().findSubtitleTrackId(audioLanguage) != -1 && !noforced) {
-            xlet.setSubtitleStream_MenuOff(getCurrentPlaylistV().findSubtitleTrackId(audioLanguage));
+        } else if (streamNumber == -1 && getCurrentStreamState().findSubtitleTrackId(audioLanguage) != -1 && !noforced) {
+            xlet.setSubtitleStream_MenuOff(getCurrentStreamState().findSubtitleTrackId(audioLanguage));
             xlet.setSubtitleStreamShowing_MenuOff(false);
             setSubtitleNarrative(streamNumber, false);
         } else if (streamNumber == -1) {
-            final int soul = getCurrentPlaylistV().findFirstTrackId();
+            final int soul = getCurrentStreamState().findFirstTrackId();
             xlet.setSubtitleStream_MenuOff(soul);
             xlet.setSubtitleStreamShowing_MenuOff(false);
             setSubtitleNarrative(streamNumber, false);
@@ -1644,7 +1644,7 @@ public class WBController extends MenuController {
      */
     public int getCurrentPlaylistIndex() {
         WBController menuController = (WBController) xlet.getPlayer();
-        return menuController.getCurrentPlaylistV().findFirstTrackId();
+        return menuController.getCurrentStreamState().findFirstTrackId();
     }
     /**
      * Jump to a chapter of the current item, or start it there
@@ -1866,11 +1866,11 @@ public class WBController extends MenuController {
         return (MainItem) playlists[xlet.getPlayerContext().getCurrentIndex()];
     }
     /**
-     * The getCurrentPlaylistV method
+     * The getCurrentStreamState method
      * 
      * @return the current feature playlist
      */
-    public StreamState getCurrentPlaylistV() {
+    public StreamState getCurrentStreamState() {
         return (StreamState) getCurrentItem();
     }
     /**
@@ -2371,9 +2371,9 @@ public class WBController extends MenuController {
      */
     protected void restoreLanguage() {
         int audioStream = ((WBController) xlet.getPlayer()).getCurrentPlaylistIndex();
-        ((WBController) xlet.getPlayer()).getCurrentPlaylistV().setSubtitleEnabled(false);
-        ((WBController) xlet.getPlayer()).getCurrentPlaylistV().setSubtitleIndex(audioStream);
-        ((WBController) xlet.getPlayer()).getCurrentPlaylistV().setSubtitleEnabled(false);
+        ((WBController) xlet.getPlayer()).getCurrentStreamState().setSubtitleEnabled(false);
+        ((WBController) xlet.getPlayer()).getCurrentStreamState().setSubtitleIndex(audioStream);
+        ((WBController) xlet.getPlayer()).getCurrentStreamState().setSubtitleEnabled(false);
     }
 
     /**

@@ -27,7 +27,7 @@ public class LanguageRulesTest {
 	private static int[] featureStreams(String audio, String subtitle) {
 		WBController controller = controller(audio, subtitle, "eng");
 		controller.prepareAllTitles();
-		StreamState feature = controller.getCurrentPlaylistV();
+		StreamState feature = controller.getCurrentStreamState();
 		return new int[] {feature.getAudioStream(), feature.getSubtitleStream(), feature.isShowingSubtitles() ? 1 : 0};
 	}
 

@@ -34,6 +34,6 @@ public class PlayFilmTest {
 			}
 		});
 		assertEquals("the French audio stream", 2, DiscSession.psr(1));
-		assertEquals(2, DiscSession.controller().getCurrentPlaylistV().getAudioStream());
+		assertEquals(2, DiscSession.controller().getCurrentStreamState().getAudioStream());
 	}
 }
