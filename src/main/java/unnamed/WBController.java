@@ -342,8 +342,8 @@ public class WBController extends MenuController {
      */
     protected void playAndSeek() {
         xlet.resetPlaybackFlags();
-        int index2 = (int) menuParam;
-        MenuItem item = getStateAt(index2);
+        int playlistNumber = (int) menuParam;
+        MenuItem item = getStateAt(playlistNumber);
         // The extras intro heads the extras chain, which plays on through the extras.
         if (item.getType() == 9) {
             buildExtraMenu();
@@ -351,7 +351,7 @@ public class WBController extends MenuController {
         }
         // A seek happens only when the requested playlist is the one the resume handler holds and
         // a seek time is set. Every other case plays from the start.
-        if (index2 == resumeHandler.getIndex()) {
+        if (playlistNumber == resumeHandler.getIndex()) {
             if (resumeHandler.getSeekTime() != -1) {
                 item.seek(resumeHandler.getSeekTime());
             } else {
@@ -428,10 +428,10 @@ public class WBController extends MenuController {
 
         // Type 117 playlists for the menu language are preferred, with DEFAULT as the fallback.
         // Type 118 in buildFeatureMenu uses the same rule.
-        MenuItem[] evm = findAllPlaylistForTypeAndLanguage((byte) 117, LanguageResolver.resolve(Navigation.getMenuLanguageCode()), null);
+        MenuItem[] menuLanguagePlaylists = findAllPlaylistForTypeAndLanguage((byte) 117, LanguageResolver.resolve(Navigation.getMenuLanguageCode()), null);
 
         // prefer the playlists for the menu language
-        if (evm != null) {
+        if (menuLanguagePlaylists != null) {
             addPlaylistByLanguage(topMenuPlaylists, (byte) 117, LanguageResolver.resolve(Navigation.getMenuLanguageCode()));
         } else {
             addPlaylistByLanguage(topMenuPlaylists, (byte) 117, ControlId.DEFAULT);
@@ -488,18 +488,17 @@ public class WBController extends MenuController {
         if (xlet.getSubtitleLanguage() == ControlId.SPECIAL) {
             addPlaylistByIndex(featurePlaylists, (byte) 7, getDepth(), ControlId.SPECIAL);
         }
-        MenuItem[] evm = findAllPlaylistForTypeAndLanguage((byte) 118, LanguageResolver.resolve(Navigation.getMenuLanguageCode()), null);
+        MenuItem[] menuLanguagePlaylists = findAllPlaylistForTypeAndLanguage((byte) 118, LanguageResolver.resolve(Navigation.getMenuLanguageCode()), null);
 
         // prefer the playlists for the menu language
-        if (evm != null) {
+        if (menuLanguagePlaylists != null) {
             addPlaylistByLanguage(featurePlaylists, (byte) 118, LanguageResolver.resolve(Navigation.getMenuLanguageCode()));
         } else {
             addPlaylistByLanguage(featurePlaylists, (byte) 118, ControlId.DEFAULT);
         }
         // The group playlist is added only for the PRIMARY, SECONDARY or TERTIARY audio languages.
         if (xlet.getAudioLanguage() == ControlId.PRIMARY || xlet.getAudioLanguage() == ControlId.SECONDARY || xlet.getAudioLanguage() == ControlId.TERTIARY) {
-            ControlId groupPlaylist = xlet.getAudioLanguage();
-            addPlaylistByIndex(featurePlaylists, (byte) 24, getDepth(), groupPlaylist);
+            addPlaylistByIndex(featurePlaylists, (byte) 24, getDepth(), xlet.getAudioLanguage());
         }
         prepareFeatureList(featurePlaylists);
         chainPlaylists(featurePlaylists);
@@ -931,19 +930,19 @@ public class WBController extends MenuController {
 
         // Saves the current mode so it can be restored after the loops below call setPriorityAt
         // for each title.
-        int priority = getDepth();
-        for (int priority2 = 0; priority2 < getTitleCount(); ++priority2) {
-            setPriorityAt( priority2 );
+        int savedTitle = getDepth();
+        for (int title = 0; title < getTitleCount(); ++title) {
+            setPriorityAt( title );
             getOverlayItem().setButtonSet(buttonSet);
         }
         resumeHandler = new VamPlaylistListener(xlet);
         pageState = new PageState(xlet);
-        for (int priority2 = 0; priority2 < getTitleCount(); ++priority2) {
-            setPriorityAt( priority2 );
+        for (int title = 0; title < getTitleCount(); ++title) {
+            setPriorityAt( title );
             getCurrentStreamState().setPageState(pageState);
         }
         // Restores the mode saved before the loops, so they do not leave it on the last title.
-        setPriorityAt(priority);
+        setPriorityAt(savedTitle);
     }
 
     /**
@@ -1079,7 +1078,7 @@ public class WBController extends MenuController {
      */
     protected void prepareAllTitles() {
         // Saves the mode so that it can be restored after the per-title loop.
-        int mode2 = getDepth();
+        int savedTitle = getDepth();
         this.getXlet().setChapters(getTitleCount());
 
         for (int i = 0; i < getTitleCount(); ++i) {
@@ -1097,7 +1096,7 @@ public class WBController extends MenuController {
         }
 
         // Restores the mode from before the loop.
-        setPriorityAt(mode2);
+        setPriorityAt(savedTitle);
     }
     /**
      * Apply the current language settings
@@ -1159,14 +1158,14 @@ public class WBController extends MenuController {
      * @return the appropriate subtitle stream
      */
     protected int computeLanguageIndex() {
-        ControlId default1 = getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream());
+        ControlId audioLanguage = getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream());
         int index = -1;
         if (index == -1) {
-            index = getCurrentStreamState().findSubtitleTrackId(default1);
+            index = getCurrentStreamState().findSubtitleTrackId(audioLanguage);
         }
 
         if (index == -1) {
-            index = getCurrentStreamState().findTrackIdByKind(default1);
+            index = getCurrentStreamState().findTrackIdByKind(audioLanguage);
         }
 
         if (index == -1) {
@@ -1187,16 +1186,16 @@ public class WBController extends MenuController {
      */
     protected int getAudioLanguageIndex() {
         // Fallback order: preferred language, then DEFAULT, then stream 1.
-        int glue = getCurrentStreamState().findStreamIdByType(getPreferredLanguage());
-        if (glue == -1) {
-            glue = getCurrentStreamState().findStreamIdByType(ControlId.DEFAULT);
+        int index = getCurrentStreamState().findStreamIdByType(getPreferredLanguage());
+        if (index == -1) {
+            index = getCurrentStreamState().findStreamIdByType(ControlId.DEFAULT);
         }
 
-        if (glue == -1) {
-            glue = 1;
+        if (index == -1) {
+            index = 1;
         }
 
-        return glue;
+        return index;
     }
     /**
      * Return the appropriate subtitle stream index
@@ -1207,13 +1206,13 @@ public class WBController extends MenuController {
         int index = -1;
         // Searches by the current audio language, then by the subtitle preference, then DEFAULT,
         // and finally stream 1. The first hit wins.
-        ControlId my = getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream());
+        ControlId audioLanguage = getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream());
         if (index == -1) {
-            index = getCurrentStreamState().findSubtitleTrackId(my);
+            index = getCurrentStreamState().findSubtitleTrackId(audioLanguage);
         }
 
         if (index == -1) {
-            index = getCurrentStreamState().findTrackIdByKind(my);
+            index = getCurrentStreamState().findTrackIdByKind(audioLanguage);
         }
 
         if (index == -1) {
@@ -1284,27 +1283,27 @@ public class WBController extends MenuController {
     protected int getSubtitleAltIndex() {
         // The subtitle choice depends on the language of the alternate audio stream, not the one
         // currently selected.
-        ControlId glue = getCurrentStreamState().getStreamType(getAudioAltIndex());
-        ControlId soul = getSecondaryLanguage();
-        if (glue.equals(getDefaultLanguage())) {
-            return resolveSubtitleIndex(soul);
+        ControlId altAudioLanguage = getCurrentStreamState().getStreamType(getAudioAltIndex());
+        ControlId subtitleLanguage = getSecondaryLanguage();
+        if (altAudioLanguage.equals(getDefaultLanguage())) {
+            return resolveSubtitleIndex(subtitleLanguage);
         } else {
-            return resolveDefaultIndex(soul);
+            return resolveDefaultIndex(subtitleLanguage);
         }
     }
 
     /**
      * The resolveSubtitleIndex method
      *
-     * @param backstreet        The subtitle language
+     * @param subtitleLanguage The subtitle language
      *
      * @return the appropriate subtitle stream
      */
-    protected int resolveSubtitleIndex(ControlId backstreet) {
+    protected int resolveSubtitleIndex(ControlId subtitleLanguage) {
         int index;
         // Each branch that picks the SPECIAL subtitle stream also sets languageChanged, so the
         // next isSubtitleForced returns true. The DEFAULT branch clears the flag.
-        if (backstreet.equals(ControlId.SPECIAL)) {
+        if (subtitleLanguage.equals(ControlId.SPECIAL)) {
             index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
             languageChanged = true;
         } else {
@@ -1321,7 +1320,7 @@ public class WBController extends MenuController {
                     index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
                     languageChanged = true;
                 } else {
-                    if (backstreet.equals(ControlId.DEFAULT)) {
+                    if (subtitleLanguage.equals(ControlId.DEFAULT)) {
                         // With the default preferred language, the language's own subtitle streams
                         // are tried before the DEFAULT or SPECIAL stream.
                         index = findLanguageIndex(getDefaultLanguage());
@@ -1343,16 +1342,16 @@ public class WBController extends MenuController {
     /**
      * The resolveDefaultIndex method
      *
-     * @param obj The subtitle language
+     * @param subtitleLanguage The subtitle language
      *
      * @return the appropriate stream index
      */
-    protected int resolveDefaultIndex(ControlId obj) {
+    protected int resolveDefaultIndex(ControlId subtitleLanguage) {
         // The SPECIAL language subtitle is preferred. Only when none exists does the subtitle
         // preference choose between DEFAULT and SPECIAL.
         int index = findLanguageIndex(ControlId.SPECIAL);
         if (index == -1) { // if special index value cannot be found
-            if (obj.equals(ControlId.DEFAULT)) {
+            if (subtitleLanguage.equals(ControlId.DEFAULT)) {
                 index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
             } else {
                 index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
@@ -1391,17 +1390,17 @@ public class WBController extends MenuController {
         StreamState subtitleSelector = getCurrentStreamState();
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
         ControlId language = primaryAudioStream.getLanguage();
-        int soul = subtitleSelector.findTrackIdByKind(language);
+        int index = subtitleSelector.findTrackIdByKind(language);
         // The narrative stream is turned on only when it exists, the audio stream is not disabled
         // and the audio track is not one of the two noForced types. Otherwise a default menu-off
         // stream is replaced by the DEFAULT subtitle, hidden.
-        if (soul != -1 && !isCurrentItemDisabled() && primaryAudioStream.getType() != TrackType.noForced
+        if (index != -1 && !isCurrentItemDisabled() && primaryAudioStream.getType() != TrackType.noForced
                 && primaryAudioStream.getType() != TrackType.noForcedDescriptive) {
-            xlet.setSubtitleStream_MenuOff(soul);
+            xlet.setSubtitleStream_MenuOff(index);
             xlet.setSubtitleStreamShowing_MenuOff(true);
         } else if (subtitleSelector.isSecondaryTrack(xlet.getSubtitleStream_MenuOff())) {
-            soul = subtitleSelector.findDefaultTrackId(ControlId.DEFAULT);
-            xlet.setSubtitleStream_MenuOff(soul);
+            index = subtitleSelector.findDefaultTrackId(ControlId.DEFAULT);
+            xlet.setSubtitleStream_MenuOff(index);
             xlet.setSubtitleStreamShowing_MenuOff(false);
         }
     }
@@ -1459,22 +1458,22 @@ public class WBController extends MenuController {
      */
     public void setMode(int index) {
         getCurrentStreamState().setAudioStream(index);
-        boolean menu = (getCurrentStreamState().findSubtitleTrackId(getPlaylistLanguage()) != -1);
-        boolean toogle = (getCurrentStreamState().findTrackIdByKind(getPlaylistLanguage()) != -1);
-        boolean og = getCurrentStreamState().isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
-        // Parsed as (showing and not default) or descriptive. In both cases the current subtitle
+        boolean hasLanguageSubtitle = (getCurrentStreamState().findSubtitleTrackId(getPlaylistLanguage()) != -1);
+        boolean hasNarrativeSubtitle = (getCurrentStreamState().findTrackIdByKind(getPlaylistLanguage()) != -1);
+        boolean menuOffNarrative = getCurrentStreamState().isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
+        // Parsed as (showing and not narrative) or descriptive. In both cases the current subtitle
         // choice is kept and only the audio index is passed on.
-        if (xlet.getSubtitleStreamShowing_MenuOff() && !og || getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream()).getType() == TrackType.descriptive) {
+        if (xlet.getSubtitleStreamShowing_MenuOff() && !menuOffNarrative || getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream()).getType() == TrackType.descriptive) {
             notifySubtitleStream(index);
         } else {
             // A narrative subtitle for the new audio language wins, then a language subtitle. With
-            // neither, the choice follows whether the current menu-off stream is a default one.
-            if (toogle) {
+            // neither, the choice follows whether the current menu-off stream is a narrative one.
+            if (hasNarrativeSubtitle) {
                 selectSubtitleStream();
-            } else if (menu) {
+            } else if (hasLanguageSubtitle) {
                 selectAltSubtitleStream();
             } else {
-                if (og) {
+                if (menuOffNarrative) {
                     selectSubtitleStream();
                 } else {
                     selectAltSubtitleStream();
