@@ -955,8 +955,7 @@ public class WBController extends MenuController {
     protected MainItem createMainItem(DataNode data) {
         // A depth-0 item gets a timeout of 0. Any other depth gets RegisterState.getMaxTimeout()
         // plus 6 per depth level, so depth 2 gives max + 12.
-        int iteration = data.getDepth() == 0 ? 1 : 0;
-        StreamState item = new StreamState(this.getXlet(), data, this, iteration != 0 ? 0
+        StreamState item = new StreamState(this.getXlet(), data, this, data.getDepth() == 0 ? 0
                 : RegisterState.getMaxTimeout() + data.getDepth() * 6);
         item.setResumeListener(new ResumeListener(this));
         return item;
@@ -1500,13 +1499,13 @@ public class WBController extends MenuController {
      * The setSubtitleNarrative method
      *
      * @param streamNumber The stream index to set
-     * @param thyState Visibility flag
+     * @param visible Visibility flag
      */
-    public void setSubtitleNarrative(int streamNumber, boolean thyState) {
+    public void setSubtitleNarrative(int streamNumber, boolean visible) {
         // Nothing is stored while the current audio stream is disabled.
         if (!isCurrentItemDisabled()) {
             PlaybackState.getInstance().setSubtitleIndex(streamNumber);
-            PlaybackState.getInstance().setSubtitleVisible(thyState);
+            PlaybackState.getInstance().setSubtitleVisible(visible);
         }
     }
 
@@ -1514,15 +1513,15 @@ public class WBController extends MenuController {
      * Set the feature subtitle stream and its visible flag
      *
      * @param streamNumber The stream number
-     * @param thyState The narrative flag
+     * @param narrative The narrative flag
      */
-    public void setStream(final int streamNumber, final boolean thyState) {
+    public void setStream(final int streamNumber, final boolean narrative) {
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - streamNumber = " + streamNumber);
-        Log.write(2, "WBController - setFeatureSubtitles - narrative = " + thyState);
+        Log.write(2, "WBController - setFeatureSubtitles - narrative = " + narrative);
         final ControlId audioLanguage = getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream()).getLanguage();
         boolean noforced = false;
         final Track featureAudioStream = getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream());
@@ -1544,15 +1543,14 @@ public class WBController extends MenuController {
             xlet.setSubtitleStreamShowing_MenuOff(false);
             setSubtitleNarrative(streamNumber, false);
         } else if (streamNumber == -1) {
-            final int soul = getCurrentStreamState().findFirstTrackId();
-            xlet.setSubtitleStream_MenuOff(soul);
+            xlet.setSubtitleStream_MenuOff(getCurrentStreamState().findFirstTrackId());
             xlet.setSubtitleStreamShowing_MenuOff(false);
             setSubtitleNarrative(streamNumber, false);
         } else {
             xlet.setSubtitleStream_MenuOff(streamNumber);
-            // For an explicit stream, the visible flag is the inverse of thyState.
-            xlet.setSubtitleStreamShowing_MenuOff(!thyState);
-            setSubtitleNarrative(streamNumber, !thyState);
+            // For an explicit stream, the visible flag is the inverse of narrative.
+            xlet.setSubtitleStreamShowing_MenuOff(!narrative);
+            setSubtitleNarrative(streamNumber, !narrative);
         }
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
@@ -1561,38 +1559,38 @@ public class WBController extends MenuController {
     }
     /**
      * The navigateToLevel method
-     * @param levelIndex
+     * @param title The title to navigate to
      */
-    public void navigateToLevel(int levelIndex) {
-        startPlaylist(levelIndex, 0, 0L);
+    public void navigateToLevel(int title) {
+        startPlaylist(title, 0, 0L);
     }
 
     /**
      * The playMode method
      *
-     * @param itemIndex         The player item index
-     * @param itemDepth            The menu mode
+     * @param title The title to navigate to
+     * @param mode  The menu mode
      */
-    public void playMode(int itemIndex, int itemDepth) {
-        startPlaylist(itemIndex, itemDepth, 0L);
+    public void playMode(int title, int mode) {
+        startPlaylist(title, mode, 0L);
     }
 
     /**
      * Stop the timer, store the menu mode and its parameter and navigate to the item
      *
-     * @param indexvalue The player item index
-     * @param subIndex The menu mode
-     * @param stream The parameter to the menu mode
+     * @param title The title to navigate to
+     * @param mode The menu mode
+     * @param param The parameter to the menu mode
      */
-    public void startPlaylist(int indexvalue, int subIndex, long stream) {
+    public void startPlaylist(int title, int mode, long param) {
         // Stops the menu timeout first so a pending timeout cannot fire during the navigation.
         stopTimer();
         // The mode and parameter are stored before navigating, because dispatchMenuMode reads them
         // later when the new title starts (waitFor with index 1 to 3).
-        menuMode = subIndex;
-        menuParam = stream;
+        menuMode = mode;
+        menuParam = param;
 
-        super.navigateToLevel(indexvalue);
+        super.navigateToLevel(title);
     }
     /**
      * The selectIndex method
@@ -1648,21 +1646,21 @@ public class WBController extends MenuController {
     /**
      * Jump to a chapter of the current item, or start it there
      * 
-     * @param indexvalue The chapter index
+     * @param chapter The chapter index
      * @param subIndex Not used
      */
-    public void setBounds(int indexvalue, int subIndex) {
+    public void setBounds(int chapter, int subIndex) {
         if (getXlet().containsItem(getCurrentItem())) {
             // When the current item is already in the xlet, playback jumps straight to the
             // chapter. Otherwise the feature is started through mode 4, which runs showResumeMenu
             // with this chapter.
-            getCurrentItem().jumpTo(indexvalue);
+            getCurrentItem().jumpTo(chapter);
             // A tick is scheduled only when the xlet has a tick target.
             if (xlet.tickTarget != null) {
                 scheduleTick();
             }
         } else {
-            startPlaylist( 1, 4, indexvalue);
+            startPlaylist( 1, 4, chapter);
         }
     }
     /**
@@ -1758,10 +1756,10 @@ public class WBController extends MenuController {
 
     /**
      * Start a playlist through the resume handler
-     * @param streamIndex
+     * @param playlistNumber The playlist to start
      */
-    public void setFocus(int streamIndex) {
-        MenuItem item = getStateAt(streamIndex);
+    public void setFocus(int playlistNumber) {
+        MenuItem item = getStateAt(playlistNumber);
         if (item != null) {
             // The active node is saved first so that the menu can return to it after the playlist.
             setPendingBookmark(getXlet().getActiveNode());
@@ -1770,7 +1768,7 @@ public class WBController extends MenuController {
             item.setPlaylistListener(resumeHandler);
             resumeHandler.setItem(item);
             xlet.resetPlaybackFlags();
-            startPlaylist( 1, 2, streamIndex);
+            startPlaylist( 1, 2, playlistNumber);
         }
     }
 
@@ -1781,12 +1779,12 @@ public class WBController extends MenuController {
      * @param chapter The chapter to start from
      */
     public void setPriority(int index, int chapter) {
-        MenuItem d = getStateAt(index);
-        if (d != null) {
+        MenuItem item = getStateAt(index);
+        if (item != null) {
             setPendingBookmark(getXlet().getActiveNode());
-            d.setPlaylistListener(resumeHandler);
+            item.setPlaylistListener(resumeHandler);
             // Same sequence as setFocus, but the handler also gets the chapter to start from.
-            resumeHandler.setItem(d, chapter);
+            resumeHandler.setItem(item, chapter);
             xlet.resetPlaybackFlags();
             startPlaylist(1, 2, index);
         }
@@ -2138,20 +2136,20 @@ public class WBController extends MenuController {
     /**
      * Return the start time of a chapter
      * 
-     * @param streamNumber The chapter index
+     * @param chapter The chapter index
      * @return the start time of the chapter
      */
-    public long getChapterTime(int streamNumber) {
+    public long getChapterTime(int chapter) {
         try {
             TrackInfo trackInfo = getTrackInfo(getCurrentItem()
                 .getData().getNodeId());
-            ChapterInfo chapterInfo = (ChapterInfo)trackInfo.chapters.get(streamNumber);
+            ChapterInfo chapterInfo = (ChapterInfo)trackInfo.chapters.get(chapter);
             return chapterInfo.position;
         }
         catch (Exception oops) {
             // When track info cannot be read, chapters are spaced 100000 apart, so chapter 3 gives
             // 300000.
-            return streamNumber * 100000;
+            return chapter * 100000;
         }
     }
     /**
