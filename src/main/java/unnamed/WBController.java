@@ -381,14 +381,14 @@ public class WBController extends MenuController {
         if (item.getType() == 10) {
             item.setHandler(new PlaylistEndListener(this));
         }
-        updateCurrentChannel();
+        restoreStoredMenu();
     }
 
 
     /**
      * Restore the stored menu selection
      */
-    protected void updateCurrentChannel() {
+    protected void restoreStoredMenu() {
         if (playbackState.getLabel() != null) {
             // Selects the last main menu button before restoring the stored menu and button.
             xlet.mainMenu.selectButton(xlet.mainMenu.getButtonCount() - 1);
