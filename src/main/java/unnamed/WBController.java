@@ -1463,7 +1463,7 @@ public class WBController extends MenuController {
         // Parsed as (showing and not narrative) or descriptive. In both cases the current subtitle
         // choice is kept and only the audio index is passed on.
         if (xlet.getSubtitleStreamShowing_MenuOff() && !menuOffNarrative || getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream()).getType() == TrackType.descriptive) {
-            notifySubtitleStream(index);
+            notifyAudioStream(index);
         } else {
             // A narrative subtitle for the new audio language wins, then a language subtitle. With
             // neither, the choice follows whether the current menu-off stream is a narrative one.
@@ -1478,7 +1478,7 @@ public class WBController extends MenuController {
                     selectAltSubtitleStream();
                 }
             }
-            notifySubtitleStream(index);
+            notifyAudioStream(index);
         }
 
     }
@@ -1488,7 +1488,7 @@ public class WBController extends MenuController {
      * 
      * @param streamNumber
      */
-    public void notifySubtitleStream(int streamNumber) {
+    public void notifyAudioStream(int streamNumber) {
         // Nothing is passed on while the current audio stream is disabled.
         if (!isCurrentItemDisabled()) {
             PlaybackState.getInstance().setAudioIndex(streamNumber);
