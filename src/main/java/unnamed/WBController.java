@@ -1635,11 +1635,11 @@ public class WBController extends MenuController {
         playMode( 1, 3 );
     }
     /**
-     * The getCurrentPlaylistIndex method
+     * The getDefaultSubtitleStream method
      *
      * @return the default subtitle stream of the controller's current playlist
      */
-    public int getCurrentPlaylistIndex() {
+    public int getDefaultSubtitleStream() {
         WBController menuController = (WBController) xlet.getPlayer();
         return menuController.getCurrentStreamState().findFirstTrackId();
     }
@@ -2367,9 +2367,9 @@ public class WBController extends MenuController {
      * Set the controller's default subtitle stream with the subtitles disabled
      */
     protected void restoreLanguage() {
-        int audioStream = ((WBController) xlet.getPlayer()).getCurrentPlaylistIndex();
+        int subtitleStream = ((WBController) xlet.getPlayer()).getDefaultSubtitleStream();
         ((WBController) xlet.getPlayer()).getCurrentStreamState().setSubtitleEnabled(false);
-        ((WBController) xlet.getPlayer()).getCurrentStreamState().setSubtitleIndex(audioStream);
+        ((WBController) xlet.getPlayer()).getCurrentStreamState().setSubtitleIndex(subtitleStream);
         ((WBController) xlet.getPlayer()).getCurrentStreamState().setSubtitleEnabled(false);
     }
 
