@@ -199,7 +199,7 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** The menus registered for the playlist items, keyed by item */
-    public HashMap getTrackInfoTable() {
+    public HashMap getParentMenus() {
         return parents;
     }
 

@@ -1908,7 +1908,7 @@ public class WBController extends MenuController {
      * @return a map containing player item and stream data
      */
     public HashMap getPlaylistMap() {
-        return getTrackInfoTable();
+        return getParentMenus();
     }
 
     /**
