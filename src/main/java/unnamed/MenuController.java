@@ -221,8 +221,8 @@ public abstract class MenuController implements PlaylistControl {
      * Ask the player for a title; the title-bound Xlet reports the start. The playlist that plays
      * is stopped first, so that it is left at its own media time.
      */
-    public void navigateToLevel(int title) {
-        Log.write(2, "MenuController - navigateToLevel " + title);
+    public void navigateToTitle(int title) {
+        Log.write(2, "MenuController - navigateToTitle " + title);
         MenuItem item = scene.getKeyHandler();
         if (item != null) {
             item.stop();

@@ -1558,10 +1558,10 @@ public class WBController extends MenuController {
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
     }
     /**
-     * The navigateToLevel method
+     * The navigateToTitle method
      * @param title The title to navigate to
      */
-    public void navigateToLevel(int title) {
+    public void navigateToTitle(int title) {
         startPlaylist(title, 0, 0L);
     }
 
@@ -1590,7 +1590,7 @@ public class WBController extends MenuController {
         menuMode = mode;
         menuParam = param;
 
-        super.navigateToLevel(title);
+        super.navigateToTitle(title);
     }
     /**
      * The selectIndex method
