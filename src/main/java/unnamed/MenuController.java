@@ -54,7 +54,7 @@ public abstract class MenuController implements PlaylistControl {
     public abstract PlaybackTimeStore getPlaybackState();
 
     /** Make a title the current one */
-    public abstract void setPriorityAt(int mode);
+    public abstract void setCurrentTitle(int title);
 
     /** Stop the current feature item */
     public abstract void resetCurrentPlaylist();
@@ -374,7 +374,7 @@ public abstract class MenuController implements PlaylistControl {
 
     /** Make a title the current one */
     public void setPriority(int title) {
-        setPriorityAt(title);
+        setCurrentTitle(title);
     }
 
     /** Play the current feature from a chapter */

@@ -928,21 +928,21 @@ public class WBController extends MenuController {
             buttonSet = new ButtonSet(xlet);
         }
 
-        // Saves the current mode so it can be restored after the loops below call setPriorityAt
+        // Saves the current title so it can be restored after the loops below call setCurrentTitle
         // for each title.
         int savedTitle = getDepth();
         for (int title = 0; title < getTitleCount(); ++title) {
-            setPriorityAt( title );
+            setCurrentTitle( title );
             getOverlayItem().setButtonSet(buttonSet);
         }
         resumeHandler = new VamPlaylistListener(xlet);
         pageState = new PageState(xlet);
         for (int title = 0; title < getTitleCount(); ++title) {
-            setPriorityAt( title );
+            setCurrentTitle( title );
             getCurrentStreamState().setPageState(pageState);
         }
-        // Restores the mode saved before the loops, so they do not leave it on the last title.
-        setPriorityAt(savedTitle);
+        // Restores the title saved before the loops, so they do not leave it on the last one.
+        setCurrentTitle(savedTitle);
     }
 
     /**
@@ -1076,12 +1076,12 @@ public class WBController extends MenuController {
      * Apply the language selection to every title
      */
     protected void prepareAllTitles() {
-        // Saves the mode so that it can be restored after the per-title loop.
+        // Saves the title so that it can be restored after the per-title loop.
         int savedTitle = getDepth();
         this.getXlet().setChapters(getTitleCount());
 
         for (int i = 0; i < getTitleCount(); ++i) {
-            setPriorityAt( i );
+            setCurrentTitle( i );
             // The SPECIAL audio language takes the alternate indexes. A playlist with several
             // languages picks its subtitle from the audio language. Any other playlist uses the
             // plain preference chain.
@@ -1094,8 +1094,8 @@ public class WBController extends MenuController {
             }
         }
 
-        // Restores the mode from before the loop.
-        setPriorityAt(savedTitle);
+        // Restores the title from before the loop.
+        setCurrentTitle(savedTitle);
     }
     /**
      * Apply the current language settings
@@ -1888,12 +1888,12 @@ public class WBController extends MenuController {
     }
 
     /**
-     * The setPriorityAt method
+     * The setCurrentTitle method
      *
-     * @param mode The player mode
+     * @param title The title (index of the feature playlist)
      */
-    public void setPriorityAt(int mode) {
-        PlaybackState.getInstance().setMode(mode);
+    public void setCurrentTitle(int title) {
+        PlaybackState.getInstance().setMode(title);
     }
     /**
      * Stop the current item
