@@ -60,7 +60,7 @@ public abstract class MenuController implements PlaylistControl {
     public abstract void resetCurrentPlaylist();
 
     /** The menu background playlist */
-    public abstract MenuItem getOverlayItem();
+    public abstract MenuItem getMenuBackgroundItem();
 
     /**
      * Build the playlists and menus from the table; refresh then chooses what plays first. The
@@ -71,7 +71,7 @@ public abstract class MenuController implements PlaylistControl {
         initPlaylists();
         initPlaylistsAndMenus();
         buildMainMenu();
-        MenuItem background = getOverlayItem();
+        MenuItem background = getMenuBackgroundItem();
         if (background != null) {
             background.linkTo(background);
         }

@@ -22,7 +22,7 @@ public class StatusScreen extends MenuItem {
      */
     public void onEnter() {
         super.onEnter();
-        if (this == player.getPlaybackManager().getOverlayItem()) {
+        if (this == player.getPlaybackManager().getMenuBackgroundItem()) {
             player.addListener(this);
         }
     }

@@ -287,7 +287,7 @@ public class WBController extends MenuController {
         } else if (PlaybackState.getInstance().isMenuResumed()) {
             resumeMenuPlayback();
         } else {
-            getOverlayItem().activate();
+            getMenuBackgroundItem().activate();
         }
     }
     /**
@@ -933,7 +933,7 @@ public class WBController extends MenuController {
         int savedTitle = getDepth();
         for (int title = 0; title < getTitleCount(); ++title) {
             setCurrentTitle( title );
-            getOverlayItem().setButtonSet(buttonSet);
+            getMenuBackgroundItem().setButtonSet(buttonSet);
         }
         resumeHandler = new VamPlaylistListener(xlet);
         pageState = new PageState(xlet);
@@ -1816,16 +1816,16 @@ public class WBController extends MenuController {
             if (savedPosition != null && savedPosition != xlet.mainMenu) {
                 xlet.setMenuState(1);
                 ((PopupMenu) xlet.mainMenu).close();
-                getOverlayItem().startAt(0);
+                getMenuBackgroundItem().startAt(0);
             } else {
                 xlet.setMenuState(0);
                 ((PopupMenu) xlet.mainMenu).open();
-                getOverlayItem().startAt(5);
+                getMenuBackgroundItem().startAt(5);
             }
         } else if (xlet.isPopupActive()) {
-            getOverlayItem().startAt(0);
+            getMenuBackgroundItem().startAt(0);
         } else {
-            getOverlayItem().startAt(2);
+            getMenuBackgroundItem().startAt(2);
         }
     }
 
@@ -2374,11 +2374,11 @@ public class WBController extends MenuController {
     }
 
     /**
-     * Return the overlay playlist for the depth and audio language
+     * Return the menu background playlist for the depth and audio language
      *
-     * @return the overlay playlist
+     * @return the menu background playlist
      */
-    public MenuItem getOverlayItem() {
+    public MenuItem getMenuBackgroundItem() {
         // Lookup order: depth and audio language, then any entry with the audio language, then
         // DEFAULT. The result can still be null.
         MenuItem item = findPlaylistByIndexAndLanguage((byte) 2, getDepth(), xlet.getAudioLanguage());

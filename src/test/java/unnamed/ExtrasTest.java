@@ -55,7 +55,7 @@ public class ExtrasTest {
 	private void backInTheExtrasMenuAt(int choice) throws InterruptedException {
 		DiscSession.waitUntil("the menu background", 30000, new DiscSession.Condition() {
 			public boolean holds() {
-				return DiscSession.xlet().getKeyHandler() == DiscSession.controller().getOverlayItem();
+				return DiscSession.xlet().getKeyHandler() == DiscSession.controller().getMenuBackgroundItem();
 			}
 		});
 		Thread.sleep(300);
