@@ -41,7 +41,7 @@ public class WBController extends MenuController {
      */
     protected VamPlaylistListener resumeHandler;
     /**
-     * The button set used by the overlay playlists
+     * The button set used by the menu background playlists
      */
     protected ButtonSet buttonSet;
     /**
@@ -217,7 +217,7 @@ public class WBController extends MenuController {
                 playFromQueue();
                 break;
             case 4:
-                showResumeMenu();
+                startFeatureAtChapter();
                 break;
             case 5:
                 handleSelectedTitle();
@@ -323,9 +323,9 @@ public class WBController extends MenuController {
         getFirstFeaturePlaylist().activate();
     }
     /**
-     * Start the current feature at the stored menu parameter
+     * Start the current feature at the chapter stored as the menu parameter
      */
-    protected void showResumeMenu() {
+    protected void startFeatureAtChapter() {
         xlet.setFeatureMode(true);
         getCurrentItem().startAt((int) menuParam);
     }
@@ -1652,7 +1652,7 @@ public class WBController extends MenuController {
     public void setBounds(int chapter, int subIndex) {
         if (getXlet().containsItem(getCurrentItem())) {
             // When the current item is already in the xlet, playback jumps straight to the
-            // chapter. Otherwise the feature is started through mode 4, which runs showResumeMenu
+            // chapter. Otherwise the feature is started through mode 4, which runs startFeatureAtChapter
             // with this chapter.
             getCurrentItem().jumpTo(chapter);
             // A tick is scheduled only when the xlet has a tick target.
