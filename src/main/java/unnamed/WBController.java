@@ -424,7 +424,7 @@ public class WBController extends MenuController {
     public void buildMainMenu() {
         topMenuPlaylists = new ArrayList();
 
-        loadFirstPlaylists();
+        loadSubtitleLanguagePlaylists();
 
         // Type 117 playlists for the menu language are preferred, with DEFAULT as the fallback.
         // Type 118 in buildFeatureMenu uses the same rule.
@@ -456,7 +456,7 @@ public class WBController extends MenuController {
     /**
      * Collect the playlists for the subtitle language
      */
-    protected void loadFirstPlaylists() {
+    protected void loadSubtitleLanguagePlaylists() {
         MenuItem[] specialLang = findAllPlaylistForTypeAndLanguage((byte) 17, xlet.getSubtitleLanguage(), null);
         if (specialLang != null) {
             for (int i = 0; i < specialLang.length; i++) {
