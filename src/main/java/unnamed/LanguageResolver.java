@@ -5,7 +5,7 @@ package unnamed;
  */
 public class LanguageResolver {
 	/** The register value of "no language" */
-	private static final int NO_LANGUAGE = 0xFFFFFF;
+	static final int NO_LANGUAGE = 0xFFFFFF;
 
 	/**
 	 * The base language id of a code; a code the disc does not know resolves to DEFAULT.

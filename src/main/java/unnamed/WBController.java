@@ -843,7 +843,7 @@ public class WBController extends MenuController {
         if (xlet.languageOverride != null) {
             return xlet.languageOverride;
         } else {
-            if (Navigation.getAudioLanguageCode() == 16777215) {
+            if (Navigation.getAudioLanguageCode() == LanguageResolver.NO_LANGUAGE) {
                 return getDefaultLanguage();
             } else {
                 return LanguageResolver.resolve(Navigation.getAudioLanguageCode());
