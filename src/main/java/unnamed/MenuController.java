@@ -209,8 +209,8 @@ public abstract class MenuController implements PlaylistControl {
     public void resumeTo(int number) {
         MenuItem item = getStateAt(number);
         PlaybackTimeStore store = getPlaybackState();
-        Log.write(2, "MenuController - resumeTo " + number + " stored " + store.getCount() + " at " + store.getTime());
-        if (store.getCount() == number) {
+        Log.write(2, "MenuController - resumeTo " + number + " stored " + store.getPlaylist() + " at " + store.getTime());
+        if (store.getPlaylist() == number) {
             item.seek(store.getTime());
         } else {
             item.activate();

@@ -22,10 +22,10 @@ public class PlaybackTimeStore {
 
 	protected File file;
 	protected int value = IDLE_VALUE;
-	protected int count;
+	protected int playlist;
 	protected long time;
-	protected Menu label;
-	protected int flags;
+	protected Menu menu;
+	protected int button;
 
 	/**
 	 * @param store The application's persistent store folder
@@ -35,30 +35,30 @@ public class PlaybackTimeStore {
 		load();
 	}
 
-	public void update(int value, int count, long time) {
-		update(value, count, time, null, 0);
+	public void update(int value, int playlist, long time) {
+		update(value, playlist, time, null, 0);
 	}
 
-	public void update(int value, int count, long time, Menu menu) {
-		update(value, count, time, menu, menu == null ? 0 : menu.getSelection());
+	public void update(int value, int playlist, long time, Menu menu) {
+		update(value, playlist, time, menu, menu == null ? 0 : menu.getSelection());
 	}
 
 	/**
 	 * Store a position and save it.
 	 *
 	 * @param value IDLE_VALUE or ACTIVE_VALUE
-	 * @param count The playlist number
+	 * @param playlist The playlist number
 	 * @param time The media time in microseconds (Bluray.getCurrentTime)
 	 * @param menu The menu to restore, or null
 	 * @param button The button of that menu to select
 	 */
-	public void update(int value, int count, long time, Menu menu, int button) {
-		Log.write(2, "PlaybackTimeStore - update value = " + value + " playlist = " + count + " time = " + time);
+	public void update(int value, int playlist, long time, Menu menu, int button) {
+		Log.write(2, "PlaybackTimeStore - update value = " + value + " playlist = " + playlist + " time = " + time);
 		this.value = value;
-		this.count = count;
+		this.playlist = playlist;
 		this.time = time;
-		this.label = menu;
-		this.flags = button;
+		this.menu = menu;
+		this.button = button;
 		save();
 	}
 
@@ -81,8 +81,8 @@ public class PlaybackTimeStore {
 	}
 
 	/** The stored playlist number */
-	public int getCount() {
-		return count;
+	public int getPlaylist() {
+		return playlist;
 	}
 
 	/** The stored media time in milliseconds, as seek takes it */
@@ -91,13 +91,13 @@ public class PlaybackTimeStore {
 	}
 
 	/** The stored menu, or null */
-	public Menu getLabel() {
-		return label;
+	public Menu getMenu() {
+		return menu;
 	}
 
 	/** The stored button of the menu */
-	public int getFlags() {
-		return flags;
+	public int getButton() {
+		return button;
 	}
 
 	protected void load() {
@@ -108,7 +108,7 @@ public class PlaybackTimeStore {
 			DataInputStream in = new DataInputStream(new FileInputStream(file));
 			try {
 				value = in.readInt();
-				count = in.readInt();
+				playlist = in.readInt();
 				time = in.readLong();
 			} finally {
 				in.close();
@@ -123,7 +123,7 @@ public class PlaybackTimeStore {
 			DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
 			try {
 				out.writeInt(value);
-				out.writeInt(count);
+				out.writeInt(playlist);
 				out.writeLong(time);
 			} finally {
 				out.close();

@@ -367,7 +367,7 @@ public class WBController extends MenuController {
      */
     protected void handleSelectedTitle() {
         // Falls back to the current feature playlist when the stored index has no state.
-        MenuItem item = getStateAt(playbackState.getCount());
+        MenuItem item = getStateAt(playbackState.getPlaylist());
         if (item == null) {
             item = getCurrentStreamState();
         }
@@ -389,11 +389,11 @@ public class WBController extends MenuController {
      * Restore the stored menu selection
      */
     protected void restoreStoredMenu() {
-        if (playbackState.getLabel() != null) {
+        if (playbackState.getMenu() != null) {
             // Selects the last main menu button before restoring the stored menu and button.
             xlet.mainMenu.selectButton(xlet.mainMenu.getButtonCount() - 1);
-            Button2 button = xlet.findMenu(playbackState.getLabel());
-            button.selectButton(playbackState.getFlags());
+            Button2 button = xlet.findMenu(playbackState.getMenu());
+            button.selectButton(playbackState.getButton());
             if (button instanceof ChoiceMenuScreen) {
                 ((ChoiceMenuScreen) button).detachFromParent();
             }
@@ -401,7 +401,7 @@ public class WBController extends MenuController {
             // the player is on a different node than the stored one.
             if (xlet.isFeatureMode()
                     && button != xlet.mainMenu
-                    && xlet.getPlayerContext().getCurrentNode().getNumber() != playbackState.getCount()) {
+                    && xlet.getPlayerContext().getCurrentNode().getNumber() != playbackState.getPlaylist()) {
                 ((PopupMenu) xlet.mainMenu).close();
                 xlet.setMenuState(1);
                 PlaybackState.getInstance().clearPending();
@@ -1069,7 +1069,7 @@ public class WBController extends MenuController {
      * Pass the depth of the stored playlist to the xlet
      */
     public void selectCurrentPlaylist() {
-        xlet.setCurrentDepth(getStateAt(getPlaybackState().getCount())
+        xlet.setCurrentDepth(getStateAt(getPlaybackState().getPlaylist())
             .getData().getDepth());
     }
     /**

@@ -19,7 +19,7 @@ public class ResumeStoreTest {
 		// no stored position
 		PlaybackTimeStore store = new PlaybackTimeStore(folder);
 		assertFalse(store.isActive());
-		assertEquals(0, store.getCount());
+		assertEquals(0, store.getPlaylist());
 		assertEquals(0, store.getTime());
 		store.markUsed();
 		assertFalse("nothing to offer stays idle", new PlaybackTimeStore(folder).isActive());
@@ -28,20 +28,20 @@ public class ResumeStoreTest {
 		store.update(PlaybackTimeStore.ACTIVE_VALUE, 10, 15500000L);
 		PlaybackTimeStore again = new PlaybackTimeStore(folder);
 		assertTrue(again.isActive());
-		assertEquals(10, again.getCount());
+		assertEquals(10, again.getPlaylist());
 		assertEquals(15500, again.getTime());
 
 		// offered once: no longer active, the position stays
 		again.markUsed();
 		PlaybackTimeStore used = new PlaybackTimeStore(folder);
 		assertFalse(used.isActive());
-		assertEquals(10, used.getCount());
+		assertEquals(10, used.getPlaylist());
 		assertEquals(15500, used.getTime());
 
 		used.reset();
 		PlaybackTimeStore cleared = new PlaybackTimeStore(folder);
 		assertFalse(cleared.isActive());
-		assertEquals(0, cleared.getCount());
+		assertEquals(0, cleared.getPlaylist());
 		assertEquals(0, cleared.getTime());
 	}
 }

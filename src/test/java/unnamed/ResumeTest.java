@@ -42,7 +42,7 @@ public class ResumeTest {
 
 		WBController controller = DiscSession.controller();
 		final int stored = controller.getPlaybackState().getTime();
-		assertEquals("the feature is stored", 10, controller.getPlaybackState().getCount());
+		assertEquals("the feature is stored", 10, controller.getPlaybackState().getPlaylist());
 		assertTrue("stored at " + stored + " ms", stored >= 8000 && stored < 20000);
 		assertTrue("in the file", new File(DiscSession.xlet().getPersistentStore(), "playback.dat").length() > 0);
 		assertEquals("the resume point", 10, controller.resumeIndex);
