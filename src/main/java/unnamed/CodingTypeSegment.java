@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An audio stream of a playlist (DataNode.getLayers()).
+ * An audio stream of a playlist (DataNode.getAudioStreams()).
  */
 public class CodingTypeSegment extends Track
 {

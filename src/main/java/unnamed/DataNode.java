@@ -5,9 +5,9 @@ public class DataNode {
 	 * Zero-length arrays have no elements to modify, so every node can share these instances as
 	 * defaults.
 	 */
-	public static final CodingTypeSegment[] EMPTY_LAYERS = new CodingTypeSegment[0];
+	public static final CodingTypeSegment[] EMPTY_AUDIO_STREAMS = new CodingTypeSegment[0];
 	
-	public static final Stream[] EMPTY_LINKS = new Stream[0];
+	public static final Stream[] EMPTY_SUBTITLE_STREAMS = new Stream[0];
 
 	public static final DataNode[] EMPTY_CHILDREN = new DataNode[0];
 
@@ -23,11 +23,11 @@ public class DataNode {
 	
 	private final long offset;
 	
-	private final ControlId origin;
+	private final ControlId language;
 	
-	private final CodingTypeSegment[] layers;
+	private final CodingTypeSegment[] audioStreams;
 	
-	private final Stream[] links;
+	private final Stream[] subtitleStreams;
 	
 	private final DataNode[] children;
 	
@@ -40,9 +40,9 @@ public class DataNode {
 			byte nodeKind,
 			MediaType mediaType,
 			long offset,
-			ControlId origin,
-			CodingTypeSegment[] layers,
-			Stream[] links)
+			ControlId language,
+			CodingTypeSegment[] audioStreams,
+			Stream[] subtitleStreams)
 	{
 		// This form defaults depth to 0 and uses empty arrays for children and extras.
 		this(
@@ -51,9 +51,9 @@ public class DataNode {
 				0,
 				mediaType,
 				offset,
-				origin,
-				layers,
-				links,
+				language,
+				audioStreams,
+				subtitleStreams,
 				EMPTY_CHILDREN);
 	}
 	
@@ -64,9 +64,9 @@ public class DataNode {
 			int depth,
 			MediaType mediaType,
 			long offset,
-			ControlId origin,
-			CodingTypeSegment[] layers,
-			Stream[] links,
+			ControlId language,
+			CodingTypeSegment[] audioStreams,
+			Stream[] subtitleStreams,
 			DataNode[] children)
 	{
 		this(
@@ -75,9 +75,9 @@ public class DataNode {
 				depth,
 				mediaType,
 				offset,
-				origin,
-				layers,
-				links,
+				language,
+				audioStreams,
+				subtitleStreams,
 				children,
 				EMPTY_LONGS);
 	}
@@ -89,9 +89,9 @@ public class DataNode {
 			int depth,
 			MediaType mediaType,
 			long offset,
-			ControlId origin,
-			CodingTypeSegment[] layers,
-			Stream[] links,
+			ControlId language,
+			CodingTypeSegment[] audioStreams,
+			Stream[] subtitleStreams,
 			DataNode[] children,
 			long[] extras)
 	{
@@ -102,11 +102,11 @@ public class DataNode {
 		this.depth = depth;
 		this.mediaType = mediaType;
 		this.offset = offset;
-		this.origin = origin;
+		this.language = language;
 		// The arrays are stored as passed in, and the getters return that same array, so a
 		// caller's changes to them show up in the node.
-		this.layers = layers;
-		this.links = links;
+		this.audioStreams = audioStreams;
+		this.subtitleStreams = subtitleStreams;
 		this.children = children;
 		this.extras = extras;
 	}
@@ -138,18 +138,18 @@ public class DataNode {
 	}
 	
 	
-	public ControlId getOrigin() {
-		return origin;
+	public ControlId getLanguage() {
+		return language;
 	}
 	
 	
-	public CodingTypeSegment[] getLayers(){
-		return layers;
+	public CodingTypeSegment[] getAudioStreams(){
+		return audioStreams;
 	}
 	
 	
-	public Stream[] getLinks(){
-		return links;
+	public Stream[] getSubtitleStreams(){
+		return subtitleStreams;
 	}
 	
 	

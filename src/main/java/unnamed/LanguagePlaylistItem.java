@@ -9,7 +9,7 @@ public class LanguagePlaylistItem extends MenuItem
 	public LanguagePlaylistItem(MenuScene scene, DataNode node)
 	{
 		super(scene, node);
-		Stream[] subtitles = node.getLinks();
+		Stream[] subtitles = node.getSubtitleStreams();
 		for (int i = 0; i < subtitles.length; i++)
 		{
 			if (subtitles[i].getLanguage() == getDefaultLanguage())

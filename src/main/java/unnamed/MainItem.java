@@ -122,7 +122,7 @@ public abstract class MainItem extends MenuItem
 	/** The audio track with the stream number, or null. */
 	public Track getAudioTrack(int number)
 	{
-		CodingTypeSegment[] audio = getData().getLayers();
+		CodingTypeSegment[] audio = getData().getAudioStreams();
 		for (int i = 0; i < audio.length; i++)
 		{
 			if (audio[i].getNumber() == number)
@@ -134,7 +134,7 @@ public abstract class MainItem extends MenuItem
 	/** The subtitle track with the stream number, or null. */
 	public Stream getSubtitleTrack(int number)
 	{
-		Stream[] subtitles = getData().getLinks();
+		Stream[] subtitles = getData().getSubtitleStreams();
 		for (int i = 0; i < subtitles.length; i++)
 		{
 			if (subtitles[i].getNumber() == number)

@@ -80,7 +80,7 @@ public abstract class MenuItem implements Tickable
 
 	public ControlId getDefaultLanguage()
 	{
-		return data.getOrigin();
+		return data.getLanguage();
 	}
 
 	public boolean isEnabled()
@@ -139,7 +139,7 @@ public abstract class MenuItem implements Tickable
 	 */
 	public int getDefaultAudioStream()
 	{
-		CodingTypeSegment[] audio = data.getLayers();
+		CodingTypeSegment[] audio = data.getAudioStreams();
 		for (int i = 0; i < audio.length; i++)
 		{
 			if (TrackType.normal.equals(audio[i].getType()))
@@ -152,7 +152,7 @@ public abstract class MenuItem implements Tickable
 	public void resetStreams()
 	{
 		audioStream = getDefaultAudioStream();
-		subtitleStream = data.getLinks().length > 0 ? data.getLinks()[0].getNumber() : 1;
+		subtitleStream = data.getSubtitleStreams().length > 0 ? data.getSubtitleStreams()[0].getNumber() : 1;
 		subtitleShowing = false;
 	}
 
@@ -169,12 +169,12 @@ public abstract class MenuItem implements Tickable
 
 	public Track getTrack(int index)
 	{
-		return data.getLayers()[index - 1];
+		return data.getAudioStreams()[index - 1];
 	}
 
 	public int getTrackCount()
 	{
-		return data.getLayers().length;
+		return data.getAudioStreams().length;
 	}
 
 	public void selectTrack(int index)
@@ -200,12 +200,12 @@ public abstract class MenuItem implements Tickable
 
 	public Stream getSubTrack(int index)
 	{
-		return data.getLinks()[index - 1];
+		return data.getSubtitleStreams()[index - 1];
 	}
 
 	public int getSubTrackCount()
 	{
-		return data.getLinks().length;
+		return data.getSubtitleStreams().length;
 	}
 
 	public void selectSubTrack(int index)
@@ -334,7 +334,7 @@ public abstract class MenuItem implements Tickable
 		if (data != null)
 		{
 			Bluray.setAudioStream(audio);
-			if (data.getLinks().length > 0)
+			if (data.getSubtitleStreams().length > 0)
 				Bluray.setSubtitleStream(subtitle);
 			Bluray.setSubtitleShowing(on);
 		}

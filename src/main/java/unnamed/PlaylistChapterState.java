@@ -30,7 +30,7 @@ public class PlaylistChapterState extends StreamState
 
 		// Stream numbers are 1-based here. For a normal track, every index up to and including the
 		// last one except the scene's current playlist gets the scene title.
-		if(getData().getLayers()[getAudioStream() - 1].getType().equals(TrackType.normal))
+		if(getData().getAudioStreams()[getAudioStream() - 1].getType().equals(TrackType.normal))
 		{
 			for(int i = 0; i <= (chapterSlider).getLastChapterIndex(); i++)
 			{

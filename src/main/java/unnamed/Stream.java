@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A subtitle stream of a playlist (DataNode.getLinks()): a track with its placement on screen.
+ * A subtitle stream of a playlist (DataNode.getSubtitleStreams()): a track with its placement on screen.
  * Its group is the sequence (node level) it belongs to.
  */
 public class Stream extends Track

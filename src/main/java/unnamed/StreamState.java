@@ -29,8 +29,8 @@ public class StreamState extends MainItem {
       Log.write( 2,
                "WBInteractiveFeaturePlaylist - isAtStart() = " + isAtStart()
                        );
-      streams = info.getLayers();
-      tracks = info.getLinks();
+      streams = info.getAudioStreams();
+      tracks = info.getSubtitleStreams();
       this.xlet = xlet;
       // Computed once, so tracks must already be assigned above.
       hasSecondaryTracks = hasSecondaryTrackEntries();

@@ -41,7 +41,7 @@ public class SubtitleCardPlaylist extends MenuItem {
     }
 
     public void setSubtitles() {
-        streams = playlist.getLinks();
+        streams = playlist.getSubtitleStreams();
         language = LanguageResolver.resolve(Navigation.getPreferredLanguage());
         ControlId backupLanguage = null;
 

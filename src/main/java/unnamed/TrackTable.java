@@ -40,13 +40,13 @@ public class TrackTable {
 	};
 
 	public static DataNode[] streams = {
-		new DataNode(1, (byte) 2, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_LINKS),
+		new DataNode(1, (byte) 2, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_SUBTITLE_STREAMS),
 		new DataNode(2, (byte) 117, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, CARD_SUBTITLES),
-		new DataNode(3, (byte) 103, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_LINKS),
+		new DataNode(3, (byte) 103, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_SUBTITLE_STREAMS),
 		new DataNode(4, (byte) 118, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, CARD_SUBTITLES),
-		new DataNode(5, (byte) 109, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_LINKS),
+		new DataNode(5, (byte) 109, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_SUBTITLE_STREAMS),
 		new DataNode(10, (byte) 1, MediaType.TERMINAL, 0L, ControlId.DEFAULT, FEATURE_AUDIO, FEATURE_SUBTITLES),
-		new DataNode(201, (byte) 9, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_LINKS),
+		new DataNode(201, (byte) 9, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_SUBTITLE_STREAMS),
 		new DataNode(202, (byte) 112, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, ENGLISH_SUBTITLES),
 		new DataNode(203, (byte) 105, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, ENGLISH_SUBTITLES),
 		new DataNode(204, (byte) 106, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, ENGLISH_SUBTITLES),

@@ -326,7 +326,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1)) || ( ((MenuScene) application).isSubtitleOn() );
 			// Same fallback as in the other branch.
 			if (newSubtitle == -1) {
-				Stream[] streamList = vam.getData().getLinks();
+				Stream[] streamList = vam.getData().getSubtitleStreams();
 				if (streamList.length >= 1) {
 					newSubtitle = streamList[0].getNumber();
 				}
@@ -472,12 +472,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected Stream[] getSubtitleStreams()
 	{
-		return player.getData().getLinks();
+		return player.getData().getSubtitleStreams();
 	}
 
 	protected CodingTypeSegment[] getAudioStreams()
 	{
-		return player.getData().getLayers();
+		return player.getData().getAudioStreams();
 	}
 
 	/**
@@ -578,12 +578,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 			// A changed stream is kept only if it is from 1 to the list length; with 4 audio streams
 			// that is 1 to 4.
-			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio <= application.getPlaylistManager().getCurrentItem().getData().getLayers().length)
+			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio <= application.getPlaylistManager().getCurrentItem().getData().getAudioStreams().length)
 			{
 				PlaybackState.getInstance().setAudioIndex(bluPlayerAudio);
 			}
 
-			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle <= application.getPlaylistManager().getCurrentItem().getData().getLinks().length)
+			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle <= application.getPlaylistManager().getCurrentItem().getData().getSubtitleStreams().length)
 			{
 				PlaybackState.getInstance().setSubtitleIndex(bluPlayerSubtitle);
 				application.setSubtitleStream_MenuOff(bluPlayerSubtitle);
@@ -634,12 +634,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			int bluPlayerSubtitle = Bluray.getSubtitleStream();
 			boolean bluPlayerShowingSubtitles = Bluray.isSubtitleShowing();
 
-			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio <= application.getPlaylistManager().getCurrentItem().getData().getLayers().length)
+			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio <= application.getPlaylistManager().getCurrentItem().getData().getAudioStreams().length)
 			{
 				PlaybackState.getInstance().setAudioIndex(bluPlayerAudio);
 			}
 
-			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle <= application.getPlaylistManager().getCurrentItem().getData().getLinks().length)
+			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle <= application.getPlaylistManager().getCurrentItem().getData().getSubtitleStreams().length)
 			{
 				PlaybackState.getInstance().setSubtitleIndex(bluPlayerSubtitle);
 				application.setSubtitleStream_MenuOff(bluPlayerSubtitle);

@@ -691,7 +691,7 @@ public class WBController extends MenuController {
         MenuItem[] playlists = getStatesByKey(playlistType);
         for (MenuItem item : playlists) {
             // Returns the first match in playlistComparator order.
-            if (item.getData().getDepth() == index && item.getData().getOrigin().equals(preferredLanguage)) {
+            if (item.getData().getDepth() == index && item.getData().getLanguage().equals(preferredLanguage)) {
                 return item;
             }
         }
