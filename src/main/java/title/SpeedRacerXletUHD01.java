@@ -20,14 +20,14 @@ public class SpeedRacerXletUHD01 extends BaseMenuXlet {
 
 
 	protected PlaylistControl createController() {
-		// The controller gets the shared TrackTable.streams array, since getTrackStreams ignores
+		// The controller gets the shared TrackTable.playlists array, since getTrackStreams ignores
 		// the control ID.
 		return new WBController(this, getTrackStreams(getPrimaryControlId()));
 	}
 
 
 	public DataNode[] getTrackStreams(ControlId primaryId) {
-		return TrackTable.streams;
+		return TrackTable.playlists;
 	}
 
 	/**

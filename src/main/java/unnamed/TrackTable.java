@@ -39,7 +39,7 @@ public class TrackTable {
 		new Stream(5, ControlId.PRIMARY, TrackType.normal, Placement.PRIMARY, 0)
 	};
 
-	public static DataNode[] streams = {
+	public static DataNode[] playlists = {
 		new DataNode(1, (byte) 2, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_SUBTITLE_STREAMS),
 		new DataNode(2, (byte) 117, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, CARD_SUBTITLES),
 		new DataNode(3, (byte) 103, MediaType.STANDARD, 0L, ControlId.DEFAULT, ENGLISH_AUDIO, DataNode.EMPTY_SUBTITLE_STREAMS),

@@ -67,7 +67,7 @@ public class KeyRoutingTest {
 
 	@Test
 	public void popupKeyAndUpOpenThePopupOnlyWithNoMenuAndAReadyScene() {
-		NavigationMenu navigation = new NavigationMenu(scene, TrackTable.streams[0]) {
+		NavigationMenu navigation = new NavigationMenu(scene, TrackTable.playlists[0]) {
 			public void showPopupMenu() {
 				handled.add("popup");
 			}
@@ -101,7 +101,7 @@ public class KeyRoutingTest {
 					}
 				});
 		handled.clear();
-		scene.keyHandler = new MenuKeyListener(scene, TrackTable.streams[0]);
+		scene.keyHandler = new MenuKeyListener(scene, TrackTable.playlists[0]);
 		KeyEvent popup = key(461);
 		scene.keyPressed(popup);
 		KeyEvent up = key(KeyEvent.VK_UP);

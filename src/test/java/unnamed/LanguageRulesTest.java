@@ -18,7 +18,7 @@ public class LanguageRulesTest {
 		RegisterAccess.getInstance().setPSR(16, LocationFactory.toCode(audio));
 		RegisterAccess.getInstance().setPSR(17, LocationFactory.toCode(subtitle));
 		RegisterAccess.getInstance().setPSR(18, LocationFactory.toCode(menu));
-		WBController controller = new WBController(new title.SpeedRacerXletUHD01(), TrackTable.streams);
+		WBController controller = new WBController(new title.SpeedRacerXletUHD01(), TrackTable.playlists);
 		controller.initPlaylists();
 		return controller;
 	}

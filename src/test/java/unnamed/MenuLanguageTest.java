@@ -71,7 +71,7 @@ public class MenuLanguageTest {
 			new Stream(2, ControlId.DEFAULT, TrackType.normal, Placement.STANDARD, 0)
 		};
 		SubtitleCardPlaylist card = new SubtitleCardPlaylist(DiscSession.xlet(), new DataNode(4, (byte) 118,
-				MediaType.STANDARD, 0L, ControlId.DEFAULT, TrackTable.streams[3].getAudioStreams(), subtitles), DiscSession.controller());
+				MediaType.STANDARD, 0L, ControlId.DEFAULT, TrackTable.playlists[3].getAudioStreams(), subtitles), DiscSession.controller());
 		card.setSubtitles();
 		assertEquals("the second choice, stream 1, shown", 0x80000000 | 1, DiscSession.psr(2));
 		// the player's subtitle language becomes Italian, which the card lacks: no subtitles
