@@ -19,20 +19,20 @@ public class TimeUtil
 	 * Convert a time value into a timecode String, format HH:MM:SS,
 	 * counting 1,000,000,000 units per second. A negative value gets a
 	 * leading "-". It always returns a new String value.
-	 * @param microseconds the time value
+	 * @param nanoseconds the time value in nanoseconds
 	 * @return a timecode in format 00:00:00
 	 */
-	public static String formatTimecode(long microseconds)
+	public static String formatTimecode(long nanoseconds)
 	{
 		StringBuffer sb = new StringBuffer();
-		boolean negative = microseconds < 0;
+		boolean negative = nanoseconds < 0;
 		// For example, 3,723,000,000,000 units is 3723 seconds, giving "01:02:03". Hours above 99
 		// print more digits.
-		microseconds = Math.abs(microseconds) / 1000000000L;
+		nanoseconds = Math.abs(nanoseconds) / 1000000000L;
 
-		long hours = microseconds / 3600L;
-		long minutes = (microseconds % 3600L) / 60L;
-		long seconds = microseconds % 60L;
+		long hours = nanoseconds / 3600L;
+		long minutes = (nanoseconds % 3600L) / 60L;
+		long seconds = nanoseconds % 60L;
 
 		if (negative) sb.append("-");
 		if (hours < 10L) sb.append('0');
