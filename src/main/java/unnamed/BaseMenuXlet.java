@@ -264,7 +264,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 		((Button2) mainMenu).setTrackSelectors(new TrackSelector[] {
 			new TrackSelector() {
 				public void performAction() {
-					if (controller.getPlaybackState().getPlaylist() != 0) {
+					if (controller.getPlaybackTimeStore().getPlaylist() != 0) {
 						controller.playTrailerMenu();
 					} else {
 						// Play takes the menu and its timeout down, as a playlist started from a menu does.
@@ -596,7 +596,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	public void showMainMenu() {
 		Log.write(2, "BaseMenuXlet - showMainMenu");
 		// The first button shows Resume instead of Play while a position is stored.
-		((CompositeButton) menuScreens[0].items[0]).showAlternate(getPlaybackManager().getPlaybackState().getPlaylist() != 0);
+		((CompositeButton) menuScreens[0].items[0]).showAlternate(getPlaybackManager().getPlaybackTimeStore().getPlaylist() != 0);
 		// The feature hid the menu graphics (StreamState.onResume); the main menu shows them again.
 		visible = true;
 		setActiveNode(mainMenu);

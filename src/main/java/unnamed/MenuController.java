@@ -51,7 +51,7 @@ public abstract class MenuController implements PlaylistControl {
     public abstract void buildMainMenu();
 
     /** The stored playback position */
-    public abstract PlaybackTimeStore getPlaybackState();
+    public abstract PlaybackTimeStore getPlaybackTimeStore();
 
     /** Make a title the current one */
     public abstract void setCurrentTitle(int title);
@@ -208,7 +208,7 @@ public abstract class MenuController implements PlaylistControl {
      */
     public void resumeTo(int number) {
         MenuItem item = getStateAt(number);
-        PlaybackTimeStore store = getPlaybackState();
+        PlaybackTimeStore store = getPlaybackTimeStore();
         Log.write(2, "MenuController - resumeTo " + number + " stored " + store.getPlaylist() + " at " + store.getTime());
         if (store.getPlaylist() == number) {
             item.seek(store.getTime());

@@ -13,7 +13,7 @@ public class ResumeListener {
 
 	public void onResume(MainItem item) {
 		Log.write(2, "ResumeListener - playlist " + item.getNumber() + " resumes");
-		if (controller.getPlaybackState().getPlaylist() == item.getNumber()) {
+		if (controller.getPlaybackTimeStore().getPlaylist() == item.getNumber()) {
 			controller.selectCurrentPlaylist();
 		}
 	}

@@ -81,7 +81,7 @@ public class WBController extends MenuController {
     /**
      * The stored playback state
      */
-    protected PlaybackTimeStore playbackState = null;
+    protected PlaybackTimeStore playbackTimeStore = null;
     /**
      * Set by {@link #markDirty}
      */
@@ -151,12 +151,12 @@ public class WBController extends MenuController {
     public void refresh() {
         int title;
         title = xlet.getTitleNumber();
-        playbackState = getPlaybackState();
+        playbackTimeStore = getPlaybackTimeStore();
         // The checks run in priority order. A language resume point wins over a stored active
         // playback state, and that wins over title 5 and the current playback flags.
         if (hasResumePoint()) {
             playIntroMenu();
-        } else if (playbackState != null && playbackState.isActive() && !xlet.isResumeSkipped() && !xlet.isResumeSuppressed()) {
+        } else if (playbackTimeStore != null && playbackTimeStore.isActive() && !xlet.isResumeSkipped() && !xlet.isResumeSuppressed()) {
             playResumeMenu();
         } else if (title == 5) {
             resumeTopMenuOnExtras();
@@ -250,7 +250,7 @@ public class WBController extends MenuController {
     protected void playResumeMenu() {
 
         prepareAllTitles();
-        playbackState.markUsed();
+        playbackTimeStore.markUsed();
         MenuItem playlist = findPlaylistByLanguage((byte) 109, xlet.getAudioLanguage());
         if (playlist == null) {
             playlist = findPlaylistByLanguage((byte) 109, ControlId.DEFAULT);
@@ -367,16 +367,16 @@ public class WBController extends MenuController {
      */
     protected void handleSelectedTitle() {
         // Falls back to the current feature playlist when the stored index has no state.
-        MenuItem item = getStateAt(playbackState.getPlaylist());
+        MenuItem item = getStateAt(playbackTimeStore.getPlaylist());
         if (item == null) {
             item = getCurrentStreamState();
         }
         // Type 1 items seek through the current feature playlist. Type 10 items also get an end
         // listener.
         if (item.getType() == 1) {
-            getCurrentStreamState().seek(playbackState.getTime());
+            getCurrentStreamState().seek(playbackTimeStore.getTime());
         } else {
-            item.seek(playbackState.getTime());
+            item.seek(playbackTimeStore.getTime());
         }
         if (item.getType() == 10) {
             item.setHandler(new PlaylistEndListener(this));
@@ -389,11 +389,11 @@ public class WBController extends MenuController {
      * Restore the stored menu selection
      */
     protected void restoreStoredMenu() {
-        if (playbackState.getMenu() != null) {
+        if (playbackTimeStore.getMenu() != null) {
             // Selects the last main menu button before restoring the stored menu and button.
             xlet.mainMenu.selectButton(xlet.mainMenu.getButtonCount() - 1);
-            Button2 button = xlet.findMenu(playbackState.getMenu());
-            button.selectButton(playbackState.getButton());
+            Button2 button = xlet.findMenu(playbackTimeStore.getMenu());
+            button.selectButton(playbackTimeStore.getButton());
             if (button instanceof ChoiceMenuScreen) {
                 ((ChoiceMenuScreen) button).detachFromParent();
             }
@@ -401,7 +401,7 @@ public class WBController extends MenuController {
             // the player is on a different node than the stored one.
             if (xlet.isFeatureMode()
                     && button != xlet.mainMenu
-                    && xlet.getPlayerContext().getCurrentNode().getNumber() != playbackState.getPlaylist()) {
+                    && xlet.getPlayerContext().getCurrentNode().getNumber() != playbackTimeStore.getPlaylist()) {
                 ((PopupMenu) xlet.mainMenu).close();
                 xlet.setMenuState(1);
                 PlaybackState.getInstance().clearPending();
@@ -994,19 +994,19 @@ public class WBController extends MenuController {
      *
      * @return the stored playback state
      */
-    public PlaybackTimeStore getPlaybackState() {
+    public PlaybackTimeStore getPlaybackTimeStore() {
         // Created lazily, so the first call reads from the persistent store.
-        if (playbackState == null) {
-            playbackState = new PlaybackTimeStore(xlet.getPersistentStore());
+        if (playbackTimeStore == null) {
+            playbackTimeStore = new PlaybackTimeStore(xlet.getPersistentStore());
         }
-        return playbackState;
+        return playbackTimeStore;
     }
 
     public void updatePlaybackState() {
-        playbackState = getPlaybackState();
+        playbackTimeStore = getPlaybackTimeStore();
         MenuItem item = xlet.getKeyHandler();
         if (item == null) {
-            playbackState.update(PlaybackTimeStore.IDLE_VALUE, 0, 0L);
+            playbackTimeStore.update(PlaybackTimeStore.IDLE_VALUE, 0, 0L);
             return;
         }
 
@@ -1014,15 +1014,15 @@ public class WBController extends MenuController {
         // also save savedPosition. Any other item falls back to the resume fields set through
         // setResumePoint.
         if (item.getType() == 1 || item.getType() == 108) {
-            playbackState.update(PlaybackTimeStore.ACTIVE_VALUE, item.getNumber(), Bluray.getCurrentTime());
+            playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, item.getNumber(), Bluray.getCurrentTime());
         } else if (isSpecialType(item.getData())) {
-            playbackState.update(PlaybackTimeStore.ACTIVE_VALUE, item.getNumber(), Bluray.getCurrentTime(), savedPosition);
+            playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, item.getNumber(), Bluray.getCurrentTime(), savedPosition);
         } else if (resumeIndex != -1 && resumeTime != -1 && resumeBookmark != null && resumeStream != -1) {
-            playbackState.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime, resumeBookmark, resumeStream);
+            playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime, resumeBookmark, resumeStream);
         } else if (resumeIndex != -1 && resumeTime != -1) {
-            playbackState.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime);
+            playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime);
         } else {
-            playbackState.update(PlaybackTimeStore.IDLE_VALUE, 0, 0L);
+            playbackTimeStore.update(PlaybackTimeStore.IDLE_VALUE, 0, 0L);
         }
     }
 
@@ -1061,15 +1061,15 @@ public class WBController extends MenuController {
      */
     public void clearResumePoint() {
         setResumePoint(-1, -1L);
-        // playbackState must already exist, because it is dereferenced directly here.
-        playbackState.reset();
+        // playbackTimeStore must already exist, because it is dereferenced directly here.
+        playbackTimeStore.reset();
     }
 
     /**
      * Pass the depth of the stored playlist to the xlet
      */
     public void selectCurrentPlaylist() {
-        xlet.setCurrentDepth(getStateAt(getPlaybackState().getPlaylist())
+        xlet.setCurrentDepth(getStateAt(getPlaybackTimeStore().getPlaylist())
             .getData().getDepth());
     }
     /**

@@ -41,8 +41,8 @@ public class ResumeTest {
 		DiscSession.waitForPlaylist(206, 10000);
 
 		WBController controller = DiscSession.controller();
-		final int stored = controller.getPlaybackState().getTime();
-		assertEquals("the feature is stored", 10, controller.getPlaybackState().getPlaylist());
+		final int stored = controller.getPlaybackTimeStore().getTime();
+		assertEquals("the feature is stored", 10, controller.getPlaybackTimeStore().getPlaylist());
 		assertTrue("stored at " + stored + " ms", stored >= 8000 && stored < 20000);
 		assertTrue("in the file", new File(DiscSession.xlet().getPersistentStore(), "playback.dat").length() > 0);
 		assertEquals("the resume point", 10, controller.resumeIndex);
