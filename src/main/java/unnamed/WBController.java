@@ -92,8 +92,8 @@ public class WBController extends MenuController {
     protected long resumeTime = -1;
     /** The resume bookmark */
     public Menu resumeBookmark = null;
-    /** The resume bookmark player item index */
-    protected int resumeStream = -1;
+    /** The button of the resume bookmark to select */
+    protected int resumeButton = -1;
     /**
      * An array containing the timestamps corresponding to each playlist chapter
      * boundary
@@ -1017,8 +1017,8 @@ public class WBController extends MenuController {
             playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, item.getNumber(), Bluray.getCurrentTime());
         } else if (isSpecialType(item.getData())) {
             playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, item.getNumber(), Bluray.getCurrentTime(), savedPosition);
-        } else if (resumeIndex != -1 && resumeTime != -1 && resumeBookmark != null && resumeStream != -1) {
-            playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime, resumeBookmark, resumeStream);
+        } else if (resumeIndex != -1 && resumeTime != -1 && resumeBookmark != null && resumeButton != -1) {
+            playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime, resumeBookmark, resumeButton);
         } else if (resumeIndex != -1 && resumeTime != -1) {
             playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime);
         } else {
@@ -1035,10 +1035,10 @@ public class WBController extends MenuController {
     public void setResumePoint(int index, long time) {
         resumeIndex = index;
         resumeTime = time;
-        // Clears the bookmark and stream so that updatePlaybackState takes the two-field branch
+        // Clears the bookmark and button so that updatePlaybackState takes the two-field branch
         // for this point.
         resumeBookmark = null;
-        resumeStream = -1;
+        resumeButton = -1;
     }
 
     /**
@@ -1047,13 +1047,13 @@ public class WBController extends MenuController {
      * @param index
      * @param time
      * @param bookmark
-     * @param stream
+     * @param button
      */
-    public void setResumePointWithBookmark(int index, long time, Menu bookmark, int stream) {
+    public void setResumePointWithBookmark(int index, long time, Menu bookmark, int button) {
         resumeIndex = index;
         resumeTime = time;
         resumeBookmark = bookmark;
-        resumeStream = stream;
+        resumeButton = button;
     }
 
     /**
