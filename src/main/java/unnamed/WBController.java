@@ -1903,9 +1903,9 @@ public class WBController extends MenuController {
     }
 
     /**
-     * Return a map containing player item and stream data
+     * Return the menus registered for the playlist items, keyed by item
      *
-     * @return a map containing player item and stream data
+     * @return the menus registered for the playlist items
      */
     public HashMap getPlaylistMap() {
         return getParentMenus();
