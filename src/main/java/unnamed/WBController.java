@@ -1940,7 +1940,6 @@ public class WBController extends MenuController {
     public MenuItem findPlaylistByLanguage(byte type, ControlId preferredLanguage) {
         MenuItem[] items = getStatesByKey(type);
         MenuItem item = null;
-        MenuItem  result = null;
         // Returns the first match in playlistComparator order, or null when no item has the
         // language.
         for (int i = 0, n = items.length; i < n; i++) {
@@ -1948,9 +1947,6 @@ public class WBController extends MenuController {
                 item = items[i];
                 break;
             }
-        }
-        if (item == null) {
-            item = result;
         }
         return item;
     }
