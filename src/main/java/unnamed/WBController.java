@@ -851,11 +851,11 @@ public class WBController extends MenuController {
         }
     }
     /**
-     * The getSecondaryLanguage method
+     * The subtitle language set in the player
      *
      * @return the subtitle language
      */
-    protected ControlId getSecondaryLanguage() {
+    protected ControlId getPlayerSubtitleLanguage() {
         return LanguageResolver.resolve(Navigation.getSubtitleLanguageCode());
     }
     /**
@@ -1215,11 +1215,11 @@ public class WBController extends MenuController {
         }
 
         if (index == -1) {
-            index = getCurrentStreamState().findDefaultTrackId(getSecondaryLanguage());
+            index = getCurrentStreamState().findDefaultTrackId(getPlayerSubtitleLanguage());
         }
 
         if (index == -1) {
-            index = getCurrentStreamState().findSubtitleTrackId(getSecondaryLanguage());
+            index = getCurrentStreamState().findSubtitleTrackId(getPlayerSubtitleLanguage());
         }
 
         if (index == -1) {
@@ -1283,7 +1283,7 @@ public class WBController extends MenuController {
         // The subtitle choice depends on the language of the alternate audio stream, not the one
         // currently selected.
         ControlId altAudioLanguage = getCurrentStreamState().getStreamType(getAudioAltIndex());
-        ControlId subtitleLanguage = getSecondaryLanguage();
+        ControlId subtitleLanguage = getPlayerSubtitleLanguage();
         if (altAudioLanguage.equals(getDefaultLanguage())) {
             return resolveSubtitleIndex(subtitleLanguage);
         } else {
@@ -1307,7 +1307,7 @@ public class WBController extends MenuController {
             languageChanged = true;
         } else {
             if (!getPreferredLanguage().equals(getDefaultLanguage()) && !getPreferredLanguage().equals(ControlId.SPECIAL)) {
-                if (getSecondaryLanguage().equals(ControlId.DEFAULT)) {
+                if (getPlayerSubtitleLanguage().equals(ControlId.DEFAULT)) {
                     index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
                     languageChanged = false;
                 } else {
