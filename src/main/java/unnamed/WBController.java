@@ -119,12 +119,12 @@ public class WBController extends MenuController {
     /**
      * Construct WBController
      *
-     * @param panelOwner The xlet instance
-     * @param menuSettings The data node collection instance
+     * @param scene The xlet instance
+     * @param nodes The playlist table
      */
-    public WBController(BaseMenuXlet panelOwner, DataNode[] menuSettings) {
-        super(panelOwner, menuSettings, new Application());
-        xlet = panelOwner;
+    public WBController(BaseMenuXlet scene, DataNode[] nodes) {
+        super(scene, nodes, new Application());
+        xlet = scene;
         // The listener is created after the base setup and is later passed to each scheduled tick.
         eventListener = new WbEventListener(this);
     }
@@ -132,15 +132,15 @@ public class WBController extends MenuController {
     /**
      * Called when a title starts
      *
-     * @param index The title number
+     * @param title The title number
      */
-    public void waitFor(int index) {
-        Log.write(2, "WBController - onTitleStart - title = " + index);
+    public void waitFor(int title) {
+        Log.write(2, "WBController - onTitleStart - title = " + title);
         // Blocks the calling thread for 1000 ms before acting on the new title.
         SceneManager.sleep(1000L);
-        if (index == 0) {
+        if (title == 0) {
             startTitle();
-        } else if (index == 1 || index == 2 || index == 3) {
+        } else if (title == 1 || title == 2 || title == 3) {
             dispatchMenuMode();
         }
 
@@ -1586,7 +1586,7 @@ public class WBController extends MenuController {
         // Stops the menu timeout first so a pending timeout cannot fire during the navigation.
         stopTimer();
         // The mode and parameter are stored before navigating, because dispatchMenuMode reads them
-        // later when the new title starts (waitFor with index 1 to 3).
+        // later when the new title starts (waitFor with title 1 to 3).
         menuMode = mode;
         menuParam = param;
 
