@@ -164,7 +164,7 @@ public abstract class MenuController implements PlaylistControl {
 
     /** The title being prepared */
     public int getDepth() {
-        return PlaybackState.getInstance().getMode();
+        return PlaybackState.getInstance().getTitle();
     }
 
     /** The player's chapter, 0 for the first */

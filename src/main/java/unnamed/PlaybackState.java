@@ -10,7 +10,7 @@ import org.bluray.system.RegisterAccess;
 public class PlaybackState {
 	private static PlaybackState instance = new PlaybackState();
 
-	protected int mode;
+	protected int title;
 	protected int audioIndex = 1;
 	protected int subtitleIndex = 1;
 	protected boolean subtitleVisible;
@@ -45,12 +45,12 @@ public class PlaybackState {
 	}
 
 	/** The title (index of the feature playlist) being prepared */
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setTitle(int title) {
+		this.title = title;
 	}
 
-	public int getMode() {
-		return mode;
+	public int getTitle() {
+		return title;
 	}
 
 	public void setAudioIndex(int index) {

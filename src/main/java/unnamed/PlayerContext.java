@@ -20,7 +20,7 @@ public class PlayerContext {
 
 	/** The index of the feature title being handled */
 	public int getCurrentIndex() {
-		return PlaybackState.getInstance().getMode();
+		return PlaybackState.getInstance().getTitle();
 	}
 
 	/** The item of the playlist the player plays, as of the last refresh */

@@ -1893,7 +1893,7 @@ public class WBController extends MenuController {
      * @param title The title (index of the feature playlist)
      */
     public void setCurrentTitle(int title) {
-        PlaybackState.getInstance().setMode(title);
+        PlaybackState.getInstance().setTitle(title);
     }
     /**
      * Stop the current item
