@@ -265,7 +265,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 			new TrackSelector() {
 				public void performAction() {
 					if (controller.getPlaybackTimeStore().getPlaylist() != 0) {
-						controller.playTrailerMenu();
+						controller.resumeStoredPosition();
 					} else {
 						// Play takes the menu and its timeout down, as a playlist started from a menu does.
 						clearActiveNode();

@@ -14,7 +14,7 @@ public class ResumeMenu extends Button2 {
         ((MenuScene)xlet).clearActiveNode();
         switch(choice) {
             case 0:
-                controller.playTrailerMenu();
+                controller.resumeStoredPosition();
                 break;
             case 1:
                 controller.selectIndex(0);

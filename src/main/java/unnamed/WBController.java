@@ -220,7 +220,7 @@ public class WBController extends MenuController {
                 startFeatureAtChapter();
                 break;
             case 5:
-                handleSelectedTitle();
+                playStoredPosition();
                 break;
             case 8:
                 showPlayingMenu();
@@ -363,9 +363,9 @@ public class WBController extends MenuController {
     }
 
     /**
-     * Handle a selected title
+     * Play the stored playlist on from the stored time and restore the stored menu
      */
-    protected void handleSelectedTitle() {
+    protected void playStoredPosition() {
         // Falls back to the current feature playlist when the stored index has no state.
         MenuItem item = getStateAt(playbackTimeStore.getPlaylist());
         if (item == null) {
@@ -2057,9 +2057,9 @@ public class WBController extends MenuController {
         }
     }
     /**
-     * The playTrailerMenu method
+     * Play on from the stored position: title 1 starts in mode 5, which runs playStoredPosition
      */
-    public void playTrailerMenu() {
+    public void resumeStoredPosition() {
         playMode( 1, 5);
     }
     /**
