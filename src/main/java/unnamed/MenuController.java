@@ -51,16 +51,16 @@ public abstract class MenuController implements PlaylistControl {
     public abstract void buildMainMenu();
 
     /** The stored playback position */
-    public abstract PlaybackTimeStore getPlaybackState();
+    public abstract PlaybackTimeStore getPlaybackTimeStore();
 
     /** Make a title the current one */
-    public abstract void setPriorityAt(int mode);
+    public abstract void setCurrentTitle(int title);
 
     /** Stop the current feature item */
     public abstract void resetCurrentPlaylist();
 
     /** The menu background playlist */
-    public abstract MenuItem getOverlayItem();
+    public abstract MenuItem getMenuBackgroundItem();
 
     /**
      * Build the playlists and menus from the table; refresh then chooses what plays first. The
@@ -71,7 +71,7 @@ public abstract class MenuController implements PlaylistControl {
         initPlaylists();
         initPlaylistsAndMenus();
         buildMainMenu();
-        MenuItem background = getOverlayItem();
+        MenuItem background = getMenuBackgroundItem();
         if (background != null) {
             background.linkTo(background);
         }
@@ -164,7 +164,7 @@ public abstract class MenuController implements PlaylistControl {
 
     /** The title being prepared */
     public int getDepth() {
-        return PlaybackState.getInstance().getMode();
+        return PlaybackState.getInstance().getTitle();
     }
 
     /** The player's chapter, 0 for the first */
@@ -199,7 +199,7 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** The menus registered for the playlist items, keyed by item */
-    public HashMap getTrackInfoTable() {
+    public HashMap getParentMenus() {
         return parents;
     }
 
@@ -208,9 +208,9 @@ public abstract class MenuController implements PlaylistControl {
      */
     public void resumeTo(int number) {
         MenuItem item = getStateAt(number);
-        PlaybackTimeStore store = getPlaybackState();
-        Log.write(2, "MenuController - resumeTo " + number + " stored " + store.getCount() + " at " + store.getTime());
-        if (store.getCount() == number) {
+        PlaybackTimeStore store = getPlaybackTimeStore();
+        Log.write(2, "MenuController - resumeTo " + number + " stored " + store.getPlaylist() + " at " + store.getTime());
+        if (store.getPlaylist() == number) {
             item.seek(store.getTime());
         } else {
             item.activate();
@@ -221,8 +221,8 @@ public abstract class MenuController implements PlaylistControl {
      * Ask the player for a title; the title-bound Xlet reports the start. The playlist that plays
      * is stopped first, so that it is left at its own media time.
      */
-    public void navigateToLevel(int title) {
-        Log.write(2, "MenuController - navigateToLevel " + title);
+    public void navigateToTitle(int title) {
+        Log.write(2, "MenuController - navigateToTitle " + title);
         MenuItem item = scene.getKeyHandler();
         if (item != null) {
             item.stop();
@@ -374,7 +374,7 @@ public abstract class MenuController implements PlaylistControl {
 
     /** Make a title the current one */
     public void setPriority(int title) {
-        setPriorityAt(title);
+        setCurrentTitle(title);
     }
 
     /** Play the current feature from a chapter */

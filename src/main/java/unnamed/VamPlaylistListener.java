@@ -99,10 +99,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		int disposition = getForcedSubtitleFlag();
 
 		Log.write(2, "****feature subtitle stream = " + application.getSubtitleStream_MenuOff());
-		Log.write(2, "****feature subtitle stream showing = " + ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
+		Log.write(2, "****feature subtitle stream showing = " + ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
 
 		// Hide subtitles when the feature subtitle stream is flagged
-		if (((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+		if (((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 		{
 			Log.write(2, "****feature subs are forced");
 			disposition=0;
@@ -119,7 +119,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		if (hasAudioLanguage(languageCode1) && hasSubtitleLanguage(languageCode2))
 		{
 			//force primary subtitles off
-			if (languageCode2 == ControlId.SPECIAL_LANGUAGE && ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+			if (languageCode2 == ControlId.SPECIAL_LANGUAGE && ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 			{
 				disposition = 0;
 			}
@@ -326,7 +326,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1)) || ( ((MenuScene) application).isSubtitleOn() );
 			// Same fallback as in the other branch.
 			if (newSubtitle == -1) {
-				Stream[] streamList = vam.getData().getLinks();
+				Stream[] streamList = vam.getData().getSubtitleStreams();
 				if (streamList.length >= 1) {
 					newSubtitle = streamList[0].getNumber();
 				}
@@ -343,7 +343,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndex()
 	{
-		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV();
+		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
 		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
@@ -399,7 +399,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndexAny()
 	{
-		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV();
+		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
 		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
@@ -472,12 +472,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected Stream[] getSubtitleStreams()
 	{
-		return player.getData().getLinks();
+		return player.getData().getSubtitleStreams();
 	}
 
 	protected CodingTypeSegment[] getAudioStreams()
 	{
-		return player.getData().getLayers();
+		return player.getData().getAudioStreams();
 	}
 
 	/**
@@ -578,12 +578,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 			// A changed stream is kept only if it is from 1 to the list length; with 4 audio streams
 			// that is 1 to 4.
-			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio <= application.getPlaylistManager().getCurrentItem().getData().getLayers().length)
+			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio <= application.getPlaylistManager().getCurrentItem().getData().getAudioStreams().length)
 			{
 				PlaybackState.getInstance().setAudioIndex(bluPlayerAudio);
 			}
 
-			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle <= application.getPlaylistManager().getCurrentItem().getData().getLinks().length)
+			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle <= application.getPlaylistManager().getCurrentItem().getData().getSubtitleStreams().length)
 			{
 				PlaybackState.getInstance().setSubtitleIndex(bluPlayerSubtitle);
 				application.setSubtitleStream_MenuOff(bluPlayerSubtitle);
@@ -634,12 +634,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			int bluPlayerSubtitle = Bluray.getSubtitleStream();
 			boolean bluPlayerShowingSubtitles = Bluray.isSubtitleShowing();
 
-			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio <= application.getPlaylistManager().getCurrentItem().getData().getLayers().length)
+			if (bluPlayerAudio != initialAudioStream && bluPlayerAudio > 0 && bluPlayerAudio <= application.getPlaylistManager().getCurrentItem().getData().getAudioStreams().length)
 			{
 				PlaybackState.getInstance().setAudioIndex(bluPlayerAudio);
 			}
 
-			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle <= application.getPlaylistManager().getCurrentItem().getData().getLinks().length)
+			if (bluPlayerSubtitle != initialSubtitleStream && bluPlayerSubtitle > 0 && bluPlayerSubtitle <= application.getPlaylistManager().getCurrentItem().getData().getSubtitleStreams().length)
 			{
 				PlaybackState.getInstance().setSubtitleIndex(bluPlayerSubtitle);
 				application.setSubtitleStream_MenuOff(bluPlayerSubtitle);
@@ -670,12 +670,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected ControlId getCurrentAudioLanguage()
 	{
-		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().getStreamType( ((MenuScene) application).getTitle());
+		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().getStreamType( ((MenuScene) application).getTitle());
 	}
 
 	protected ControlId getFeatureSubtitleLanguage()
 	{
-		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().getTrackType(application.getSubtitleStream_MenuOff());
+		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().getTrackType(application.getSubtitleStream_MenuOff());
 	}
 
 	/**

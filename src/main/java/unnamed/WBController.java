@@ -41,7 +41,7 @@ public class WBController extends MenuController {
      */
     protected VamPlaylistListener resumeHandler;
     /**
-     * The button set used by the overlay playlists
+     * The button set used by the menu background playlists
      */
     protected ButtonSet buttonSet;
     /**
@@ -81,7 +81,7 @@ public class WBController extends MenuController {
     /**
      * The stored playback state
      */
-    protected PlaybackTimeStore playbackState = null;
+    protected PlaybackTimeStore playbackTimeStore = null;
     /**
      * Set by {@link #markDirty}
      */
@@ -92,8 +92,8 @@ public class WBController extends MenuController {
     protected long resumeTime = -1;
     /** The resume bookmark */
     public Menu resumeBookmark = null;
-    /** The resume bookmark player item index */
-    protected int resumeStream = -1;
+    /** The button of the resume bookmark to select */
+    protected int resumeButton = -1;
     /**
      * An array containing the timestamps corresponding to each playlist chapter
      * boundary
@@ -119,12 +119,12 @@ public class WBController extends MenuController {
     /**
      * Construct WBController
      *
-     * @param panelOwner The xlet instance
-     * @param menuSettings The data node collection instance
+     * @param scene The xlet instance
+     * @param nodes The playlist table
      */
-    public WBController(BaseMenuXlet panelOwner, DataNode[] menuSettings) {
-        super(panelOwner, menuSettings, new Application());
-        xlet = panelOwner;
+    public WBController(BaseMenuXlet scene, DataNode[] nodes) {
+        super(scene, nodes, new Application());
+        xlet = scene;
         // The listener is created after the base setup and is later passed to each scheduled tick.
         eventListener = new WbEventListener(this);
     }
@@ -132,15 +132,15 @@ public class WBController extends MenuController {
     /**
      * Called when a title starts
      *
-     * @param index The title number
+     * @param title The title number
      */
-    public void waitFor(int index) {
-        Log.write(2, "WBController - onTitleStart - title = " + index);
+    public void waitFor(int title) {
+        Log.write(2, "WBController - onTitleStart - title = " + title);
         // Blocks the calling thread for 1000 ms before acting on the new title.
         SceneManager.sleep(1000L);
-        if (index == 0) {
+        if (title == 0) {
             startTitle();
-        } else if (index == 1 || index == 2 || index == 3) {
+        } else if (title == 1 || title == 2 || title == 3) {
             dispatchMenuMode();
         }
 
@@ -151,12 +151,12 @@ public class WBController extends MenuController {
     public void refresh() {
         int title;
         title = xlet.getTitleNumber();
-        playbackState = getPlaybackState();
+        playbackTimeStore = getPlaybackTimeStore();
         // The checks run in priority order. A language resume point wins over a stored active
         // playback state, and that wins over title 5 and the current playback flags.
         if (hasResumePoint()) {
             playIntroMenu();
-        } else if (playbackState != null && playbackState.isActive() && !xlet.isResumeSkipped() && !xlet.isResumeSuppressed()) {
+        } else if (playbackTimeStore != null && playbackTimeStore.isActive() && !xlet.isResumeSkipped() && !xlet.isResumeSuppressed()) {
             playResumeMenu();
         } else if (title == 5) {
             resumeTopMenuOnExtras();
@@ -217,16 +217,16 @@ public class WBController extends MenuController {
                 playFromQueue();
                 break;
             case 4:
-                showResumeMenu();
+                startFeatureAtChapter();
                 break;
             case 5:
-                handleSelectedTitle();
+                playStoredPosition();
                 break;
             case 8:
                 showPlayingMenu();
                 break;
             default:
-                ((BaseMenuXlet) getXlet()).setSource(0);
+                getXlet().setSource(0);
                 playFeature();
                 break;
         }
@@ -250,7 +250,7 @@ public class WBController extends MenuController {
     protected void playResumeMenu() {
 
         prepareAllTitles();
-        playbackState.markUsed();
+        playbackTimeStore.markUsed();
         MenuItem playlist = findPlaylistByLanguage((byte) 109, xlet.getAudioLanguage());
         if (playlist == null) {
             playlist = findPlaylistByLanguage((byte) 109, ControlId.DEFAULT);
@@ -269,7 +269,7 @@ public class WBController extends MenuController {
      * Make the resume menu for the audio language the active node
      */
     public void applyPlayingTitle() {
-        ((MenuScene) xlet).setActiveNode((ResumeMenu) xlet.resumePoints.get(new Integer(Navigation.getAudioLanguageCode())));
+        xlet.setActiveNode((ResumeMenu) xlet.resumePoints.get(new Integer(Navigation.getAudioLanguageCode())));
     }
 
     public void clearSelection() {
@@ -287,7 +287,7 @@ public class WBController extends MenuController {
         } else if (PlaybackState.getInstance().isMenuResumed()) {
             resumeMenuPlayback();
         } else {
-            getOverlayItem().activate();
+            getMenuBackgroundItem().activate();
         }
     }
     /**
@@ -298,7 +298,7 @@ public class WBController extends MenuController {
         // Without a feature menu, with the feature disabled or with an inactive feature playlist,
         // the feature starts directly.
         if (getFirstFeaturePlaylist() == null || xlet.isFeatureDisabled() || !isFeatureActive()) {
-            getCurrentPlaylistV().startFeature();
+            getCurrentStreamState().startFeature();
             return;
         }
         playFeatureMenu();
@@ -311,7 +311,7 @@ public class WBController extends MenuController {
         // Unlike playFeature, this path ignores the disabled and active checks and falls back to
         // the feature only when there is no feature menu.
         if (getFirstFeaturePlaylist() == null) {
-            getCurrentPlaylistV().startFeature();
+            getCurrentStreamState().startFeature();
         } else {
             playFeatureMenu();
         }
@@ -323,9 +323,9 @@ public class WBController extends MenuController {
         getFirstFeaturePlaylist().activate();
     }
     /**
-     * Start the current feature at the stored menu parameter
+     * Start the current feature at the chapter stored as the menu parameter
      */
-    protected void showResumeMenu() {
+    protected void startFeatureAtChapter() {
         xlet.setFeatureMode(true);
         getCurrentItem().startAt((int) menuParam);
     }
@@ -334,7 +334,7 @@ public class WBController extends MenuController {
      * Schedule the next timer tick
      */
     protected void scheduleTick() {
-        ((Timer) xlet).schedule(1000L, eventListener);
+        xlet.schedule(1000L, eventListener);
     }
 
     /**
@@ -342,8 +342,8 @@ public class WBController extends MenuController {
      */
     protected void playAndSeek() {
         xlet.resetPlaybackFlags();
-        int index2 = (int) menuParam;
-        MenuItem item = getStateAt(index2);
+        int playlistNumber = (int) menuParam;
+        MenuItem item = getStateAt(playlistNumber);
         // The extras intro heads the extras chain, which plays on through the extras.
         if (item.getType() == 9) {
             buildExtraMenu();
@@ -351,7 +351,7 @@ public class WBController extends MenuController {
         }
         // A seek happens only when the requested playlist is the one the resume handler holds and
         // a seek time is set. Every other case plays from the start.
-        if (index2 == resumeHandler.getIndex()) {
+        if (playlistNumber == resumeHandler.getIndex()) {
             if (resumeHandler.getSeekTime() != -1) {
                 item.seek(resumeHandler.getSeekTime());
             } else {
@@ -363,37 +363,37 @@ public class WBController extends MenuController {
     }
 
     /**
-     * Handle a selected title
+     * Play the stored playlist on from the stored time and restore the stored menu
      */
-    protected void handleSelectedTitle() {
+    protected void playStoredPosition() {
         // Falls back to the current feature playlist when the stored index has no state.
-        MenuItem item = getStateAt(playbackState.getCount());
+        MenuItem item = getStateAt(playbackTimeStore.getPlaylist());
         if (item == null) {
-            item = getCurrentPlaylistV();
+            item = getCurrentStreamState();
         }
         // Type 1 items seek through the current feature playlist. Type 10 items also get an end
         // listener.
         if (item.getType() == 1) {
-            getCurrentPlaylistV().seek(playbackState.getTime());
+            getCurrentStreamState().seek(playbackTimeStore.getTime());
         } else {
-            item.seek(playbackState.getTime());
+            item.seek(playbackTimeStore.getTime());
         }
         if (item.getType() == 10) {
             item.setHandler(new PlaylistEndListener(this));
         }
-        updateCurrentChannel();
+        restoreStoredMenu();
     }
 
 
     /**
      * Restore the stored menu selection
      */
-    protected void updateCurrentChannel() {
-        if (playbackState.getLabel() != null) {
+    protected void restoreStoredMenu() {
+        if (playbackTimeStore.getMenu() != null) {
             // Selects the last main menu button before restoring the stored menu and button.
             xlet.mainMenu.selectButton(xlet.mainMenu.getButtonCount() - 1);
-            Button2 button = xlet.findMenu(playbackState.getLabel());
-            button.selectButton(playbackState.getFlags());
+            Button2 button = xlet.findMenu(playbackTimeStore.getMenu());
+            button.selectButton(playbackTimeStore.getButton());
             if (button instanceof ChoiceMenuScreen) {
                 ((ChoiceMenuScreen) button).detachFromParent();
             }
@@ -401,7 +401,7 @@ public class WBController extends MenuController {
             // the player is on a different node than the stored one.
             if (xlet.isFeatureMode()
                     && button != xlet.mainMenu
-                    && xlet.getPlayerContext().getCurrentNode().getNumber() != playbackState.getCount()) {
+                    && xlet.getPlayerContext().getCurrentNode().getNumber() != playbackTimeStore.getPlaylist()) {
                 ((PopupMenu) xlet.mainMenu).close();
                 xlet.setMenuState(1);
                 PlaybackState.getInstance().clearPending();
@@ -424,14 +424,14 @@ public class WBController extends MenuController {
     public void buildMainMenu() {
         topMenuPlaylists = new ArrayList();
 
-        loadFirstPlaylists();
+        loadSubtitleLanguagePlaylists();
 
         // Type 117 playlists for the menu language are preferred, with DEFAULT as the fallback.
         // Type 118 in buildFeatureMenu uses the same rule.
-        MenuItem[] evm = findAllPlaylistForTypeAndLanguage((byte) 117, LanguageResolver.resolve(Navigation.getMenuLanguageCode()), null);
+        MenuItem[] menuLanguagePlaylists = findAllPlaylistForTypeAndLanguage((byte) 117, LanguageResolver.resolve(Navigation.getMenuLanguageCode()), null);
 
         // prefer the playlists for the menu language
-        if (evm != null) {
+        if (menuLanguagePlaylists != null) {
             addPlaylistByLanguage(topMenuPlaylists, (byte) 117, LanguageResolver.resolve(Navigation.getMenuLanguageCode()));
         } else {
             addPlaylistByLanguage(topMenuPlaylists, (byte) 117, ControlId.DEFAULT);
@@ -456,7 +456,7 @@ public class WBController extends MenuController {
     /**
      * Collect the playlists for the subtitle language
      */
-    protected void loadFirstPlaylists() {
+    protected void loadSubtitleLanguagePlaylists() {
         MenuItem[] specialLang = findAllPlaylistForTypeAndLanguage((byte) 17, xlet.getSubtitleLanguage(), null);
         if (specialLang != null) {
             for (int i = 0; i < specialLang.length; i++) {
@@ -473,7 +473,7 @@ public class WBController extends MenuController {
         featurePlaylists = new ArrayList();
         // The type 102 playlist is added only when the audio language is DEFAULT or the menu
         // language is in use, playback is not restricted and the feature is active.
-        if (xlet.getAudioLanguage() == ControlId.DEFAULT || ((BaseMenuXlet) xlet).isMenuLanguage()) {
+        if (xlet.getAudioLanguage() == ControlId.DEFAULT || xlet.isMenuLanguage()) {
             if (!xlet.isPlaybackRestricted()) {
                 if (isFeatureActive()) {
                     addPlaylist(featurePlaylists, (byte) 102);
@@ -488,18 +488,17 @@ public class WBController extends MenuController {
         if (xlet.getSubtitleLanguage() == ControlId.SPECIAL) {
             addPlaylistByIndex(featurePlaylists, (byte) 7, getDepth(), ControlId.SPECIAL);
         }
-        MenuItem[] evm = findAllPlaylistForTypeAndLanguage((byte) 118, LanguageResolver.resolve(Navigation.getMenuLanguageCode()), null);
+        MenuItem[] menuLanguagePlaylists = findAllPlaylistForTypeAndLanguage((byte) 118, LanguageResolver.resolve(Navigation.getMenuLanguageCode()), null);
 
         // prefer the playlists for the menu language
-        if (evm != null) {
+        if (menuLanguagePlaylists != null) {
             addPlaylistByLanguage(featurePlaylists, (byte) 118, LanguageResolver.resolve(Navigation.getMenuLanguageCode()));
         } else {
             addPlaylistByLanguage(featurePlaylists, (byte) 118, ControlId.DEFAULT);
         }
         // The group playlist is added only for the PRIMARY, SECONDARY or TERTIARY audio languages.
         if (xlet.getAudioLanguage() == ControlId.PRIMARY || xlet.getAudioLanguage() == ControlId.SECONDARY || xlet.getAudioLanguage() == ControlId.TERTIARY) {
-            ControlId groupPlaylist = xlet.getAudioLanguage();
-            addPlaylistByIndex(featurePlaylists, (byte) 24, getDepth(), groupPlaylist);
+            addPlaylistByIndex(featurePlaylists, (byte) 24, getDepth(), xlet.getAudioLanguage());
         }
         prepareFeatureList(featurePlaylists);
         chainPlaylists(featurePlaylists);
@@ -537,7 +536,7 @@ public class WBController extends MenuController {
      * @return the language of the current audio stream
      */
     public ControlId getPlaylistLanguage() {
-        StreamState playlist = getCurrentPlaylistV();
+        StreamState playlist = getCurrentStreamState();
         return playlist.getStreamType(playlist.getAudioStream());
     }
     /**
@@ -546,7 +545,7 @@ public class WBController extends MenuController {
      * @return the audio stream of the current item
      */
     public int getMode() {
-        return (getCurrentItem()).getAudioStream();
+        return getCurrentItem().getAudioStream();
     }
     /**
      * Return the subtitle stream of the current item
@@ -554,19 +553,19 @@ public class WBController extends MenuController {
      * @return the subtitle stream of the current item
      */
     public int getStream() {
-        return (getCurrentItem()).getSubtitleStream();
+        return getCurrentItem().getSubtitleStream();
     }
     /** Return true if feature is 'active'
      * @return true if feature is active
      */
     public boolean isFeatureActive() {
-        return getCurrentPlaylistV().isEnabled();
+        return getCurrentStreamState().isEnabled();
     }
     /**
      * Stop the active feature playback
      */
     public void stopFeature() {
-        getCurrentPlaylistV().stop();
+        getCurrentStreamState().stop();
     }
     /**
      * Return the saved bookmark
@@ -677,7 +676,7 @@ public class WBController extends MenuController {
             playlistArray.add(playlists[i]);
         }
         Collections.sort(playlistArray, playlistComparator);
-        return (MenuItem[]) ((MenuItem[]) playlistArray.toArray(new MenuItem[playlistArray.size()]));
+        return (MenuItem[]) playlistArray.toArray(new MenuItem[playlistArray.size()]);
     }
     /**
      * The findPlaylistByIndexAndLanguage method
@@ -692,7 +691,7 @@ public class WBController extends MenuController {
         MenuItem[] playlists = getStatesByKey(playlistType);
         for (MenuItem item : playlists) {
             // Returns the first match in playlistComparator order.
-            if (item.getData().getDepth() == index && item.getData().getOrigin().equals(preferredLanguage)) {
+            if (item.getData().getDepth() == index && item.getData().getLanguage().equals(preferredLanguage)) {
                 return item;
             }
         }
@@ -821,7 +820,7 @@ public class WBController extends MenuController {
      */
     protected void linkFeatureEnd() {
         if (featurePlaylists.size() > 0) {
-            ((MenuItem) featurePlaylists.get(featurePlaylists.size() - 1)).setHandler(getCurrentPlaylistV());
+            ((MenuItem) featurePlaylists.get(featurePlaylists.size() - 1)).setHandler(getCurrentStreamState());
         }
     }
     /**
@@ -844,19 +843,19 @@ public class WBController extends MenuController {
         if (xlet.languageOverride != null) {
             return xlet.languageOverride;
         } else {
-            if (Navigation.getAudioLanguageCode() == 16777215) {
-                return getDefaultLanguage2();
+            if (Navigation.getAudioLanguageCode() == LanguageResolver.NO_LANGUAGE) {
+                return getDefaultLanguage();
             } else {
                 return LanguageResolver.resolve(Navigation.getAudioLanguageCode());
             }
         }
     }
     /**
-     * The getSecondaryLanguage method
+     * The subtitle language set in the player
      *
      * @return the subtitle language
      */
-    protected ControlId getSecondaryLanguage() {
+    protected ControlId getPlayerSubtitleLanguage() {
         return LanguageResolver.resolve(Navigation.getSubtitleLanguageCode());
     }
     /**
@@ -886,14 +885,14 @@ public class WBController extends MenuController {
         } else if (node.getNodeKind() == 8) {
             return new SubmenuItem(this.getXlet(), node);
         } else if (node.getNodeKind() == 102) {
-            return new PlaylistMenuItem((BaseMenuXlet) this.getXlet(), node, this);
+            return new PlaylistMenuItem(this.getXlet(), node, this);
         } else if (node.getNodeKind() == 61 || node.getNodeKind() == 63) {
-            return new MenuPlaylist((BaseMenuXlet) this.getXlet(), node, this);
+            return new MenuPlaylist(this.getXlet(), node, this);
         } else if (node.getNodeKind() == 7 || node.getNodeKind() == 102 ||
                 node.getNodeKind() == 9 || node.getNodeKind() == 13 ||
                 node.getNodeKind() == 23 || node.getNodeKind() == 24 ||
                 node.getNodeKind() == 123) {
-            return new ActionBase((BaseMenuXlet) this.getXlet(), node, this);
+            return new ActionBase(this.getXlet(), node, this);
         } else if (node.getNodeKind() == 104 || node.getNodeKind() == 112 || node.getNodeKind() == 15) {
             return new MenuKeyListener(this.getXlet(), node);
         } else if (node.getNodeKind() == 105 || node.getNodeKind() == 106 || node.getNodeKind() == 107 || node.getNodeKind() == 122) {
@@ -901,9 +900,9 @@ public class WBController extends MenuController {
         } else if (node.getNodeKind() == 17) {
             return new LanguagePlaylistItem(this.getXlet(), node);
         } else if (node.getNodeKind() == 117) {
-            return new SubtitleCardPlaylist((BaseMenuXlet) this.getXlet(), node, this);
+            return new SubtitleCardPlaylist(this.getXlet(), node, this);
         } else if (node.getNodeKind() == 118) {
-            return new SubtitleCardPlaylist((BaseMenuXlet) this.getXlet(), node, this);
+            return new SubtitleCardPlaylist(this.getXlet(), node, this);
         } else {
             return new StatusScreen(this.getXlet(), node);
         }
@@ -929,21 +928,21 @@ public class WBController extends MenuController {
             buttonSet = new ButtonSet(xlet);
         }
 
-        // Saves the current mode so it can be restored after the loops below call setPriorityAt
+        // Saves the current title so it can be restored after the loops below call setCurrentTitle
         // for each title.
-        int priority = getDepth();
-        for (int priority2 = 0; priority2 < getTitleCount(); ++priority2) {
-            setPriorityAt( priority2 );
-            getOverlayItem().setButtonSet(buttonSet);
+        int savedTitle = getDepth();
+        for (int title = 0; title < getTitleCount(); ++title) {
+            setCurrentTitle( title );
+            getMenuBackgroundItem().setButtonSet(buttonSet);
         }
         resumeHandler = new VamPlaylistListener(xlet);
         pageState = new PageState(xlet);
-        for (int priority2 = 0; priority2 < getTitleCount(); ++priority2) {
-            setPriorityAt( priority2 );
-            getCurrentPlaylistV().setPageState(pageState);
+        for (int title = 0; title < getTitleCount(); ++title) {
+            setCurrentTitle( title );
+            getCurrentStreamState().setPageState(pageState);
         }
-        // Restores the mode saved before the loops, so they do not leave it on the last title.
-        setPriorityAt(priority);
+        // Restores the title saved before the loops, so they do not leave it on the last one.
+        setCurrentTitle(savedTitle);
     }
 
     /**
@@ -956,8 +955,7 @@ public class WBController extends MenuController {
     protected MainItem createMainItem(DataNode data) {
         // A depth-0 item gets a timeout of 0. Any other depth gets RegisterState.getMaxTimeout()
         // plus 6 per depth level, so depth 2 gives max + 12.
-        int iteration = data.getDepth() == 0 ? 1 : 0;
-        StreamState item = new StreamState((BaseMenuXlet) this.getXlet(), data, this, iteration != 0 ? 0
+        StreamState item = new StreamState(this.getXlet(), data, this, data.getDepth() == 0 ? 0
                 : RegisterState.getMaxTimeout() + data.getDepth() * 6);
         item.setResumeListener(new ResumeListener(this));
         return item;
@@ -987,7 +985,7 @@ public class WBController extends MenuController {
      * Reset the state of the current playlist
      */
     public void resetPlaylist() {
-        getCurrentPlaylistV().resetState();
+        getCurrentStreamState().resetState();
     }
 
 
@@ -996,19 +994,19 @@ public class WBController extends MenuController {
      *
      * @return the stored playback state
      */
-    public PlaybackTimeStore getPlaybackState() {
+    public PlaybackTimeStore getPlaybackTimeStore() {
         // Created lazily, so the first call reads from the persistent store.
-        if (playbackState == null) {
-            playbackState = new PlaybackTimeStore(((BaseMenuXlet) xlet).getPersistentStore());
+        if (playbackTimeStore == null) {
+            playbackTimeStore = new PlaybackTimeStore(xlet.getPersistentStore());
         }
-        return playbackState;
+        return playbackTimeStore;
     }
 
     public void updatePlaybackState() {
-        playbackState = getPlaybackState();
-        MenuItem item = ((MenuScene) xlet).getKeyHandler();
+        playbackTimeStore = getPlaybackTimeStore();
+        MenuItem item = xlet.getKeyHandler();
         if (item == null) {
-            playbackState.update(PlaybackTimeStore.IDLE_VALUE, 0, 0L);
+            playbackTimeStore.update(PlaybackTimeStore.IDLE_VALUE, 0, 0L);
             return;
         }
 
@@ -1016,15 +1014,15 @@ public class WBController extends MenuController {
         // also save savedPosition. Any other item falls back to the resume fields set through
         // setResumePoint.
         if (item.getType() == 1 || item.getType() == 108) {
-            playbackState.update(PlaybackTimeStore.ACTIVE_VALUE, item.getNumber(), Bluray.getCurrentTime());
+            playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, item.getNumber(), Bluray.getCurrentTime());
         } else if (isSpecialType(item.getData())) {
-            playbackState.update(PlaybackTimeStore.ACTIVE_VALUE, item.getNumber(), Bluray.getCurrentTime(), savedPosition);
-        } else if (resumeIndex != -1 && resumeTime != -1 && resumeBookmark != null && resumeStream != -1) {
-            playbackState.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime, resumeBookmark, resumeStream);
+            playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, item.getNumber(), Bluray.getCurrentTime(), savedPosition);
+        } else if (resumeIndex != -1 && resumeTime != -1 && resumeBookmark != null && resumeButton != -1) {
+            playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime, resumeBookmark, resumeButton);
         } else if (resumeIndex != -1 && resumeTime != -1) {
-            playbackState.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime);
+            playbackTimeStore.update(PlaybackTimeStore.ACTIVE_VALUE, resumeIndex, resumeTime);
         } else {
-            playbackState.update(PlaybackTimeStore.IDLE_VALUE, 0, 0L);
+            playbackTimeStore.update(PlaybackTimeStore.IDLE_VALUE, 0, 0L);
         }
     }
 
@@ -1037,10 +1035,10 @@ public class WBController extends MenuController {
     public void setResumePoint(int index, long time) {
         resumeIndex = index;
         resumeTime = time;
-        // Clears the bookmark and stream so that updatePlaybackState takes the two-field branch
+        // Clears the bookmark and button so that updatePlaybackState takes the two-field branch
         // for this point.
         resumeBookmark = null;
-        resumeStream = -1;
+        resumeButton = -1;
     }
 
     /**
@@ -1049,13 +1047,13 @@ public class WBController extends MenuController {
      * @param index
      * @param time
      * @param bookmark
-     * @param stream
+     * @param button
      */
-    public void setResumePointWithBookmark(int index, long time, Menu bookmark, int stream) {
+    public void setResumePointWithBookmark(int index, long time, Menu bookmark, int button) {
         resumeIndex = index;
         resumeTime = time;
         resumeBookmark = bookmark;
-        resumeStream = stream;
+        resumeButton = button;
     }
 
     /**
@@ -1063,27 +1061,27 @@ public class WBController extends MenuController {
      */
     public void clearResumePoint() {
         setResumePoint(-1, -1L);
-        // playbackState must already exist, because it is dereferenced directly here.
-        playbackState.reset();
+        // playbackTimeStore must already exist, because it is dereferenced directly here.
+        playbackTimeStore.reset();
     }
 
     /**
      * Pass the depth of the stored playlist to the xlet
      */
     public void selectCurrentPlaylist() {
-        ((MenuScene) xlet).setCurrentDepth(getStateAt(getPlaybackState().getCount())
+        xlet.setCurrentDepth(getStateAt(getPlaybackTimeStore().getPlaylist())
             .getData().getDepth());
     }
     /**
      * Apply the language selection to every title
      */
     protected void prepareAllTitles() {
-        // Saves the mode so that it can be restored after the per-title loop.
-        int mode2 = getDepth();
-        ((BaseMenuXlet) this.getXlet()).setChapters(getTitleCount());
+        // Saves the title so that it can be restored after the per-title loop.
+        int savedTitle = getDepth();
+        this.getXlet().setChapters(getTitleCount());
 
         for (int i = 0; i < getTitleCount(); ++i) {
-            setPriorityAt( i );
+            setCurrentTitle( i );
             // The SPECIAL audio language takes the alternate indexes. A playlist with several
             // languages picks its subtitle from the audio language. Any other playlist uses the
             // plain preference chain.
@@ -1096,16 +1094,16 @@ public class WBController extends MenuController {
             }
         }
 
-        // Restores the mode from before the loop.
-        setPriorityAt(mode2);
+        // Restores the title from before the loop.
+        setCurrentTitle(savedTitle);
     }
     /**
      * Apply the current language settings
      */
     protected void applyLanguageSettings() {
-        ((StreamState) getCurrentPlaylistV()).setAudioStream(getAudioLanguageIndex());
-        ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(getSubtitleLanguageIndex());
-        ((StreamState) getCurrentPlaylistV()).setSubtitleEnabled(isSubtitleForced());
+        getCurrentStreamState().setAudioStream(getAudioLanguageIndex());
+        getCurrentStreamState().setSubtitleIndex(getSubtitleLanguageIndex());
+        getCurrentStreamState().setSubtitleEnabled(isSubtitleForced());
         PlaybackState.getInstance().setAudioIndex(getAudioLanguageIndex());
         PlaybackState.getInstance().setSubtitleIndex(getSubtitleLanguageIndex());
         PlaybackState.getInstance().setSubtitleVisible(isSubtitleForced());
@@ -1116,9 +1114,9 @@ public class WBController extends MenuController {
      * Apply the settings for the special language
      */
     protected void applyAltLanguageSettings() {
-        ((StreamState) getCurrentPlaylistV()).setAudioStream(getAudioAltIndex());
-        ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(getSubtitleAltIndex());
-        ((StreamState) getCurrentPlaylistV()).setSubtitleEnabled(isSubtitleForced());
+        getCurrentStreamState().setAudioStream(getAudioAltIndex());
+        getCurrentStreamState().setSubtitleIndex(getSubtitleAltIndex());
+        getCurrentStreamState().setSubtitleEnabled(isSubtitleForced());
         PlaybackState.getInstance().setAudioIndex(getAudioAltIndex());
         PlaybackState.getInstance().setSubtitleIndex(getSubtitleAltIndex());
         PlaybackState.getInstance().setSubtitleVisible(isSubtitleForced());
@@ -1131,26 +1129,26 @@ public class WBController extends MenuController {
      * @return true if there are multiple languages
      */
     protected boolean isMultiLanguage() {
-        return getCurrentPlaylistV().hasSecondaryStream();
+        return getCurrentStreamState().hasSecondaryStream();
     }
     /**
      * Apply stream indexes depending on the language preferences and the current playlist
      */
     protected void applyLanguageByIndex() {
-        ((StreamState) getCurrentPlaylistV()).setAudioStream(getAudioLanguageIndex());
+        getCurrentStreamState().setAudioStream(getAudioLanguageIndex());
         // When the current audio stream is DEFAULT, the DEFAULT subtitle stream is used. Otherwise
         // the subtitle is looked up from the audio language.
-        if (getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream()).equals(ControlId.DEFAULT)) {
-            ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(((StreamState) getCurrentPlaylistV()).findDefaultTrackId(ControlId.DEFAULT));
+        if (getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream()).equals(ControlId.DEFAULT)) {
+            getCurrentStreamState().setSubtitleIndex(getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT));
         } else {
-            ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(computeLanguageIndex());
+            getCurrentStreamState().setSubtitleIndex(computeLanguageIndex());
         }
         // Subtitles are turned on only when the chosen subtitle track has SECONDARY placement.
-        if (((StreamState) getCurrentPlaylistV()).getSubtitleTrack(getCurrentPlaylistV().getSubtitleStream()).getPlacement()
+        if (getCurrentStreamState().getSubtitleTrack(getCurrentStreamState().getSubtitleStream()).getPlacement()
                 .equals(Placement.SECONDARY)) {
-            ((StreamState) getCurrentPlaylistV()).setSubtitleEnabled(true);
+            getCurrentStreamState().setSubtitleEnabled(true);
         } else {
-            ((StreamState) getCurrentPlaylistV()).setSubtitleEnabled(false);
+            getCurrentStreamState().setSubtitleEnabled(false);
         }
     }
     /**
@@ -1159,18 +1157,18 @@ public class WBController extends MenuController {
      * @return the appropriate subtitle stream
      */
     protected int computeLanguageIndex() {
-        ControlId default1 = getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream());
+        ControlId audioLanguage = getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream());
         int index = -1;
         if (index == -1) {
-            index = getCurrentPlaylistV().findSubtitleTrackId(default1);
+            index = getCurrentStreamState().findSubtitleTrackId(audioLanguage);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findTrackIdByKind(default1);
+            index = getCurrentStreamState().findTrackIdByKind(audioLanguage);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
+            index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
         }
 
         // Stream 1 is the last resort when no language matches.
@@ -1187,16 +1185,16 @@ public class WBController extends MenuController {
      */
     protected int getAudioLanguageIndex() {
         // Fallback order: preferred language, then DEFAULT, then stream 1.
-        int glue = getCurrentPlaylistV().findStreamIdByType(getPreferredLanguage());
-        if (glue == -1) {
-            glue = getCurrentPlaylistV().findStreamIdByType(ControlId.DEFAULT);
+        int index = getCurrentStreamState().findStreamIdByType(getPreferredLanguage());
+        if (index == -1) {
+            index = getCurrentStreamState().findStreamIdByType(ControlId.DEFAULT);
         }
 
-        if (glue == -1) {
-            glue = 1;
+        if (index == -1) {
+            index = 1;
         }
 
-        return glue;
+        return index;
     }
     /**
      * Return the appropriate subtitle stream index
@@ -1207,25 +1205,25 @@ public class WBController extends MenuController {
         int index = -1;
         // Searches by the current audio language, then by the subtitle preference, then DEFAULT,
         // and finally stream 1. The first hit wins.
-        ControlId my = getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream());
+        ControlId audioLanguage = getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream());
         if (index == -1) {
-            index = getCurrentPlaylistV().findSubtitleTrackId(my);
+            index = getCurrentStreamState().findSubtitleTrackId(audioLanguage);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findTrackIdByKind(my);
+            index = getCurrentStreamState().findTrackIdByKind(audioLanguage);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findDefaultTrackId(getSecondaryLanguage());
+            index = getCurrentStreamState().findDefaultTrackId(getPlayerSubtitleLanguage());
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findSubtitleTrackId(getSecondaryLanguage());
+            index = getCurrentStreamState().findSubtitleTrackId(getPlayerSubtitleLanguage());
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
+            index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
         }
 
         if (index == -1) {
@@ -1243,7 +1241,7 @@ public class WBController extends MenuController {
         if (!languageChanged) { // if the language is not changed check the chosen playlist state
             // Applies only when no special subtitle was chosen: subtitles count as shown when the
             // current subtitle track has SECONDARY placement.
-            return ((StreamState) getCurrentPlaylistV()).getSubtitleTrack(((StreamState) getCurrentPlaylistV()).getSubtitleStream()).getPlacement() == Placement.SECONDARY;
+            return getCurrentStreamState().getSubtitleTrack(getCurrentStreamState().getSubtitleStream()).getPlacement() == Placement.SECONDARY;
         } else {
           // The flag is consumed on read, so only the first call after it is set returns true.
           // Every caller that needs true must call a method that sets the flag just before calling
@@ -1262,11 +1260,11 @@ public class WBController extends MenuController {
         // The SPECIAL audio stream is tried only when the preferred language is SPECIAL. Otherwise
         // the default language is tried, then stream 1.
         if (getPreferredLanguage().equals(ControlId.SPECIAL)) {
-            index = getCurrentPlaylistV().findStreamIdByType(ControlId.SPECIAL);
+            index = getCurrentStreamState().findStreamIdByType(ControlId.SPECIAL);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findStreamIdByType(getDefaultLanguage2());
+            index = getCurrentStreamState().findStreamIdByType(getDefaultLanguage());
         }
 
         if (index == -1) {
@@ -1284,54 +1282,54 @@ public class WBController extends MenuController {
     protected int getSubtitleAltIndex() {
         // The subtitle choice depends on the language of the alternate audio stream, not the one
         // currently selected.
-        ControlId glue = getCurrentPlaylistV().getStreamType(getAudioAltIndex());
-        ControlId soul = getSecondaryLanguage();
-        if (glue.equals(getDefaultLanguage2())) {
-            return resolveSubtitleIndex(soul);
+        ControlId altAudioLanguage = getCurrentStreamState().getStreamType(getAudioAltIndex());
+        ControlId subtitleLanguage = getPlayerSubtitleLanguage();
+        if (altAudioLanguage.equals(getDefaultLanguage())) {
+            return resolveSubtitleIndex(subtitleLanguage);
         } else {
-            return resolveDefaultIndex(soul);
+            return resolveDefaultIndex(subtitleLanguage);
         }
     }
 
     /**
      * The resolveSubtitleIndex method
      *
-     * @param backstreet        The subtitle language
+     * @param subtitleLanguage The subtitle language
      *
      * @return the appropriate subtitle stream
      */
-    protected int resolveSubtitleIndex(ControlId backstreet) {
+    protected int resolveSubtitleIndex(ControlId subtitleLanguage) {
         int index;
         // Each branch that picks the SPECIAL subtitle stream also sets languageChanged, so the
         // next isSubtitleForced returns true. The DEFAULT branch clears the flag.
-        if (backstreet.equals(ControlId.SPECIAL)) {
-            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
+        if (subtitleLanguage.equals(ControlId.SPECIAL)) {
+            index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
             languageChanged = true;
         } else {
-            if (!getPreferredLanguage().equals(getDefaultLanguage2()) && !getPreferredLanguage().equals(ControlId.SPECIAL)) {
-                if (getSecondaryLanguage().equals(ControlId.DEFAULT)) {
-                    index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
+            if (!getPreferredLanguage().equals(getDefaultLanguage()) && !getPreferredLanguage().equals(ControlId.SPECIAL)) {
+                if (getPlayerSubtitleLanguage().equals(ControlId.DEFAULT)) {
+                    index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
                     languageChanged = false;
                 } else {
-                    index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
+                    index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
                     languageChanged = true;
                 }
             } else {
-                if (!getPreferredLanguage().equals(getDefaultLanguage2())) {
-                    index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
+                if (!getPreferredLanguage().equals(getDefaultLanguage())) {
+                    index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
                     languageChanged = true;
                 } else {
-                    if (backstreet.equals(ControlId.DEFAULT)) {
+                    if (subtitleLanguage.equals(ControlId.DEFAULT)) {
                         // With the default preferred language, the language's own subtitle streams
                         // are tried before the DEFAULT or SPECIAL stream.
-                        index = findLanguageIndex(getDefaultLanguage2());
+                        index = findLanguageIndex(getDefaultLanguage());
                         if (index == -1) {
-                            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
+                            index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
                         }
                     } else {
-                        index = findLanguageIndex(getDefaultLanguage2());
+                        index = findLanguageIndex(getDefaultLanguage());
                         if (index == -1) {
-                            index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
+                            index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
                         }
                     }
                 }
@@ -1343,19 +1341,19 @@ public class WBController extends MenuController {
     /**
      * The resolveDefaultIndex method
      *
-     * @param obj The subtitle language
+     * @param subtitleLanguage The subtitle language
      *
      * @return the appropriate stream index
      */
-    protected int resolveDefaultIndex(ControlId obj) {
+    protected int resolveDefaultIndex(ControlId subtitleLanguage) {
         // The SPECIAL language subtitle is preferred. Only when none exists does the subtitle
         // preference choose between DEFAULT and SPECIAL.
         int index = findLanguageIndex(ControlId.SPECIAL);
         if (index == -1) { // if special index value cannot be found
-            if (obj.equals(ControlId.DEFAULT)) {
-                index = getCurrentPlaylistV().findDefaultTrackId(ControlId.DEFAULT);
+            if (subtitleLanguage.equals(ControlId.DEFAULT)) {
+                index = getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT);
             } else {
-                index = getCurrentPlaylistV().findDefaultTrackId(ControlId.SPECIAL);
+                index = getCurrentStreamState().findDefaultTrackId(ControlId.SPECIAL);
             }
         }
 
@@ -1371,9 +1369,9 @@ public class WBController extends MenuController {
     protected int findLanguageIndex(ControlId type) {
         // The language subtitle stream is tried before the narrative one, and -1 means neither
         // exists.
-        int index = getCurrentPlaylistV().findSubtitleTrackId(type);
+        int index = getCurrentStreamState().findSubtitleTrackId(type);
         if (index == -1) {
-            index = getCurrentPlaylistV().findTrackIdByKind(type);
+            index = getCurrentStreamState().findTrackIdByKind(type);
         }
 
         return index;
@@ -1381,27 +1379,27 @@ public class WBController extends MenuController {
     /**
      * Return the default language
      */
-    protected ControlId getDefaultLanguage2() {
+    protected ControlId getDefaultLanguage() {
         return ControlId.DEFAULT;
     }
     /**
      * The selectSubtitleStream method
      */
     protected void selectSubtitleStream() {
-        StreamState subtitleSelector = getCurrentPlaylistV();
+        StreamState subtitleSelector = getCurrentStreamState();
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
         ControlId language = primaryAudioStream.getLanguage();
-        int soul = subtitleSelector.findTrackIdByKind(language);
+        int index = subtitleSelector.findTrackIdByKind(language);
         // The narrative stream is turned on only when it exists, the audio stream is not disabled
         // and the audio track is not one of the two noForced types. Otherwise a default menu-off
         // stream is replaced by the DEFAULT subtitle, hidden.
-        if (soul != -1 && !isCurrentItemDisabled() && primaryAudioStream.getType() != TrackType.noForced
+        if (index != -1 && !isCurrentItemDisabled() && primaryAudioStream.getType() != TrackType.noForced
                 && primaryAudioStream.getType() != TrackType.noForcedDescriptive) {
-            xlet.setSubtitleStream_MenuOff(soul);
+            xlet.setSubtitleStream_MenuOff(index);
             xlet.setSubtitleStreamShowing_MenuOff(true);
         } else if (subtitleSelector.isSecondaryTrack(xlet.getSubtitleStream_MenuOff())) {
-            soul = subtitleSelector.findDefaultTrackId(ControlId.DEFAULT);
-            xlet.setSubtitleStream_MenuOff(soul);
+            index = subtitleSelector.findDefaultTrackId(ControlId.DEFAULT);
+            xlet.setSubtitleStream_MenuOff(index);
             xlet.setSubtitleStreamShowing_MenuOff(false);
         }
     }
@@ -1409,7 +1407,7 @@ public class WBController extends MenuController {
      * The selectAltSubtitleStream method
      */
     protected void selectAltSubtitleStream() {
-        StreamState subtitleSelector = getCurrentPlaylistV();
+        StreamState subtitleSelector = getCurrentStreamState();
         ControlId audioLanguage = subtitleSelector.getStreamType(subtitleSelector.getAudioStream());
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
         int index = subtitleSelector.findSubtitleTrackId(audioLanguage);
@@ -1450,7 +1448,7 @@ public class WBController extends MenuController {
     		return true;
     	}
 
-        return getCurrentPlaylistV().getSubtitleTrack(streamNumber).getPlacement() == Placement.PRIMARY;
+        return getCurrentStreamState().getSubtitleTrack(streamNumber).getPlacement() == Placement.PRIMARY;
     }
     /**
      * Set the audio stream and choose the matching subtitle stream
@@ -1458,29 +1456,29 @@ public class WBController extends MenuController {
      * @param index The audio stream index
      */
     public void setMode(int index) {
-        ((StreamState) getCurrentPlaylistV()).setAudioStream(index);
-        boolean menu = (((StreamState) getCurrentPlaylistV()).findSubtitleTrackId(getPlaylistLanguage()) != -1);
-        boolean toogle = (((StreamState) getCurrentPlaylistV()).findTrackIdByKind(getPlaylistLanguage()) != -1);
-        boolean og = ((StreamState) getCurrentPlaylistV()).isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
-        // Parsed as (showing and not default) or descriptive. In both cases the current subtitle
+        getCurrentStreamState().setAudioStream(index);
+        boolean hasLanguageSubtitle = (getCurrentStreamState().findSubtitleTrackId(getPlaylistLanguage()) != -1);
+        boolean hasNarrativeSubtitle = (getCurrentStreamState().findTrackIdByKind(getPlaylistLanguage()) != -1);
+        boolean menuOffNarrative = getCurrentStreamState().isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
+        // Parsed as (showing and not narrative) or descriptive. In both cases the current subtitle
         // choice is kept and only the audio index is passed on.
-        if (xlet.getSubtitleStreamShowing_MenuOff() && !og || getCurrentPlaylistV().getAudioTrack(getCurrentPlaylistV().getAudioStream()).getType() == TrackType.descriptive) {
-            notifySubtitleStream(index);
+        if (xlet.getSubtitleStreamShowing_MenuOff() && !menuOffNarrative || getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream()).getType() == TrackType.descriptive) {
+            notifyAudioStream(index);
         } else {
             // A narrative subtitle for the new audio language wins, then a language subtitle. With
-            // neither, the choice follows whether the current menu-off stream is a default one.
-            if (toogle) {
+            // neither, the choice follows whether the current menu-off stream is a narrative one.
+            if (hasNarrativeSubtitle) {
                 selectSubtitleStream();
-            } else if (menu) {
+            } else if (hasLanguageSubtitle) {
                 selectAltSubtitleStream();
             } else {
-                if (og) {
+                if (menuOffNarrative) {
                     selectSubtitleStream();
                 } else {
                     selectAltSubtitleStream();
                 }
             }
-            notifySubtitleStream(index);
+            notifyAudioStream(index);
         }
 
     }
@@ -1490,7 +1488,7 @@ public class WBController extends MenuController {
      * 
      * @param streamNumber
      */
-    public void notifySubtitleStream(int streamNumber) {
+    public void notifyAudioStream(int streamNumber) {
         // Nothing is passed on while the current audio stream is disabled.
         if (!isCurrentItemDisabled()) {
             PlaybackState.getInstance().setAudioIndex(streamNumber);
@@ -1501,13 +1499,13 @@ public class WBController extends MenuController {
      * The setSubtitleNarrative method
      *
      * @param streamNumber The stream index to set
-     * @param thyState Visibility flag
+     * @param visible Visibility flag
      */
-    public void setSubtitleNarrative(int streamNumber, boolean thyState) {
+    public void setSubtitleNarrative(int streamNumber, boolean visible) {
         // Nothing is stored while the current audio stream is disabled.
         if (!isCurrentItemDisabled()) {
             PlaybackState.getInstance().setSubtitleIndex(streamNumber);
-            PlaybackState.getInstance().setSubtitleVisible(thyState);
+            PlaybackState.getInstance().setSubtitleVisible(visible);
         }
     }
 
@@ -1515,18 +1513,18 @@ public class WBController extends MenuController {
      * Set the feature subtitle stream and its visible flag
      *
      * @param streamNumber The stream number
-     * @param thyState The narrative flag
+     * @param narrative The narrative flag
      */
-    public void setStream(final int streamNumber, final boolean thyState) {
-        Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + ((MenuScene) xlet).getSubtitleStream());
-        Log.write(2, "WBController - setFeatureSubtitles - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) xlet).isSubtitleOn());
+    public void setStream(final int streamNumber, final boolean narrative) {
+        Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+        Log.write(2, "WBController - setFeatureSubtitles - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - streamNumber = " + streamNumber);
-        Log.write(2, "WBController - setFeatureSubtitles - narrative = " + thyState);
-        final ControlId audioLanguage = getCurrentPlaylistV().getAudioTrack(getCurrentPlaylistV().getAudioStream()).getLanguage();
+        Log.write(2, "WBController - setFeatureSubtitles - narrative = " + narrative);
+        final ControlId audioLanguage = getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream()).getLanguage();
         boolean noforced = false;
-        final Track featureAudioStream = getCurrentPlaylistV().getAudioTrack(getCurrentPlaylistV().getAudioStream());
+        final Track featureAudioStream = getCurrentStreamState().getAudioTrack(getCurrentStreamState().getAudioStream());
         Log.write(2, "WBController - setFeatureSubtitles - audioLanguage = " + audioLanguage);
         Log.write(2, "WBController - setFeatureSubtitles - featureAudioStream = " + featureAudioStream);
         if (featureAudioStream.getType() == TrackType.noForced || featureAudioStream.getType() == TrackType.noForcedDescriptive) {
@@ -1536,64 +1534,63 @@ public class WBController extends MenuController {
         // A stream of -1 asks for an automatic choice: the narrative subtitle shown, then the
         // language subtitle hidden, then the playlist's default subtitle hidden. A noForced audio
         // track skips the first two.
-        if (streamNumber == -1 && getCurrentPlaylistV().findTrackIdByKind(audioLanguage) != -1 && !noforced) {
-            xlet.setSubtitleStream_MenuOff(getCurrentPlaylistV().findTrackIdByKind(audioLanguage));
+        if (streamNumber == -1 && getCurrentStreamState().findTrackIdByKind(audioLanguage) != -1 && !noforced) {
+            xlet.setSubtitleStream_MenuOff(getCurrentStreamState().findTrackIdByKind(audioLanguage));
             xlet.setSubtitleStreamShowing_MenuOff(true);
             setSubtitleNarrative(streamNumber, true);
-        } else if (streamNumber == -1 && getCurrentPlaylistV().findSubtitleTrackId(audioLanguage) != -1 && !noforced) {
-            xlet.setSubtitleStream_MenuOff(getCurrentPlaylistV().findSubtitleTrackId(audioLanguage));
+        } else if (streamNumber == -1 && getCurrentStreamState().findSubtitleTrackId(audioLanguage) != -1 && !noforced) {
+            xlet.setSubtitleStream_MenuOff(getCurrentStreamState().findSubtitleTrackId(audioLanguage));
             xlet.setSubtitleStreamShowing_MenuOff(false);
             setSubtitleNarrative(streamNumber, false);
         } else if (streamNumber == -1) {
-            final int soul = getCurrentPlaylistV().findFirstTrackId();
-            xlet.setSubtitleStream_MenuOff(soul);
+            xlet.setSubtitleStream_MenuOff(getCurrentStreamState().findFirstTrackId());
             xlet.setSubtitleStreamShowing_MenuOff(false);
             setSubtitleNarrative(streamNumber, false);
         } else {
             xlet.setSubtitleStream_MenuOff(streamNumber);
-            // For an explicit stream, the visible flag is the inverse of thyState.
-            xlet.setSubtitleStreamShowing_MenuOff(!thyState);
-            setSubtitleNarrative(streamNumber, !thyState);
+            // For an explicit stream, the visible flag is the inverse of narrative.
+            xlet.setSubtitleStreamShowing_MenuOff(!narrative);
+            setSubtitleNarrative(streamNumber, !narrative);
         }
-        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + ((MenuScene) xlet).getSubtitleStream());
-        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) xlet).isSubtitleOn());
+        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
     }
     /**
-     * The navigateToLevel method
-     * @param levelIndex
+     * The navigateToTitle method
+     * @param title The title to navigate to
      */
-    public void navigateToLevel(int levelIndex) {
-        startPlaylist(levelIndex, 0, 0L);
+    public void navigateToTitle(int title) {
+        startPlaylist(title, 0, 0L);
     }
 
     /**
      * The playMode method
      *
-     * @param itemIndex         The player item index
-     * @param itemDepth            The menu mode
+     * @param title The title to navigate to
+     * @param mode  The menu mode
      */
-    public void playMode(int itemIndex, int itemDepth) {
-        startPlaylist(itemIndex, itemDepth, 0L);
+    public void playMode(int title, int mode) {
+        startPlaylist(title, mode, 0L);
     }
 
     /**
      * Stop the timer, store the menu mode and its parameter and navigate to the item
      *
-     * @param indexvalue The player item index
-     * @param subIndex The menu mode
-     * @param stream The parameter to the menu mode
+     * @param title The title to navigate to
+     * @param mode The menu mode
+     * @param param The parameter to the menu mode
      */
-    public void startPlaylist(int indexvalue, int subIndex, long stream) {
+    public void startPlaylist(int title, int mode, long param) {
         // Stops the menu timeout first so a pending timeout cannot fire during the navigation.
         stopTimer();
         // The mode and parameter are stored before navigating, because dispatchMenuMode reads them
-        // later when the new title starts (waitFor with index 1 to 3).
-        menuMode = subIndex;
-        menuParam = stream;
+        // later when the new title starts (waitFor with title 1 to 3).
+        menuMode = mode;
+        menuParam = param;
 
-        super.navigateToLevel(indexvalue);
+        super.navigateToTitle(title);
     }
     /**
      * The selectIndex method
@@ -1638,32 +1635,32 @@ public class WBController extends MenuController {
         playMode( 1, 3 );
     }
     /**
-     * The getCurrentPlaylistIndex method
+     * The getDefaultSubtitleStream method
      *
      * @return the default subtitle stream of the controller's current playlist
      */
-    public int getCurrentPlaylistIndex() {
-        WBController menuController = (WBController) ((MenuScene) xlet).getPlayer();
-        return (menuController.getCurrentPlaylistV()).findFirstTrackId();
+    public int getDefaultSubtitleStream() {
+        WBController menuController = (WBController) xlet.getPlayer();
+        return menuController.getCurrentStreamState().findFirstTrackId();
     }
     /**
      * Jump to a chapter of the current item, or start it there
      * 
-     * @param indexvalue The chapter index
+     * @param chapter The chapter index
      * @param subIndex Not used
      */
-    public void setBounds(int indexvalue, int subIndex) {
+    public void setBounds(int chapter, int subIndex) {
         if (getXlet().containsItem(getCurrentItem())) {
             // When the current item is already in the xlet, playback jumps straight to the
-            // chapter. Otherwise the feature is started through mode 4, which runs showResumeMenu
+            // chapter. Otherwise the feature is started through mode 4, which runs startFeatureAtChapter
             // with this chapter.
-            getCurrentItem().jumpTo(indexvalue);
+            getCurrentItem().jumpTo(chapter);
             // A tick is scheduled only when the xlet has a tick target.
             if (xlet.tickTarget != null) {
                 scheduleTick();
             }
         } else {
-            startPlaylist( 1, 4, indexvalue);
+            startPlaylist( 1, 4, chapter);
         }
     }
     /**
@@ -1693,7 +1690,7 @@ public class WBController extends MenuController {
      * @return the current chapter number
      */
     protected int getChapterIndex() {
-        if (((MenuScene) xlet).usesPlayerChapters()) {
+        if (xlet.usesPlayerChapters()) {
             return super.getCount();
         } else {
             // The chapter table is read again when the current feature item is not the one it was
@@ -1750,19 +1747,19 @@ public class WBController extends MenuController {
     protected void loadChapterTimes() {
         // The array holds getChapterCountMinusOne entries, and entry n is the start of chapter n.
         chapterItem = getCurrentItem();
-        chapterStarts = new long[((WBController) ((MenuScene) xlet).getPlayer()).getChapterCountMinusOne()];
+        chapterStarts = new long[((WBController) xlet.getPlayer()).getChapterCountMinusOne()];
         for (int chapter = 0; chapter < chapterStarts.length; chapter++) {
-            chapterStarts[chapter] = ((WBController) ((MenuScene) xlet).getPlayer()).getChapterTime(chapter);
+            chapterStarts[chapter] = ((WBController) xlet.getPlayer()).getChapterTime(chapter);
         }
     }
 
 
     /**
      * Start a playlist through the resume handler
-     * @param streamIndex
+     * @param playlistNumber The playlist to start
      */
-    public void setFocus(int streamIndex) {
-        MenuItem item = getStateAt(streamIndex);
+    public void setFocus(int playlistNumber) {
+        MenuItem item = getStateAt(playlistNumber);
         if (item != null) {
             // The active node is saved first so that the menu can return to it after the playlist.
             setPendingBookmark(getXlet().getActiveNode());
@@ -1771,7 +1768,7 @@ public class WBController extends MenuController {
             item.setPlaylistListener(resumeHandler);
             resumeHandler.setItem(item);
             xlet.resetPlaybackFlags();
-            startPlaylist( 1, 2, streamIndex);
+            startPlaylist( 1, 2, playlistNumber);
         }
     }
 
@@ -1782,12 +1779,12 @@ public class WBController extends MenuController {
      * @param chapter The chapter to start from
      */
     public void setPriority(int index, int chapter) {
-        MenuItem d = getStateAt(index);
-        if (d != null) {
+        MenuItem item = getStateAt(index);
+        if (item != null) {
             setPendingBookmark(getXlet().getActiveNode());
-            d.setPlaylistListener(resumeHandler);
+            item.setPlaylistListener(resumeHandler);
             // Same sequence as setFocus, but the handler also gets the chapter to start from.
-            resumeHandler.setItem(d, chapter);
+            resumeHandler.setItem(item, chapter);
             xlet.resetPlaybackFlags();
             startPlaylist(1, 2, index);
         }
@@ -1804,12 +1801,12 @@ public class WBController extends MenuController {
     {
         // The pending timer is canceled first, so the button set never has two schedules.
         stopTimer();
-        ((Timer) this.xlet).schedule(getTimerDelay(), getButtonSet());
+        this.xlet.schedule(getTimerDelay(), getButtonSet());
     }
 
     public void stopTimer()
     {
-        ((Timer) this.xlet).cancel(getButtonSet());
+        this.xlet.cancel(getButtonSet());
     }
 
     public void resumeMenuPlayback() {
@@ -1819,16 +1816,16 @@ public class WBController extends MenuController {
             if (savedPosition != null && savedPosition != xlet.mainMenu) {
                 xlet.setMenuState(1);
                 ((PopupMenu) xlet.mainMenu).close();
-                getOverlayItem().startAt(0);
+                getMenuBackgroundItem().startAt(0);
             } else {
                 xlet.setMenuState(0);
                 ((PopupMenu) xlet.mainMenu).open();
-                getOverlayItem().startAt(5);
+                getMenuBackgroundItem().startAt(5);
             }
         } else if (xlet.isPopupActive()) {
-            getOverlayItem().startAt(0);
+            getMenuBackgroundItem().startAt(0);
         } else {
-            getOverlayItem().startAt(2);
+            getMenuBackgroundItem().startAt(2);
         }
     }
 
@@ -1836,9 +1833,9 @@ public class WBController extends MenuController {
      * The clearPlayback method
      */
     public void clearPlayback() {
-        Log.write(2, "WBController - resume - ((BaseMenuXlet)getXlet()).playedFromFeature() = ", ((BaseMenuXlet) this.getXlet()).playedFromFeature());
-        if (((BaseMenuXlet) this.getXlet()).playedFromFeature()) {
-            ((BaseMenuXlet) this.getXlet()).setSource(0);
+        Log.write(2, "WBController - resume - ((BaseMenuXlet)getXlet()).playedFromFeature() = ", this.getXlet().playedFromFeature());
+        if (this.getXlet().playedFromFeature()) {
+            this.getXlet().setSource(0);
             resumeTo(getCurrentItem().getNumber());
         } else {
             clearSelection();
@@ -1866,11 +1863,11 @@ public class WBController extends MenuController {
         return (MainItem) playlists[xlet.getPlayerContext().getCurrentIndex()];
     }
     /**
-     * The getCurrentPlaylistV method
+     * The getCurrentStreamState method
      * 
      * @return the current feature playlist
      */
-    public StreamState getCurrentPlaylistV() {
+    public StreamState getCurrentStreamState() {
         return (StreamState) getCurrentItem();
     }
     /**
@@ -1891,12 +1888,12 @@ public class WBController extends MenuController {
     }
 
     /**
-     * The setPriorityAt method
+     * The setCurrentTitle method
      *
-     * @param mode The player mode
+     * @param title The title (index of the feature playlist)
      */
-    public void setPriorityAt(int mode) {
-        PlaybackState.getInstance().setMode(mode);
+    public void setCurrentTitle(int title) {
+        PlaybackState.getInstance().setTitle(title);
     }
     /**
      * Stop the current item
@@ -1906,12 +1903,12 @@ public class WBController extends MenuController {
     }
 
     /**
-     * Return a map containing player item and stream data
+     * Return the menus registered for the playlist items, keyed by item
      *
-     * @return a map containing player item and stream data
+     * @return the menus registered for the playlist items
      */
     public HashMap getPlaylistMap() {
-        return getTrackInfoTable();
+        return getParentMenus();
     }
 
     /**
@@ -1943,7 +1940,6 @@ public class WBController extends MenuController {
     public MenuItem findPlaylistByLanguage(byte type, ControlId preferredLanguage) {
         MenuItem[] items = getStatesByKey(type);
         MenuItem item = null;
-        MenuItem  result = null;
         // Returns the first match in playlistComparator order, or null when no item has the
         // language.
         for (int i = 0, n = items.length; i < n; i++) {
@@ -1951,9 +1947,6 @@ public class WBController extends MenuController {
                 item = items[i];
                 break;
             }
-        }
-        if (item == null) {
-            item = result;
         }
         return item;
     }
@@ -2053,8 +2046,8 @@ public class WBController extends MenuController {
     public void playOnEnter() {
 
         // The menu is shown only when a type 5 state exists and its data is enabled.
-        if (((MenuScene) xlet).getPlaybackManager().getStateByKey((byte) 5) != null
-                && ((MenuScene) xlet).getPlaybackManager().getStateByKey((byte) 5).getData().isEnabled()) {
+        if (xlet.getPlaybackManager().getStateByKey((byte) 5) != null
+                && xlet.getPlaybackManager().getStateByKey((byte) 5).getData().isEnabled()) {
             xlet.showMenu(true, false);
         }
         if (getFirstTopPlaylist() == null) {
@@ -2064,9 +2057,9 @@ public class WBController extends MenuController {
         }
     }
     /**
-     * The playTrailerMenu method
+     * Play on from the stored position: title 1 starts in mode 5, which runs playStoredPosition
      */
-    public void playTrailerMenu() {
+    public void resumeStoredPosition() {
         playMode( 1, 5);
     }
     /**
@@ -2139,20 +2132,20 @@ public class WBController extends MenuController {
     /**
      * Return the start time of a chapter
      * 
-     * @param streamNumber The chapter index
+     * @param chapter The chapter index
      * @return the start time of the chapter
      */
-    public long getChapterTime(int streamNumber) {
+    public long getChapterTime(int chapter) {
         try {
             TrackInfo trackInfo = getTrackInfo(getCurrentItem()
                 .getData().getNodeId());
-            ChapterInfo chapterInfo = (ChapterInfo)trackInfo.chapters.get(streamNumber);
+            ChapterInfo chapterInfo = (ChapterInfo)trackInfo.chapters.get(chapter);
             return chapterInfo.position;
         }
         catch (Exception oops) {
             // When track info cannot be read, chapters are spaced 100000 apart, so chapter 3 gives
             // 300000.
-            return streamNumber * 100000;
+            return chapter * 100000;
         }
     }
     /**
@@ -2370,18 +2363,18 @@ public class WBController extends MenuController {
      * Set the controller's default subtitle stream with the subtitles disabled
      */
     protected void restoreLanguage() {
-        int audioStream = ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistIndex();
-        ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistV().setSubtitleEnabled(false);
-        ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistV().setSubtitleIndex(audioStream);
-        ((WBController) ((MenuScene) xlet).getPlayer()).getCurrentPlaylistV().setSubtitleEnabled(false);
+        int subtitleStream = ((WBController) xlet.getPlayer()).getDefaultSubtitleStream();
+        ((WBController) xlet.getPlayer()).getCurrentStreamState().setSubtitleEnabled(false);
+        ((WBController) xlet.getPlayer()).getCurrentStreamState().setSubtitleIndex(subtitleStream);
+        ((WBController) xlet.getPlayer()).getCurrentStreamState().setSubtitleEnabled(false);
     }
 
     /**
-     * Return the overlay playlist for the depth and audio language
+     * Return the menu background playlist for the depth and audio language
      *
-     * @return the overlay playlist
+     * @return the menu background playlist
      */
-    public MenuItem getOverlayItem() {
+    public MenuItem getMenuBackgroundItem() {
         // Lookup order: depth and audio language, then any entry with the audio language, then
         // DEFAULT. The result can still be null.
         MenuItem item = findPlaylistByIndexAndLanguage((byte) 2, getDepth(), xlet.getAudioLanguage());

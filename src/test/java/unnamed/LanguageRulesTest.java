@@ -18,7 +18,7 @@ public class LanguageRulesTest {
 		RegisterAccess.getInstance().setPSR(16, LocationFactory.toCode(audio));
 		RegisterAccess.getInstance().setPSR(17, LocationFactory.toCode(subtitle));
 		RegisterAccess.getInstance().setPSR(18, LocationFactory.toCode(menu));
-		WBController controller = new WBController(new title.SpeedRacerXletUHD01(), TrackTable.streams);
+		WBController controller = new WBController(new title.SpeedRacerXletUHD01(), TrackTable.playlists);
 		controller.initPlaylists();
 		return controller;
 	}
@@ -27,7 +27,7 @@ public class LanguageRulesTest {
 	private static int[] featureStreams(String audio, String subtitle) {
 		WBController controller = controller(audio, subtitle, "eng");
 		controller.prepareAllTitles();
-		StreamState feature = controller.getCurrentPlaylistV();
+		StreamState feature = controller.getCurrentStreamState();
 		return new int[] {feature.getAudioStream(), feature.getSubtitleStream(), feature.isShowingSubtitles() ? 1 : 0};
 	}
 
