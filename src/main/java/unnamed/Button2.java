@@ -32,7 +32,7 @@ public abstract class Button2 extends Menu {
     }
 
     /** The layout for the controller's current feature playlist (one layout each). */
-    public MenuLayout e() {
+    public MenuLayout getLayout() {
         if(captions == null || captions.length == 0) {
             return null;
         }
@@ -42,11 +42,11 @@ public abstract class Button2 extends Menu {
 
     /** The layout's cursor panel, for layouts that carry one. */
     public BasePanel getCursor() {
-        return (BasePanel)e();
+        return (BasePanel)getLayout();
     }
 
     public int getButtonCount() {
-        return e() == null ? 0 : e().itemCount();
+        return getLayout() == null ? 0 : getLayout().itemCount();
     }
 
     /** Puts the focus on index when the menu is opened or reset. */
@@ -58,10 +58,10 @@ public abstract class Button2 extends Menu {
         int previous = selection;
         selection = index;
         if(highlighted) {
-            if(e() instanceof BasePanel) {
-                ((BasePanel)e()).selectButton(index);
+            if(getLayout() instanceof BasePanel) {
+                ((BasePanel)getLayout()).selectButton(index);
             } else {
-                e().onItemSelected(previous, index);
+                getLayout().onItemSelected(previous, index);
             }
         }
         onIndexChanged(index);
@@ -100,7 +100,7 @@ public abstract class Button2 extends Menu {
 
     /** Shows the layout with the focused button raised. */
     public void highlight() {
-        MenuLayout layout = e();
+        MenuLayout layout = getLayout();
         if(layout == null) {
             return;
         }
@@ -113,7 +113,7 @@ public abstract class Button2 extends Menu {
 
     /** Hides the layout. */
     public void unhighlight() {
-        MenuLayout layout = e();
+        MenuLayout layout = getLayout();
         if(layout == null) {
             return;
         }
@@ -126,8 +126,8 @@ public abstract class Button2 extends Menu {
 
     /** Clears the focus marks of the layout. */
     public void clearHighlight() {
-        if(e() != null) {
-            e().clearIndicators();
+        if(getLayout() != null) {
+            getLayout().clearIndicators();
         }
     }
 

@@ -1105,7 +1105,7 @@ public class MenuLayout implements Tickable {
         if (((MenuScene) host).getActiveNode() instanceof Button2)
         	b = (Button2) ((MenuScene) host).getActiveNode();
         if (b == null) return;
-        if (b.e() != this) return;
+        if (b.getLayout() != this) return;
         if (descriptorBoxes[selectedIndex] != null)
 			descriptorBoxes[selectedIndex].setVisible(true);
 

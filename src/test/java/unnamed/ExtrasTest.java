@@ -74,7 +74,7 @@ public class ExtrasTest {
 			public boolean holds() {
 				BaseMenuXlet xlet = DiscSession.xlet();
 				return xlet.player instanceof SubtitleMenuPlayer && xlet.getActiveNode() instanceof Button2
-						&& ((Button2) xlet.getActiveNode()).e().glyphSet == xlet.player.getHandler(105);
+						&& ((Button2) xlet.getActiveNode()).getLayout().glyphSet == xlet.player.getHandler(105);
 			}
 		});
 		// Choices 0-4 are subtitles 1-5, the last one is off: subtitle 3 (German).
