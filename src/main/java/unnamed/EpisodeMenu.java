@@ -168,7 +168,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
         if(!isWrapEnabled() && (buttons[getSelection()] instanceof EpisodeItem) && (((EpisodeItem)buttons[getSelection()]).episodeNumber < xlet.episodesPerColumn())) {
             exitMenu();
         } else {
-            int newButtonIndex = -1, episodeNumber = findEpisodeNumberFromButton2(getSelection());
+            int newButtonIndex = -1, episodeNumber = findEpisodeNumberFromButton(getSelection());
 
             if((episodeNumber != -1) && isInFirstRow(episodeNumber) && (buttons[getSelection()] instanceof EpisodeItem)) {
                 //wrap around to the last episode on the same row
@@ -177,7 +177,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
                 // Wraps to the last episode whose position is at or above this one's. With 4 per
                 // column, from episode 2 with 9 as the last episode: 9 % 4 = 1 and 1 <= 2, so 9 is
                 // chosen.
-                int lastEpisodeIndex = findButtonForEpisode(findEpisodeNumberFromButton2(getButtonCount() - 1));
+                int lastEpisodeIndex = findButtonForEpisode(findEpisodeNumberFromButton(getButtonCount() - 1));
 
                 if(lastEpisodeIndex != -1) {
                     int lastEpisodeNumber = getEpisodeNumber(lastEpisodeIndex);
@@ -234,10 +234,10 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     }
 
     public void moveRight() {
-        int newButtonIndex = -1, episodeCount = findEpisodeNumberFromButton2(getSelection());
+        int newButtonIndex = -1, episodeCount = findEpisodeNumberFromButton(getSelection());
         // The group of the last button. For example, with 4 per column and 9 as the last episode,
         // this is 2.
-        int lastRowAvailable = findEpisodeNumberFromButton2(getButtonCount() - 1) / xlet.episodesPerColumn();
+        int lastRowAvailable = findEpisodeNumberFromButton(getButtonCount() - 1) / xlet.episodesPerColumn();
 
         // Moves if wrap is on, if the selection is not in the last group, or if the next button is
         // a row item with this number. Otherwise the menu exits.
@@ -256,7 +256,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
                 } else {
                     // If the next group has no episode at this position, goes to the last button's
                     // episode instead.
-                    newButtonIndex = findButtonForEpisode(findEpisodeNumberFromButton2(getButtonCount() - 1));
+                    newButtonIndex = findButtonForEpisode(findEpisodeNumberFromButton(getButtonCount() - 1));
                 }
             }
 
@@ -281,7 +281,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
             return;
         }
 
-        int episodeCount = findEpisodeNumberFromButton2(getSelection());
+        int episodeCount = findEpisodeNumberFromButton(getSelection());
 
         if(episodeCount != -1) {
             int newButtonIndex = findButtonForEpisode(episodeCount - 1);
@@ -297,7 +297,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
         if(isOnBottomLevel()) {
             ((MenuScene)xlet).restoreFocus();
         } else {
-            int episodeCount = findEpisodeNumberFromButton2(getSelection());
+            int episodeCount = findEpisodeNumberFromButton(getSelection());
 
             if(episodeCount != -1) {
                 int newButtonIndex = findButtonForEpisode(episodeCount + 1);
@@ -311,17 +311,17 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
 
     public boolean isOnTopLevel() {
         Log.write(2, "EpisodeMenu - isOnTopLevel - getSelection() = " + getSelection());
-        Log.write(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) = " + findEpisodeNumberFromButton2(getSelection()));
-        Log.write(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == 0 = " + (findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn() == 0));
-        return (findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn()) == 0;
+        Log.write(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) = " + findEpisodeNumberFromButton(getSelection()));
+        Log.write(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == 0 = " + (findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == 0));
+        return (findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn()) == 0;
     }
 
     public boolean isOnBottomLevel() {
         Log.write(2, "EpisodeMenu - isOnBottomLevel - getSelection() = " + getSelection());
-        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) = " + (findEpisodeNumberFromButton2(getSelection())));
-        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == xlet.episodesPerColumn() - 1 = " + ((findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)));
-        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getNumButtons() - 1) = " + (findEpisodeNumberFromButton2(getButtonCount() - 1)));
-        return ((findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)) || (findEpisodeNumberFromButton2(getSelection()) == findEpisodeNumberFromButton2(getButtonCount() - 1));
+        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) = " + (findEpisodeNumberFromButton(getSelection())));
+        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == xlet.episodesPerColumn() - 1 = " + ((findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)));
+        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getNumButtons() - 1) = " + (findEpisodeNumberFromButton(getButtonCount() - 1)));
+        return ((findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)) || (findEpisodeNumberFromButton(getSelection()) == findEpisodeNumberFromButton(getButtonCount() - 1));
     }
 
     public void setPinnedIndex(int pin) {
@@ -345,7 +345,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     }
 
     //this checks if the button corresponds to an EpisodeItem, and gets the episode number if relevant
-    public int findEpisodeNumberFromButton2(int buttonIndex) {
+    public int findEpisodeNumberFromButton(int buttonIndex) {
         // Row buttons return their row number, so callers treat rows and episodes as one
         // numbering.
         if((buttons == null) || (buttons.length <= buttonIndex) || (buttons[buttonIndex] == null)) {
