@@ -163,7 +163,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
         super.onItemSelected(menuIndex);
     }
 
-    public void onActivateBase() {
+    public void moveLeft() {
         // Without wrap, an episode in group 0 exits the menu instead of moving.
         if(!isWrapEnabled() && (buttons[getSelection()] instanceof EpisodeItem) && (((EpisodeItem)buttons[getSelection()]).episodeNumber < xlet.episodesPerColumn())) {
             exitMenu();
@@ -274,7 +274,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
         }
     }
 
-    public void moveLeft() {
+    public void moveUp() {
         // At position 0 a warning is shown instead of moving.
         if(isOnTopLevel()) {
             Dialogs.showTopLevelWarning();

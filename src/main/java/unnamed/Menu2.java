@@ -4,7 +4,7 @@ import java.awt.event.KeyEvent;
 
 /**
  * A menu whose buttons are track selectors, drawn by a cursor panel. Left, Right, Up and Down go
- * to onActivateBase, moveRight, moveLeft and moveDown, which subclasses lay out as a grid.
+ * to moveLeft, moveRight, moveUp and moveDown, which subclasses lay out as a grid.
  */
 public abstract class Menu2 extends Menu {
     protected TrackSelector[] buttons;
@@ -80,7 +80,7 @@ public abstract class Menu2 extends Menu {
         }
     }
 
-    public void onActivateBase() {
+    public void moveLeft() {
         moveBack();
     }
 
@@ -88,7 +88,7 @@ public abstract class Menu2 extends Menu {
         moveForward();
     }
 
-    public void moveLeft() {
+    public void moveUp() {
         moveBack();
     }
 
@@ -99,13 +99,13 @@ public abstract class Menu2 extends Menu {
     public void onKeyPressed(KeyEvent event) {
         switch(event.getKeyCode()) {
             case KeyEvent.VK_LEFT:
-                onActivateBase();
+                moveLeft();
                 break;
             case KeyEvent.VK_RIGHT:
                 moveRight();
                 break;
             case KeyEvent.VK_UP:
-                moveLeft();
+                moveUp();
                 break;
             case KeyEvent.VK_DOWN:
                 moveDown();
