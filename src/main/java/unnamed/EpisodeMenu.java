@@ -132,11 +132,11 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
             if(!xlet.getPlaybackManager().getCurrentItem().getTrack(xlet.getPlaybackManager().getCurrentItem().getCurrentIndex()).getType().equals(TrackType.SUB_PICTURE)) {
                 ((CursorMenu)getCursor()).setAnimating(false);
             } else if(buttons[newButtonIndex] instanceof TrackItem) {
-                // This is the current track index, compared against each TrackItem's track index.
-                int groupIndex = xlet.getPlaybackManager().getCurrentItem().getCurrentIndex();
+                // Compared against each TrackItem's track index.
+                int currentTrackIndex = xlet.getPlaybackManager().getCurrentItem().getCurrentIndex();
                 boolean isCurrentGroup = (((TrackItem)buttons[newButtonIndex]).getGroupId() == xlet.getPlaybackManager().getCurrentItem().getMainTrack().getGroupId());
                 //no animation over the button of the track that is already playing
-                boolean animate = (isCurrentGroup && (groupIndex == ((TrackItem)buttons[newButtonIndex]).getTrackIndex())) ? false : true;
+                boolean animate = (isCurrentGroup && (currentTrackIndex == ((TrackItem)buttons[newButtonIndex]).getTrackIndex())) ? false : true;
                 ((CursorMenu)getCursor()).setAnimating(animate);
             } else {
                 ((CursorMenu)getCursor()).setAnimating(true);
@@ -172,8 +172,8 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
 
             if((episodeNumber != -1) && isInFirstRow(episodeNumber) && (buttons[getSelection()] instanceof EpisodeItem)) {
                 //wrap around to the last episode on the same row
-                int firstEpisodeInRow = episodeNumber % xlet.episodesPerColumn();
-                Log.write(2, "EpisodeMenu - onLeft - row = " + firstEpisodeInRow);
+                int row = episodeNumber % xlet.episodesPerColumn();
+                Log.write(2, "EpisodeMenu - onLeft - row = " + row);
                 // Wraps to the last episode whose position is at or above this one's. With 4 per
                 // column, from episode 2 with 9 as the last episode: 9 % 4 = 1 and 1 <= 2, so 9 is
                 // chosen.
@@ -185,9 +185,9 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
 
                     if(lastEpisodeNumber != -1) {
                         Log.write(2, "EpisodeMenu - onLeft - (lastEpisodeNumber % xlet.episodesPerColumn()) = " + (lastEpisodeNumber % xlet.episodesPerColumn()));
-                        Log.write(2, "EpisodeMenu - onLeft - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((lastEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow));
+                        Log.write(2, "EpisodeMenu - onLeft - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((lastEpisodeNumber % xlet.episodesPerColumn()) <= row));
 
-                        if((lastEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow) {
+                        if((lastEpisodeNumber % xlet.episodesPerColumn()) <= row) {
                             newButtonIndex = lastEpisodeIndex;
                         } else {
                             int currentEpisodeNumber = lastEpisodeNumber;
@@ -195,8 +195,8 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
                             // Counts down from the last episode until the position is at most the
                             // current one. With 4 per column, from 11 (position 3) to reach
                             // position 2 it stops at 10.
-                            while((currentEpisodeNumber % xlet.episodesPerColumn()) > firstEpisodeInRow) {
-                                Log.write(2, "EpisodeMenu - onLeft - in while - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((currentEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow));
+                            while((currentEpisodeNumber % xlet.episodesPerColumn()) > row) {
+                                Log.write(2, "EpisodeMenu - onLeft - in while - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((currentEpisodeNumber % xlet.episodesPerColumn()) <= row));
                                 --currentEpisodeNumber;
                             }
 
@@ -234,22 +234,22 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     }
 
     public void moveRight() {
-        int newButtonIndex = -1, episodeCount = findEpisodeNumberFromButton(getSelection());
+        int newButtonIndex = -1, episodeNumber = findEpisodeNumberFromButton(getSelection());
         // The group of the last button. For example, with 4 per column and 9 as the last episode,
         // this is 2.
         int lastRowAvailable = findEpisodeNumberFromButton(getButtonCount() - 1) / xlet.episodesPerColumn();
 
         // Moves if wrap is on, if the selection is not in the last group, or if the next button is
         // a row item with this number. Otherwise the menu exits.
-        if((isWrapEnabled() || (episodeCount / xlet.episodesPerColumn() != lastRowAvailable)) || isSameRowBlock(getSelection() + 1, episodeCount)) {
+        if((isWrapEnabled() || (episodeNumber / xlet.episodesPerColumn() != lastRowAvailable)) || isSameRowBlock(getSelection() + 1, episodeNumber)) {
             // A row button next in line takes priority over any jump between groups.
             if(getRowNumber(getSelection() + 1) != -1) {
                 newButtonIndex = getSelection() + 1;
-            } else if(episodeCount / xlet.episodesPerColumn() == lastRowAvailable) {
+            } else if(episodeNumber / xlet.episodesPerColumn() == lastRowAvailable) {
                 // In the last group, wraps to the same position in group 0.
-                newButtonIndex = findButtonForEpisode(episodeCount % xlet.episodesPerColumn());
+                newButtonIndex = findButtonForEpisode(episodeNumber % xlet.episodesPerColumn());
             } else {
-                int currentEpisodeIndex = findButtonForEpisode(episodeCount + xlet.episodesPerColumn());
+                int currentEpisodeIndex = findButtonForEpisode(episodeNumber + xlet.episodesPerColumn());
 
                 if(currentEpisodeIndex != -1) {
                     newButtonIndex = currentEpisodeIndex;
@@ -281,10 +281,10 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
             return;
         }
 
-        int episodeCount = findEpisodeNumberFromButton(getSelection());
+        int episodeNumber = findEpisodeNumberFromButton(getSelection());
 
-        if(episodeCount != -1) {
-            int newButtonIndex = findButtonForEpisode(episodeCount - 1);
+        if(episodeNumber != -1) {
+            int newButtonIndex = findButtonForEpisode(episodeNumber - 1);
 
             if(newButtonIndex != -1) {
                 onMoveTo(newButtonIndex);
@@ -297,10 +297,10 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
         if(isOnBottomLevel()) {
             ((MenuScene)xlet).restoreFocus();
         } else {
-            int episodeCount = findEpisodeNumberFromButton(getSelection());
+            int episodeNumber = findEpisodeNumberFromButton(getSelection());
 
-            if(episodeCount != -1) {
-                int newButtonIndex = findButtonForEpisode(episodeCount + 1);
+            if(episodeNumber != -1) {
+                int newButtonIndex = findButtonForEpisode(episodeNumber + 1);
 
                 if(newButtonIndex != -1) {
                     onMoveTo(newButtonIndex);
