@@ -36,7 +36,7 @@ public abstract class Button2 extends Menu {
         if(captions == null || captions.length == 0) {
             return null;
         }
-        int depth = ((MenuScene)xlet).getPlayer().getDepth();
+        int depth = xlet.getPlayer().getDepth();
         return captions[(depth >= 0 && depth < captions.length) ? depth : 0];
     }
 

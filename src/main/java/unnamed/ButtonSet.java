@@ -13,7 +13,7 @@ public class ButtonSet implements Tickable {
 
     public void onTimerFired() {
         Log.write(2, "ButtonSet - menu timeout");
-        ((MenuScene)xlet).clearActiveNode();
-        ((MenuScene)xlet).getPlayer().selectIndex(0);
+        xlet.clearActiveNode();
+        xlet.getPlayer().selectIndex(0);
     }
 }

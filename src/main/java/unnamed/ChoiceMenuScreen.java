@@ -33,10 +33,10 @@ public class ChoiceMenuScreen extends Button2 {
 		switch(choice)
 		{
 			case 0:
-				((MenuScene)xlet).setActiveNode(xlet.firstOptionNode);
+				xlet.setActiveNode(xlet.firstOptionNode);
 				break;
 			case 1:
-				((MenuScene)xlet).setActiveNode(xlet.secondOptionNode);
+				xlet.setActiveNode(xlet.secondOptionNode);
 				break;
 		}
 	}
@@ -72,7 +72,7 @@ public class ChoiceMenuScreen extends Button2 {
 
 	public void confirm()
 	{
-		((MenuScene)xlet).restoreFocus();
+		xlet.restoreFocus();
 	}
 
 	/**

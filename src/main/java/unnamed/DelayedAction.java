@@ -17,13 +17,13 @@ public class DelayedAction implements Tickable {
 	
 	public void onTimerFired(){
 		// Re-arms only while the owner is still the key handler; otherwise the chain stops.
-		if (((MenuScene)this.host).getKeyHandler() == this.owner) {
+		if (this.host.getKeyHandler() == this.owner) {
 			((WBController) this.host.getPlayer()).setResumePoint(
 				this.owner.getNumber(),
 				Bluray.getCurrentTime()
 			);
 			((WBController) this.host.getPlayer()).updatePlaybackState();
-			((Timer)this.host).schedule(delayMillis, this);
+			this.host.schedule(delayMillis, this);
 		}
 	}
 	 

@@ -18,11 +18,11 @@ public class DelayedEffect implements TrackSelector {
 
     public void performAction() {
         if(!returnToMenu) {
-            ((MenuScene)xlet).clearActiveNode();
+            xlet.clearActiveNode();
         }
-        ((MenuScene)xlet).selectStream(id);
+        xlet.selectStream(id);
         if(returnToMenu) {
-            ((MenuScene)xlet).clearActiveNode();
+            xlet.clearActiveNode();
         }
     }
 }

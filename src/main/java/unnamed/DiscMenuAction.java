@@ -15,19 +15,19 @@ public class DiscMenuAction implements TrackSelector {
    public void performAction() {
       Log.write( 2,
                "VAMDiscMenuAction - performAction - xlet.getCurrentPlaylist().getSubtitlesStream() = "
-                       + ((BaseMenuXlet) xlet).getKeyHandler().getSubtitleStream()
+                       + xlet.getKeyHandler().getSubtitleStream()
                        );
       Log.write( 2,
                "VAMDiscMenuAction - performAction - xlet.getCurrentPlaylist().isShowingSubtitles() = "
-                       + ((BaseMenuXlet) xlet).getKeyHandler().isShowingSubtitles()
+                       + xlet.getKeyHandler().isShowingSubtitles()
                        );
       Log.write( 2,
                "VAMDiscMenuAction - performAction - xlet.getFeatureSubtitles() = "
-                       + ((BaseMenuXlet) xlet).getAudioStream()
+                       + xlet.getAudioStream()
                        );
       Log.write( 2,
                "VAMDiscMenuAction - performAction - xlet.isShowingFeatureSubtitles() = "
-                       + ((BaseMenuXlet) xlet).isSubtitleOn()
+                       + xlet.isSubtitleOn()
                        );
       // The highlight test reads menu and pending-track state before setPriority and clearState
       // run. The player reset comes last.
@@ -37,21 +37,21 @@ public class DiscMenuAction implements TrackSelector {
       xlet.clearState();
       Log.write( 2,
                "VAMDiscMenuAction - performAction - after - xlet.getCurrentPlaylist().getSubtitlesStream() = "
-                       + ((BaseMenuXlet) xlet).getKeyHandler().getSubtitleStream()
+                       + xlet.getKeyHandler().getSubtitleStream()
                        );
       Log.write( 2,
                "VAMDiscMenuAction - performAction - after - xlet.getCurrentPlaylist().isShowingSubtitles() = "
-                       + ((BaseMenuXlet) xlet).getKeyHandler().isShowingSubtitles()
+                       + xlet.getKeyHandler().isShowingSubtitles()
                        );
       Log.write( 2,
                "VAMDiscMenuAction - performAction - after - xlet.getFeatureSubtitles() = "
-                       + ((BaseMenuXlet) xlet).getAudioStream()
+                       + xlet.getAudioStream()
                        );
       Log.write( 2,
                "VAMDiscMenuAction - performAction - after - xlet.isShowingFeatureSubtitles() = "
-                       + ((BaseMenuXlet) xlet).isSubtitleOn()
+                       + xlet.isSubtitleOn()
                        );
-      ((BaseMenuXlet) xlet).resetPlayer();
+      xlet.resetPlayer();
    }
 
 }

@@ -14,7 +14,7 @@ public class EpisodeItem implements TrackSelector {
     }
 
     public void performAction() {
-        ((MenuScene)xlet).clearActiveNode();
-        ((MenuScene)xlet).getPlayer().setBounds(episodeNumber, 0);
+        xlet.clearActiveNode();
+        xlet.getPlayer().setBounds(episodeNumber, 0);
     }
 }

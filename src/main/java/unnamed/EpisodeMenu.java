@@ -98,7 +98,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
             getParent().open(getParent().getSelection());
         }
 
-        if(((MenuScene)xlet).getActiveNode() == this) {
+        if(xlet.getActiveNode() == this) {
             onSelectIndex(getDefaultIndex());
         } else {
             clearSpecialItems();
@@ -295,7 +295,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     public void moveDown() {
         // The bottom is the last position in a group, or the number of the last button.
         if(isOnBottomLevel()) {
-            ((MenuScene)xlet).restoreFocus();
+            xlet.restoreFocus();
         } else {
             int episodeNumber = findEpisodeNumberFromButton(getSelection());
 

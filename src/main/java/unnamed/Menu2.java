@@ -29,7 +29,7 @@ public abstract class Menu2 extends Menu {
 
     /** Leaves this menu for the one it returns to. */
     public void exitMenu() {
-        ((MenuScene)xlet).restoreFocus();
+        xlet.restoreFocus();
     }
 
     protected void changeFocus(int index) {

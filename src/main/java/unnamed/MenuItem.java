@@ -457,13 +457,13 @@ public abstract class MenuItem implements Tickable
 	public void onIdle()
 	{
 		if (timeout > 0 && scene != null)
-			((Timer) scene).schedule(timeout, this);
+			scene.schedule(timeout, this);
 	}
 
 	public void cancelTimeout()
 	{
 		if (scene != null)
-			((Timer) scene).cancel(this);
+			scene.cancel(this);
 	}
 
 	/** The idle timeout ran out: the pop-up menu goes away. */

@@ -17,7 +17,7 @@ public class MenuKeyListener extends StatusScreen{
 	public void onKeyPressed(KeyEvent evt){
 		// 461: the remote's pop-up menu key
 		if (evt.getKeyCode() == 461) {
-			( (MenuScene) player).resetPlayer();
+			player.resetPlayer();
 			// Consumed so the key is not processed further.
 			evt.consume();
 		}
@@ -29,6 +29,6 @@ public class MenuKeyListener extends StatusScreen{
 	 * @see StatusScreen#play()
 	 */
 	public void play() {
-		( (WBController) ( (MenuScene) player).getPlayer()).startPlaylist(2, 8, getStartTime());
+		( (WBController) player.getPlayer()).startPlaylist(2, 8, getStartTime());
 	}
 }

@@ -99,7 +99,7 @@ public class MenuLayout implements Tickable {
 	protected int selectedIndex = 0;
 	
 	public MenuLayout(PanelContext factory, int screenID, BaseMenuXlet host) {
-	    this.renderer = ((MenuScene) host).getMediaContext();
+	    this.renderer = host.getMediaContext();
         this.host = host;
         this.factory = factory;
         
@@ -124,7 +124,7 @@ public class MenuLayout implements Tickable {
         // Slide offsets depend on frame, so these calls must come after frame is assigned.
         setInAnimation("FadeIn");
         setOutAnimation("FadeOut");
-        this.introAnimation = new IntroAnimation(this, ((MenuScene)host).getMediaContext(), 1);
+        this.introAnimation = new IntroAnimation(this, host.getMediaContext(), 1);
         // Layout, the selection box and the m_ arrays are built only when every progress glyph is
         // present with non-zero height; otherwise they stay null and callers check hasGlyphs()
         // first.
@@ -604,7 +604,7 @@ public class MenuLayout implements Tickable {
 		this.clearCurrentDescriptor();
 		this.playOutAnimation();
 		this.setGlyphsVisible(false);
-		((Timer) this.host).cancel(this);
+		this.host.cancel(this);
 
 	}
 	
@@ -1102,8 +1102,8 @@ public class MenuLayout implements Tickable {
     protected void highlightCurrentDescriptor() {
         if (descriptorBoxes == null) return;
         Button2 b = null;
-        if (((MenuScene) host).getActiveNode() instanceof Button2)
-        	b = (Button2) ((MenuScene) host).getActiveNode();
+        if (host.getActiveNode() instanceof Button2)
+        	b = (Button2) host.getActiveNode();
         if (b == null) return;
         if (b.getLayout() != this) return;
         if (descriptorBoxes[selectedIndex] != null)
@@ -1116,9 +1116,9 @@ public class MenuLayout implements Tickable {
 	 * selection stops changing.
 	 */
 	protected void scheduleDescriptor(int activeButton) {
-		((Timer) this.host).cancel(this);
+		this.host.cancel(this);
 	    this.selectedIndex = activeButton;
-		((Timer) this.host).schedule(1000L, this);
+		this.host.schedule(1000L, this);
 	}
 	
 	public void onTimerFired() {

@@ -44,16 +44,16 @@ public class PopupMenu extends TimedOverlay {
 
     /** Whether the feature (a MainItem) has the keys, so the menu lies over it. */
     private boolean isOverFeature() {
-        return ((MenuScene)xlet).getKeyHandler() instanceof MainItem;
+        return xlet.getKeyHandler() instanceof MainItem;
     }
 
     public void open() {
-        ((MenuScene)xlet).setActiveNode(this);
+        xlet.setActiveNode(this);
     }
 
     public void close() {
-        if(((MenuScene)xlet).getActiveNode() == this) {
-            ((MenuScene)xlet).setActiveNode(null);
+        if(xlet.getActiveNode() == this) {
+            xlet.setActiveNode(null);
         }
         onHide();
     }

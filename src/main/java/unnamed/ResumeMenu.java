@@ -10,8 +10,8 @@ public class ResumeMenu extends Button2 {
     }
 
     public void onOptionChosen(int choice) {
-        WBController controller = (WBController)((MenuScene)xlet).getPlayer();
-        ((MenuScene)xlet).clearActiveNode();
+        WBController controller = (WBController)xlet.getPlayer();
+        xlet.clearActiveNode();
         switch(choice) {
             case 0:
                 controller.playTrailerMenu();

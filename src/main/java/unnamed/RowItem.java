@@ -18,7 +18,7 @@ public class RowItem implements TrackSelector {
     }
 
     public void performAction() {
-        ((MenuScene)xlet).clearActiveNode();
-        ((MenuScene)xlet).getPlayer().setBounds(number, 0);
+        xlet.clearActiveNode();
+        xlet.getPlayer().setBounds(number, 0);
     }
 }

@@ -11,6 +11,6 @@ public class SubtitleButtonSet extends ButtonSet {
 
     public void onTimerFired() {
         Log.write(2, "SubtitleButtonSet - menu timeout");
-        ((MenuScene)xlet).clearActiveNode();
+        xlet.clearActiveNode();
     }
 }

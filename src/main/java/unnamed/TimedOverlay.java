@@ -19,12 +19,12 @@ public class TimedOverlay extends Button2 implements Tickable {
      * unregistered.
      */
     public void onHide() {
-        if(!((MenuScene)xlet).hasActiveNode()) {
+        if(!xlet.hasActiveNode()) {
             xlet.setEnabled(false);
         }
 
         getCursor().fadeIn(0);
-        ((Timer)xlet).cancel(this);
+        xlet.cancel(this);
     }
 
     public void onKeyPressed(KeyEvent k) {
@@ -32,7 +32,7 @@ public class TimedOverlay extends Button2 implements Tickable {
     }
 
     public void onTimerFired() {
-        if(((MenuScene)xlet).getActiveNode() != this) {
+        if(xlet.getActiveNode() != this) {
             return;
         }
 
@@ -43,14 +43,14 @@ public class TimedOverlay extends Button2 implements Tickable {
             return;
         }
 
-        ((MenuScene)xlet).restoreFocus();
+        xlet.restoreFocus();
     }
 
     /**
      * Unregistering first keeps at most one pending 3000 registration for this overlay.
      */
     public void restartTimer() {
-        ((Timer)xlet).cancel(this);
-        ((Timer)xlet).schedule(3000L, this);
+        xlet.cancel(this);
+        xlet.schedule(3000L, this);
     }
 }
