@@ -15,7 +15,7 @@ public class CursorMenu extends BasePanel {
     public boolean isCursorActive() {
     	// only allow key tracking while playback is active
     	return ((super.isCursorActive()) && 
-    			(((WBController)(Application.getPlaybackManager())).isActive() ||
+    			(Application.getPlaybackManager().isActive() ||
     					(Player2.current != null && Player2.current.isActive())));
     }
     
@@ -32,7 +32,7 @@ public class CursorMenu extends BasePanel {
 	    for (int j = 0; j < length; j++) {
 	        // A highlight needs three things at once: the position matches, it equals the current
 	        // language state, and playback is active.
-	        boolean enabled =((indIndex == j) && (indIndex == RegisterState.getLanguageState()) && ((WBController)(Application.getPlaybackManager())).isActive());
+	        boolean enabled =((indIndex == j) && (indIndex == RegisterState.getLanguageState()) && Application.getPlaybackManager().isActive());
 	        ((Indicator)indicators[j]).setState(enabled ? 1 : 0);
 	        // Secondary indicators are read with the same j, so that array must be at least as
 	        // long as indicators.

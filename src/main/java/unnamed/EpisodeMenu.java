@@ -148,9 +148,9 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
         // In menu mode 1, choosing an episode stops the feature and resets the playlist before the
         // base handling runs.
         if((xlet.getMenuMode() == 1) && buttons[menuIndex] instanceof EpisodeItem) {
-            ((WBController)xlet.getPlaybackManager()).stopFeature();
-            ((WBController)xlet.getPlaybackManager()).resetPlaylist();
-            ((WBController)xlet.getPlaybackManager()).linkTopMenuEnd();
+            xlet.getPlaybackManager().stopFeature();
+            xlet.getPlaybackManager().resetPlaylist();
+            xlet.getPlaybackManager().linkTopMenuEnd();
         }
 
         // A DelayedEffect button pins itself, so getDefaultIndex returns it next time.

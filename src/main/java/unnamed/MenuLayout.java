@@ -776,7 +776,7 @@ public class MenuLayout implements Tickable {
         // One animation is requested per row, so the array length matches extraRows.
         this.inAnimations = new Animation[this.extraRows.length];
         for (int i = 0; i < this.inAnimations.length; i++) {
-        	this.inAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
+        	this.inAnimations[i] = this.factory.getRoot().createEffect(effectName);
         }
     }
 	
@@ -784,7 +784,7 @@ public class MenuLayout implements Tickable {
         if (this.extraRows == null) return;
         this.outAnimations = new Animation[this.extraRows.length];
         for (int i = 0; i < this.outAnimations.length; i++) {
-        	this.outAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
+        	this.outAnimations[i] = this.factory.getRoot().createEffect(effectName);
         }
     }
 	
@@ -832,7 +832,7 @@ public class MenuLayout implements Tickable {
         this.scaleUpWidths = new int[this.items.length][10];
         this.scaleUpHeights = new int[this.items.length][10];
         for (int i = 0; i < this.scaleUpAnimations.length; i++) {
-        	this.scaleUpAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
+        	this.scaleUpAnimations[i] = this.factory.getRoot().createEffect(effectName);
         	prepareScaleUp(10, i, .70);
         }
     }
@@ -847,7 +847,7 @@ public class MenuLayout implements Tickable {
         this.scaleDownWidths = new int[this.items.length][10];
         this.scaleDownHeights = new int[this.items.length][10];
         for (int i = 0; i < this.scaleDownAnimations.length; i++) {
-        	this.scaleDownAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
+        	this.scaleDownAnimations[i] = this.factory.getRoot().createEffect(effectName);
         	prepareScaleDown(10, i, .70);
         }
     }
@@ -1032,7 +1032,7 @@ public class MenuLayout implements Tickable {
     }
     
     public void setInAnimation(String effect) {
-		this.slideInEffect = (Animation) this.factory.getRoot().createEffect(effect);
+		this.slideInEffect = this.factory.getRoot().createEffect(effect);
 		if (this.frame != null) {
 			if (effect.equals("SlideIn")) {
 				// One offset per frame of the effect, e.g. frame y 400 and height 200 give 600
@@ -1050,7 +1050,7 @@ public class MenuLayout implements Tickable {
     }
     
     public void setOutAnimation(String effect) {
-		this.slideOutEffect = (Animation) this.factory.getRoot().createEffect(effect);
+		this.slideOutEffect = this.factory.getRoot().createEffect(effect);
 		if (this.frame != null) {
 			if (effect.equals("SlideOut")) {
 				this.slideOutOffsets = ArrayUtils.linearSpread(this
