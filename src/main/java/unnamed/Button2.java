@@ -6,16 +6,16 @@ package unnamed;
  * selector of the focused button, if any, and then onOptionChosen.
  */
 public abstract class Button2 extends Menu {
-    protected MenuLayout[] captions;
+    protected MenuLayout[] layouts;
     protected String inEffect;
     protected String outEffect;
     protected TrackSelector[] selectors;
     protected int initialIndex;
     protected boolean highlighted;
 
-    public Button2(BaseMenuXlet xlet, Menu parent, MenuLayout[] captions, String inEffect, String outEffect) {
+    public Button2(BaseMenuXlet xlet, Menu parent, MenuLayout[] layouts, String inEffect, String outEffect) {
         super(xlet, parent);
-        this.captions = captions;
+        this.layouts = layouts;
         this.inEffect = inEffect;
         this.outEffect = outEffect;
     }
@@ -33,11 +33,11 @@ public abstract class Button2 extends Menu {
 
     /** The layout for the controller's current feature playlist (one layout each). */
     public MenuLayout getLayout() {
-        if(captions == null || captions.length == 0) {
+        if(layouts == null || layouts.length == 0) {
             return null;
         }
         int depth = xlet.getPlayer().getDepth();
-        return captions[(depth >= 0 && depth < captions.length) ? depth : 0];
+        return layouts[(depth >= 0 && depth < layouts.length) ? depth : 0];
     }
 
     /** The layout's cursor panel, for layouts that carry one. */

@@ -1,12 +1,12 @@
 package unnamed;
 
 public class ChoiceMenuScreen extends Button2 {
-	public ChoiceMenuScreen(BaseMenuXlet xlet, Menu parent, MenuLayout caption, String customAction, String customCaption){
-		this(xlet, parent, ArrayUtils.filledLayoutArray(caption), customAction, customCaption);
+	public ChoiceMenuScreen(BaseMenuXlet xlet, Menu parent, MenuLayout layout, String inEffect, String outEffect){
+		this(xlet, parent, ArrayUtils.filledLayoutArray(layout), inEffect, outEffect);
 	}
 
-	public ChoiceMenuScreen(BaseMenuXlet xlet, Menu parent, MenuLayout[] captions, String customAction, String customCaption){
-		super(xlet, parent, captions, customAction, customCaption);
+	public ChoiceMenuScreen(BaseMenuXlet xlet, Menu parent, MenuLayout[] layouts, String inEffect, String outEffect){
+		super(xlet, parent, layouts, inEffect, outEffect);
 	}
 
 	/** Makes this a top menu, with no menu to return to. */

@@ -11,7 +11,7 @@ import java.awt.event.KeyEvent;
 public class PopupMenu extends TimedOverlay {
     public PopupMenu(BaseMenuXlet xlet, MenuLayout layout, String inEffect, String outEffect) {
         super(xlet, null, inEffect, outEffect);
-        captions = new MenuLayout[] {layout};
+        layouts = new MenuLayout[] {layout};
     }
 
     /** A key restarts the timeout and then moves the focus as on every menu. */

@@ -4,8 +4,8 @@ import java.awt.event.KeyEvent;
 
 //on-screen overlay that hides itself after a timeout
 public class TimedOverlay extends Button2 implements Tickable {
-    public TimedOverlay(BaseMenuXlet owner, Style style, String label, String description) {
-        super(owner, null, style, label, description);
+    public TimedOverlay(BaseMenuXlet owner, Style style, String inEffect, String outEffect) {
+        super(owner, null, style, inEffect, outEffect);
     }
 
     public void onSelect(int i) {
