@@ -3,8 +3,8 @@ package unnamed;
 /**
  * A control on a layout of its own that follows the playback position. While shown it takes the
  * media time every frame from the event scheduler (it needs the clock) and passes it to
- * setPosition. action and caption name the layout's text boxes for the position and for the
- * length of the playlist.
+ * setPosition. positionName and lengthName name the layout's text boxes for the position and
+ * for the length of the playlist.
  */
 public class LabeledControl implements Source
 {
@@ -13,12 +13,12 @@ public class LabeledControl implements Source
 	private final Overlay positionText;
 	private final Overlay lengthText;
 
-	public LabeledControl(BaseMenuXlet owner, MenuLayout layout, String action, String caption, int id)
+	public LabeledControl(BaseMenuXlet owner, MenuLayout layout, String positionName, String lengthName, int id)
 	{
 		this.scene = owner;
 		this.layout = layout;
-		positionText = (Overlay) layout.glyphSet.getElement(action);
-		lengthText = (Overlay) layout.glyphSet.getElement(caption);
+		positionText = (Overlay) layout.glyphSet.getElement(positionName);
+		lengthText = (Overlay) layout.glyphSet.getElement(lengthName);
 	}
 
 	public MenuLayout getLayout()

@@ -4,9 +4,9 @@ public class PositionedControl extends LabeledControl
 {
   protected Slider slider;
 
-  public PositionedControl(BaseMenuXlet owner, MenuLayout layout, String action, String caption, int id)
+  public PositionedControl(BaseMenuXlet owner, MenuLayout layout, String positionName, String lengthName, int id)
   {
-  	super(owner, layout, action, caption, id);
+  	super(owner, layout, positionName, lengthName, id);
     slider = new Slider(scene.getMediaContext(), getLayout().sliderArea);
   }
 
