@@ -28,14 +28,14 @@ public class MenuLayout implements Tickable {
 	
 	protected Glyph[] chapterHighlights;
 	
-	protected Glyph[] m_glyphArray;
-	protected Glyph[] m_leftMarkerArray;
-	protected Glyph[] m_rightMarkerArray;
-	protected Glyph[] m_indicatorArray;
-	protected Glyph[] m_thumbIndicatorArray;
-	protected Glyph[] m_chapterButtonsArray;
-	protected Glyph[][] m_rowArrays;
-	protected Canvas m_selectionBox;
+	protected Glyph[] itemCopies;
+	protected Glyph[] leftMarkerCopies;
+	protected Glyph[] rightMarkerCopies;
+	protected Glyph[] indicatorCopies;
+	protected Glyph[] thumbCopies;
+	protected Glyph[] chapterHighlightCopies;
+	protected Glyph[][] rowCopies;
+	protected Canvas selectionBox;
 	
 	public final Screen glyphSet;
 	
@@ -125,7 +125,7 @@ public class MenuLayout implements Tickable {
         setInAnimation("FadeIn");
         setOutAnimation("FadeOut");
         this.introAnimation = new IntroAnimation(this, host.getMediaContext(), 1);
-        // Layout, the selection box and the m_ arrays are built only when every progress glyph is
+        // Layout, the selection box and the glyph copies are built only when every progress glyph is
         // present with non-zero height; otherwise they stay null and callers check hasGlyphs()
         // first.
         if (this.hasGlyphs())
@@ -319,23 +319,23 @@ public class MenuLayout implements Tickable {
     
     /**
      * The selection box copies the cursor's geometry and must exist before collectGlyphs copies
-     * glyphs relative to it. Each m_ array keeps the index order of its source array.
+     * glyphs relative to it. Each array of copies keeps the index order of its source array.
      */
     protected void buildGlyphLists() {
         // create the selection box
-        m_selectionBox = new Canvas(this.cursor.getParent(),this.cursor.getLeft(),this.cursor.getTop(),this.cursor.getWidth(),this.cursor.getHeight(),this.cursor.getZOrder());
+        selectionBox = new Canvas(this.cursor.getParent(),this.cursor.getLeft(),this.cursor.getTop(),this.cursor.getWidth(),this.cursor.getHeight(),this.cursor.getZOrder());
         ArrayList glyphs = new ArrayList<>();
-        m_glyphArray = collectGlyphs(glyphs,this.items);
-        m_leftMarkerArray = collectGlyphs(glyphs,this.leftMarkers);
-        m_rightMarkerArray = collectGlyphs(glyphs,this.rightMarkers);
-        m_indicatorArray = collectGlyphs(glyphs,this.indicators);
-        m_thumbIndicatorArray = collectGlyphs(glyphs,this.thumbGlyphs);
-        m_chapterButtonsArray = collectGlyphs(glyphs,this.chapterHighlights);
+        itemCopies = collectGlyphs(glyphs,this.items);
+        leftMarkerCopies = collectGlyphs(glyphs,this.leftMarkers);
+        rightMarkerCopies = collectGlyphs(glyphs,this.rightMarkers);
+        indicatorCopies = collectGlyphs(glyphs,this.indicators);
+        thumbCopies = collectGlyphs(glyphs,this.thumbGlyphs);
+        chapterHighlightCopies = collectGlyphs(glyphs,this.chapterHighlights);
         
         if (this.extraRows != null && this.extraRows.length > 0) {
-            m_rowArrays = new Glyph[this.extraRows.length][this.extraRows.length];
+            rowCopies = new Glyph[this.extraRows.length][this.extraRows.length];
             for (int i = 0; i < this.extraRows.length; i++) {
-                m_rowArrays[i] = collectGlyphs(glyphs,this.extraRows[i]);
+                rowCopies[i] = collectGlyphs(glyphs,this.extraRows[i]);
             }
         }
         
@@ -344,7 +344,7 @@ public class MenuLayout implements Tickable {
         for (int i = 0; i < glyphs.size(); i++) {
             glyphBuffer[i] = (Sequence)glyphs.get(i);
         }
-        glyphBuffer[glyphs.size()] = m_selectionBox; 
+        glyphBuffer[glyphs.size()] = selectionBox; 
         // The copies come before the existing root glyphs in the set stored as "glyphs".
         glyphSet.addElement("glyphs",concatGlyphs(glyphBuffer, glyphSet.getGlyphs()));
     }
@@ -357,7 +357,7 @@ public class MenuLayout implements Tickable {
         Glyph[] newGlyphs = new Glyph[glyphSet.length];
         
         for (int i = 0; i < glyphSet.length; i++) {
-            Sequence g = (((Sequence) glyphSet[i]).copyTo(m_selectionBox));
+            Sequence g = (((Sequence) glyphSet[i]).copyTo(selectionBox));
             glyphs.add(g);
             newGlyphs[i] = g;
         }
@@ -406,9 +406,9 @@ public class MenuLayout implements Tickable {
 	    }
 	        
 	    if (leftSide) {
-            m_selectionBox.setPosition((x - glyphSet.getCursorGap() - m_selectionBox.getWidth() + (2 * spacing)), y);
+            selectionBox.setPosition((x - glyphSet.getCursorGap() - selectionBox.getWidth() + (2 * spacing)), y);
         } else {
-	        m_selectionBox.setPosition((x + cursor.getWidth() + glyphSet.getCursorGap() - (2 * spacing)), y);
+	        selectionBox.setPosition((x + cursor.getWidth() + glyphSet.getCursorGap() - (2 * spacing)), y);
 	    }
 	}
 	
@@ -427,9 +427,9 @@ public class MenuLayout implements Tickable {
 	    // cursor and the selection box before the scroll starts from the cursor's new x.
 	    if (item == (this.items.length - 1) || (this.isWide() && item == (this.items.length - 2))) {
 	        int c1 = this.cursor.getLeft();
-	        int c2 = this.m_selectionBox.getLeft();
+	        int c2 = this.selectionBox.getLeft();
 	        this.cursor.setPosition(c2, this.cursor.getTop());
-	        this.m_selectionBox.setPosition(c1, this.cursor.getTop());
+	        this.selectionBox.setPosition(c1, this.cursor.getTop());
 	    }
 	    this.initScroll(item);
 	}
@@ -438,9 +438,9 @@ public class MenuLayout implements Tickable {
 	    // Same swap for the first item, or the first two in wide layout.
 	    if (item == 0 || (this.isWide() && item == 1)) {
 	        int c1 = this.cursor.getLeft();
-	        int c2 = this.m_selectionBox.getLeft();
+	        int c2 = this.selectionBox.getLeft();
 	        this.cursor.setPosition(c2, this.cursor.getTop());
-	        this.m_selectionBox.setPosition(c1, this.cursor.getTop());
+	        this.selectionBox.setPosition(c1, this.cursor.getTop());
 	    }
 		this.initScroll(item);
 	}
@@ -472,15 +472,15 @@ public class MenuLayout implements Tickable {
 	}
 	
 	protected Indicator getChapterGlyph(int i) {
-	    return (Indicator) this.m_chapterButtonsArray[i];
+	    return (Indicator) this.chapterHighlightCopies[i];
 	}
 	
 	/**
-	 * Returns null out of range; m_rowArrays itself must be non-null.
+	 * Returns null out of range; rowCopies itself must be non-null.
 	 */
 	protected Indicator getRowGlyph(int row, int index) {
-	    if (row < this.m_rowArrays.length && index < this.m_rowArrays[row].length) {
-	        return (Indicator) this.m_rowArrays[row][index];
+	    if (row < this.rowCopies.length && index < this.rowCopies[row].length) {
+	        return (Indicator) this.rowCopies[row][index];
 	    } else {
 	        return null;
 	    }
@@ -911,7 +911,7 @@ public class MenuLayout implements Tickable {
 		if ((activeButton) < this.items.length) {
 		    getItem(activeButton).setState(newState);
 			if (this.hasGlyphs()) {
-			    ( (Indicator) this.m_glyphArray[activeButton]).setState(newState);
+			    ( (Indicator) this.itemCopies[activeButton]).setState(newState);
 			}
 		}
 		
@@ -977,8 +977,8 @@ public class MenuLayout implements Tickable {
     	        ((Indicator) this.leftMarkers[i]).setState(index == i
     	            ? 1
     	            : 0);
-    	        if (this.hasGlyphs() && this.m_leftMarkerArray != null) {
-                    ( (Indicator) this.m_leftMarkerArray[i]).setState(index == i
+    	        if (this.hasGlyphs() && this.leftMarkerCopies != null) {
+                    ( (Indicator) this.leftMarkerCopies[i]).setState(index == i
                         ? 1
                         : 0);
     	        }
@@ -993,8 +993,8 @@ public class MenuLayout implements Tickable {
                 ((Indicator) this.rightMarkers[i]).setState(index == i
                     ? 1
                     : 0);
-                if (this.hasGlyphs() && this.m_rightMarkerArray != null) {
-                    ( (Indicator) this.m_rightMarkerArray[i]).setState(index == i
+                if (this.hasGlyphs() && this.rightMarkerCopies != null) {
+                    ( (Indicator) this.rightMarkerCopies[i]).setState(index == i
                         ? 1
                         : 0);
                 }
@@ -1009,8 +1009,8 @@ public class MenuLayout implements Tickable {
     		((Indicator) this.indicators[i]).setState(index == i
     		    ? 1
     		    : 0);
-            if (this.hasGlyphs() && this.m_indicatorArray != null) {
-    	        ( (Indicator) this.m_indicatorArray[i]).setState(index == i
+            if (this.hasGlyphs() && this.indicatorCopies != null) {
+    	        ( (Indicator) this.indicatorCopies[i]).setState(index == i
         	        ? 1
         	        : 0);
         	}
