@@ -467,18 +467,18 @@ public class MenuLayout implements Tickable {
 		}
 	}
 	
-	protected Indicator getButton(int i) {
+	protected Indicator getChapterHighlight(int i) {
 	    return (Indicator) this.chapterHighlights[i];
 	}
 	
-	protected Indicator getChapterGlyph(int i) {
+	protected Indicator getChapterHighlightCopy(int i) {
 	    return (Indicator) this.chapterHighlightCopies[i];
 	}
 	
 	/**
 	 * Returns null out of range; rowCopies itself must be non-null.
 	 */
-	protected Indicator getRowGlyph(int row, int index) {
+	protected Indicator getRowCopy(int row, int index) {
 	    if (row < this.rowCopies.length && index < this.rowCopies[row].length) {
 	        return (Indicator) this.rowCopies[row][index];
 	    } else {
@@ -917,17 +917,17 @@ public class MenuLayout implements Tickable {
 		
 		if (this.chapterHighlights != null) {
 		    // chapterHighlights must have an entry at activeButton.
-		    this.getButton(activeButton).setState(newState);
+		    this.getChapterHighlight(activeButton).setState(newState);
 		    if (this.hasGlyphs()) {
-		        this.getChapterGlyph(activeButton).setState(newState);
+		        this.getChapterHighlightCopy(activeButton).setState(newState);
 		    }
 		}
 		
 		if (this.extraRows != null) {
 	        for (int i = 0; i < this.extraRows.length; i++) {
         		if (this.getGridGlyph(i, activeButton) != null) this.getGridGlyph(i, activeButton).setState(newState);
-        		if (this.hasGlyphs() && this.getRowGlyph(i, activeButton) != null) {
-		            this.getRowGlyph(i, activeButton).setState(newState);
+        		if (this.hasGlyphs() && this.getRowCopy(i, activeButton) != null) {
+		            this.getRowCopy(i, activeButton).setState(newState);
 	        	}
 	        }
 	    }
@@ -1002,7 +1002,7 @@ public class MenuLayout implements Tickable {
         }
 	}
 
-    public void selectThumb(int index) {
+    public void selectIndicator(int index) {
 		if (this.indicators == null) return;
         int markerCount = this.indicators.length;
     	for (int i = 0; i < markerCount; i++) {
