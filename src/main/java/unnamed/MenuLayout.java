@@ -276,43 +276,42 @@ public class MenuLayout implements Tickable {
 	 * nextX 300 give 315. Arrays shorter than index are left alone.
 	 */
 	protected void positionGlyphs(int index, int nextX) {
-        int i = index;
-        if (this.leftMarkers != null && i < this.leftMarkers.length) {
-            this.leftMarkers[i].setPosition(
-                ((Sequence) this.leftMarkers[i]).getX() + nextX,
-                this.leftMarkers[i].getTop());
+        if (this.leftMarkers != null && index < this.leftMarkers.length) {
+            this.leftMarkers[index].setPosition(
+                ((Sequence) this.leftMarkers[index]).getX() + nextX,
+                this.leftMarkers[index].getTop());
         }
-        if (this.rightMarkers != null && i < this.rightMarkers.length) {
-            this.rightMarkers[i].setPosition(
-                ((Sequence) this.rightMarkers[i]).getX() + nextX,
-                this.rightMarkers[i].getTop());
+        if (this.rightMarkers != null && index < this.rightMarkers.length) {
+            this.rightMarkers[index].setPosition(
+                ((Sequence) this.rightMarkers[index]).getX() + nextX,
+                this.rightMarkers[index].getTop());
         }
         
-        if (this.indicators != null && i < this.indicators.length) {
-            this.indicators[i].setPosition(
-            	((Sequence) this.indicators[i]).getX() + nextX,
-                this.indicators[i].getTop());
+        if (this.indicators != null && index < this.indicators.length) {
+            this.indicators[index].setPosition(
+            	((Sequence) this.indicators[index]).getX() + nextX,
+                this.indicators[index].getTop());
 			Log.write(2, "MG - initializeCursors - index = " + index);
-			Log.write(2, "MG - initializeCursors - ((WBImageSequenceGlyph) indicators[index]).getXOffset() + nextX = " + (((Sequence) this.indicators[i]).getX() + nextX));
+			Log.write(2, "MG - initializeCursors - ((WBImageSequenceGlyph) indicators[index]).getXOffset() + nextX = " + (((Sequence) this.indicators[index]).getX() + nextX));
         }
 
-        if (this.thumbGlyphs != null && i < this.thumbGlyphs.length) {
-            this.thumbGlyphs[i].setPosition(
-                ((Sequence) this.thumbGlyphs[i]).getX() + nextX,
-                this.thumbGlyphs[i].getTop());
+        if (this.thumbGlyphs != null && index < this.thumbGlyphs.length) {
+            this.thumbGlyphs[index].setPosition(
+                ((Sequence) this.thumbGlyphs[index]).getX() + nextX,
+                this.thumbGlyphs[index].getTop());
         }
-        if (this.chapterHighlights != null && i < this.chapterHighlights.length) {
-            this.chapterHighlights[i].setPosition((
-                (Sequence) this.chapterHighlights[i]).getX() + nextX,
-                this.chapterHighlights[i].getTop());
+        if (this.chapterHighlights != null && index < this.chapterHighlights.length) {
+            this.chapterHighlights[index].setPosition((
+                (Sequence) this.chapterHighlights[index]).getX() + nextX,
+                this.chapterHighlights[index].getTop());
         }
         if (this.extraRows != null) {
             // for each extra row
             for (int j = 0; j < this.extraRows.length; j++) {
-                // position column i
-                if (i < this.extraRows[j].length) (this.extraRows[j][i]).setPosition(
-                    ((Sequence) this.extraRows[j][i]).getX() + nextX,
-                    this.extraRows[j][i].getTop());
+                // position column index
+                if (index < this.extraRows[j].length) (this.extraRows[j][index]).setPosition(
+                    ((Sequence) this.extraRows[j][index]).getX() + nextX,
+                    this.extraRows[j][index].getTop());
             }
         }
     }
@@ -350,14 +349,14 @@ public class MenuLayout implements Tickable {
     }
     
     // copies each glyph relative to the selection box and adds the copies to the list
-    protected Glyph[] collectGlyphs(ArrayList glyphs, Glyph[] glyphSet) {
-        if (glyphSet == null) {
+    protected Glyph[] collectGlyphs(ArrayList glyphs, Glyph[] source) {
+        if (source == null) {
             return null;
         }
-        Glyph[] newGlyphs = new Glyph[glyphSet.length];
+        Glyph[] newGlyphs = new Glyph[source.length];
         
-        for (int i = 0; i < glyphSet.length; i++) {
-            Sequence g = (((Sequence) glyphSet[i]).copyTo(selectionBox));
+        for (int i = 0; i < source.length; i++) {
+            Sequence g = (((Sequence) source[i]).copyTo(selectionBox));
             glyphs.add(g);
             newGlyphs[i] = g;
         }
