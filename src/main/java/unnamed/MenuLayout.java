@@ -96,7 +96,7 @@ public class MenuLayout implements Tickable {
 	/**
 	 * Index of the descriptor box the timer will show; set only by scheduleDescriptor.
 	 */
-	protected int selectedIndex = 0;
+	protected int descriptorIndex = 0;
 	
 	public MenuLayout(PanelContext factory, int screenID, BaseMenuXlet host) {
 	    this.renderer = host.getMediaContext();
@@ -1092,9 +1092,9 @@ public class MenuLayout implements Tickable {
 		{
 			return;
 		}
-		// selectedIndex must be within descriptorBoxes.
-		if (descriptorBoxes[selectedIndex] != null)
-			descriptorBoxes[selectedIndex].setVisible(false);
+		// descriptorIndex must be within descriptorBoxes.
+		if (descriptorBoxes[descriptorIndex] != null)
+			descriptorBoxes[descriptorIndex].setVisible(false);
 	}
 
     // shows the selected descriptor only while this layout owns the active node
@@ -1105,8 +1105,8 @@ public class MenuLayout implements Tickable {
         	b = (Button2) host.getActiveNode();
         if (b == null) return;
         if (b.getLayout() != this) return;
-        if (descriptorBoxes[selectedIndex] != null)
-			descriptorBoxes[selectedIndex].setVisible(true);
+        if (descriptorBoxes[descriptorIndex] != null)
+			descriptorBoxes[descriptorIndex].setVisible(true);
 
     }
 
@@ -1116,7 +1116,7 @@ public class MenuLayout implements Tickable {
 	 */
 	protected void scheduleDescriptor(int activeButton) {
 		this.host.cancel(this);
-	    this.selectedIndex = activeButton;
+	    this.descriptorIndex = activeButton;
 		this.host.schedule(1000L, this);
 	}
 	
