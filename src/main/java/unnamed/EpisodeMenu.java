@@ -7,10 +7,10 @@ package unnamed;
  */
 public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     protected int pinnedIndex;
-    protected boolean hasPrimaryItem, highlightEnabled;
+    protected boolean hasTrackItem, highlightEnabled;
 
     /**
-     * hasPrimaryItem is only ever set true here. Setting i to the length stops the loop at the
+     * hasTrackItem is only ever set true here. Setting i to the length stops the loop at the
      * first TrackItem.
      */
     public void setButtons(TrackSelector buttons[]) {
@@ -18,7 +18,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
 
         for(int i = 0; i < this.buttons.length; ++i) {
             if(this.buttons[i] instanceof TrackItem) {
-                hasPrimaryItem = true;
+                hasTrackItem = true;
                 i = this.buttons.length;
             }
         }
@@ -59,7 +59,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     public void onDeactivate() {
         super.onDeactivate();
 
-        if(hasPrimaryItem) {
+        if(hasTrackItem) {
             ((CursorMenu)getCursor()).setAnimating(false);
         }
     }
@@ -71,7 +71,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
 
     protected void updateHighlight(boolean animate) {
         // getCurrentIndex starts at 1, as getTrack does.
-        if(hasPrimaryItem && (xlet.getPlaybackManager().getCurrentItem().getTrack(xlet.getPlaybackManager().getCurrentItem().getCurrentIndex()).getType().equals(TrackType.SUB_PICTURE))) {
+        if(hasTrackItem && (xlet.getPlaybackManager().getCurrentItem().getTrack(xlet.getPlaybackManager().getCurrentItem().getCurrentIndex()).getType().equals(TrackType.SUB_PICTURE))) {
             int current = xlet.getPlaybackManager().getCurrentItem().getMainTrack().getGroupId();
 
             //move the indicator to the button of the current group and track
@@ -83,7 +83,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
                     }
                 }
             }
-        } else if(hasPrimaryItem) {
+        } else if(hasTrackItem) {
             ((CursorMenu)getCursor()).setAnimating(false);
         }
     }
@@ -128,7 +128,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     }
 
     protected void updateRowHighlight(int newButtonIndex) {
-        if(hasPrimaryItem && highlightEnabled && (buttons.length > newButtonIndex)) {
+        if(hasTrackItem && highlightEnabled && (buttons.length > newButtonIndex)) {
             if(!xlet.getPlaybackManager().getCurrentItem().getTrack(xlet.getPlaybackManager().getCurrentItem().getCurrentIndex()).getType().equals(TrackType.SUB_PICTURE)) {
                 ((CursorMenu)getCursor()).setAnimating(false);
             } else if(buttons[newButtonIndex] instanceof TrackItem) {
