@@ -47,7 +47,7 @@ public class TimedOverlay extends Button2 implements Tickable {
     }
 
     /**
-     * Unregistering first keeps at most one pending 3000 registration for this overlay.
+     * Unregistering first keeps at most one pending timeout for this overlay.
      */
     public void restartTimer() {
         xlet.cancel(this);
