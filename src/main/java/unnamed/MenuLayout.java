@@ -57,7 +57,7 @@ public class MenuLayout implements Tickable {
 	
 	public final Glyph[] overlayGlyphs;
 	
-	public final Glyph[] progressGlyphs;
+	public final Glyph[] arrowGlyphs;
 	
 	public final Glyph frame;
 	
@@ -111,7 +111,7 @@ public class MenuLayout implements Tickable {
         
         this.cursors = glyphSet.getCursors();
         this.backgroundGlyphs = glyphSet.getBackgrounds();
-        this.progressGlyphs = glyphSet.getArrows();
+        this.arrowGlyphs = glyphSet.getArrows();
         this.overlayGlyphs = glyphSet.getOverlays();
         this.descriptorBoxes = glyphSet.getElements("descriptorBoxes");
         // Hides every descriptor box so none shows until a descriptor timer fires.
@@ -125,7 +125,7 @@ public class MenuLayout implements Tickable {
         setInAnimation("FadeIn");
         setOutAnimation("FadeOut");
         this.introAnimation = new IntroAnimation(this, host.getMediaContext(), 1);
-        // Layout, the selection box and the glyph copies are built only when every progress glyph is
+        // Layout, the selection box and the glyph copies are built only when every arrow glyph is
         // present with non-zero height; otherwise they stay null and callers check hasGlyphs()
         // first.
         if (this.hasGlyphs())
@@ -1127,19 +1127,19 @@ public class MenuLayout implements Tickable {
     public void onDetach() {
     }
 /**
-     * Returns true if this layout has progress glyphs available for use; false
+     * Returns true if this layout has its scroll arrows available for use; false
      * otherwise.
      */
     public boolean hasGlyphs() {
         // False for a null or empty array, any null element or any element of height 0.
-        if (this.progressGlyphs == null || this.progressGlyphs.length <= 0) {
+        if (this.arrowGlyphs == null || this.arrowGlyphs.length <= 0) {
             return false;
         } 
-        for (int i = 0; i < this.progressGlyphs.length; i++) {
-            if (this.progressGlyphs[i] == null) {
+        for (int i = 0; i < this.arrowGlyphs.length; i++) {
+            if (this.arrowGlyphs[i] == null) {
                 return false;
             }
-            if (this.progressGlyphs[i].getHeight() == 0) {
+            if (this.arrowGlyphs[i].getHeight() == 0) {
                 return false;
             }
         }
