@@ -65,12 +65,12 @@ public class ChoiceMenuScreen extends Button2 {
 	protected void moveBack()
 	{
 		if (getSelection() == initialIndex)
-			confirm();
+			exitMenu();
 		else
 			super.moveBack();
 	}
 
-	public void confirm()
+	public void exitMenu()
 	{
 		xlet.restoreFocus();
 	}
