@@ -634,8 +634,7 @@ public class MenuLayout implements Tickable {
 	}
 	
 	public void setAllState(int newState){
-		int screenCount = this.items.length;
-		for (int i = 0; i < screenCount; i++)  this.applyState(i, newState);
+		for (int i = 0; i < this.items.length; i++)  this.applyState(i, newState);
 		this.clearIndicators();
 	}
 	
