@@ -6,16 +6,16 @@ package unnamed;
  * selector of the focused button, if any, and then onOptionChosen.
  */
 public abstract class Button2 extends Menu {
-    protected MenuLayout[] captions;
+    protected MenuLayout[] layouts;
     protected String inEffect;
     protected String outEffect;
     protected TrackSelector[] selectors;
     protected int initialIndex;
     protected boolean highlighted;
 
-    public Button2(BaseMenuXlet xlet, Menu parent, MenuLayout[] captions, String inEffect, String outEffect) {
+    public Button2(BaseMenuXlet xlet, Menu parent, MenuLayout[] layouts, String inEffect, String outEffect) {
         super(xlet, parent);
-        this.captions = captions;
+        this.layouts = layouts;
         this.inEffect = inEffect;
         this.outEffect = outEffect;
     }
@@ -32,21 +32,21 @@ public abstract class Button2 extends Menu {
     }
 
     /** The layout for the controller's current feature playlist (one layout each). */
-    public MenuLayout e() {
-        if(captions == null || captions.length == 0) {
+    public MenuLayout getLayout() {
+        if(layouts == null || layouts.length == 0) {
             return null;
         }
-        int depth = ((MenuScene)xlet).getPlayer().getDepth();
-        return captions[(depth >= 0 && depth < captions.length) ? depth : 0];
+        int depth = xlet.getPlayer().getDepth();
+        return layouts[(depth >= 0 && depth < layouts.length) ? depth : 0];
     }
 
     /** The layout's cursor panel, for layouts that carry one. */
     public BasePanel getCursor() {
-        return (BasePanel)e();
+        return (BasePanel)getLayout();
     }
 
     public int getButtonCount() {
-        return e() == null ? 0 : e().itemCount();
+        return getLayout() == null ? 0 : getLayout().itemCount();
     }
 
     /** Puts the focus on index when the menu is opened or reset. */
@@ -58,10 +58,10 @@ public abstract class Button2 extends Menu {
         int previous = selection;
         selection = index;
         if(highlighted) {
-            if(e() instanceof BasePanel) {
-                ((BasePanel)e()).selectButton(index);
+            if(getLayout() instanceof BasePanel) {
+                ((BasePanel)getLayout()).selectButton(index);
             } else {
-                e().onItemSelected(previous, index);
+                getLayout().onItemSelected(previous, index);
             }
         }
         onIndexChanged(index);
@@ -100,7 +100,7 @@ public abstract class Button2 extends Menu {
 
     /** Shows the layout with the focused button raised. */
     public void highlight() {
-        MenuLayout layout = e();
+        MenuLayout layout = getLayout();
         if(layout == null) {
             return;
         }
@@ -113,7 +113,7 @@ public abstract class Button2 extends Menu {
 
     /** Hides the layout. */
     public void unhighlight() {
-        MenuLayout layout = e();
+        MenuLayout layout = getLayout();
         if(layout == null) {
             return;
         }
@@ -126,8 +126,8 @@ public abstract class Button2 extends Menu {
 
     /** Clears the focus marks of the layout. */
     public void clearHighlight() {
-        if(e() != null) {
-            e().clearIndicators();
+        if(getLayout() != null) {
+            getLayout().clearIndicators();
         }
     }
 

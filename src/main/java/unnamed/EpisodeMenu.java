@@ -7,10 +7,10 @@ package unnamed;
  */
 public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     protected int pinnedIndex;
-    protected boolean hasPrimaryItem, highlightEnabled;
+    protected boolean hasTrackItem, highlightEnabled;
 
     /**
-     * hasPrimaryItem is only ever set true here. Setting i to the length stops the loop at the
+     * hasTrackItem is only ever set true here. Setting i to the length stops the loop at the
      * first TrackItem.
      */
     public void setButtons(TrackSelector buttons[]) {
@@ -18,7 +18,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
 
         for(int i = 0; i < this.buttons.length; ++i) {
             if(this.buttons[i] instanceof TrackItem) {
-                hasPrimaryItem = true;
+                hasTrackItem = true;
                 i = this.buttons.length;
             }
         }
@@ -59,7 +59,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     public void onDeactivate() {
         super.onDeactivate();
 
-        if(hasPrimaryItem) {
+        if(hasTrackItem) {
             ((CursorMenu)getCursor()).setAnimating(false);
         }
     }
@@ -71,7 +71,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
 
     protected void updateHighlight(boolean animate) {
         // getCurrentIndex starts at 1, as getTrack does.
-        if(hasPrimaryItem && (xlet.getPlaybackManager().getCurrentItem().getTrack(xlet.getPlaybackManager().getCurrentItem().getCurrentIndex()).getType().equals(TrackType.SUB_PICTURE))) {
+        if(hasTrackItem && (xlet.getPlaybackManager().getCurrentItem().getTrack(xlet.getPlaybackManager().getCurrentItem().getCurrentIndex()).getType().equals(TrackType.SUB_PICTURE))) {
             int current = xlet.getPlaybackManager().getCurrentItem().getMainTrack().getGroupId();
 
             //move the indicator to the button of the current group and track
@@ -83,7 +83,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
                     }
                 }
             }
-        } else if(hasPrimaryItem) {
+        } else if(hasTrackItem) {
             ((CursorMenu)getCursor()).setAnimating(false);
         }
     }
@@ -98,7 +98,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
             getParent().open(getParent().getSelection());
         }
 
-        if(((MenuScene)xlet).getActiveNode() == this) {
+        if(xlet.getActiveNode() == this) {
             onSelectIndex(getDefaultIndex());
         } else {
             clearSpecialItems();
@@ -128,15 +128,15 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     }
 
     protected void updateRowHighlight(int newButtonIndex) {
-        if(hasPrimaryItem && highlightEnabled && (buttons.length > newButtonIndex)) {
+        if(hasTrackItem && highlightEnabled && (buttons.length > newButtonIndex)) {
             if(!xlet.getPlaybackManager().getCurrentItem().getTrack(xlet.getPlaybackManager().getCurrentItem().getCurrentIndex()).getType().equals(TrackType.SUB_PICTURE)) {
                 ((CursorMenu)getCursor()).setAnimating(false);
             } else if(buttons[newButtonIndex] instanceof TrackItem) {
-                // This is the current track index, compared against each TrackItem's track index.
-                int groupIndex = xlet.getPlaybackManager().getCurrentItem().getCurrentIndex();
+                // Compared against each TrackItem's track index.
+                int currentTrackIndex = xlet.getPlaybackManager().getCurrentItem().getCurrentIndex();
                 boolean isCurrentGroup = (((TrackItem)buttons[newButtonIndex]).getGroupId() == xlet.getPlaybackManager().getCurrentItem().getMainTrack().getGroupId());
                 //no animation over the button of the track that is already playing
-                boolean animate = (isCurrentGroup && (groupIndex == ((TrackItem)buttons[newButtonIndex]).getTrackIndex())) ? false : true;
+                boolean animate = (isCurrentGroup && (currentTrackIndex == ((TrackItem)buttons[newButtonIndex]).getTrackIndex())) ? false : true;
                 ((CursorMenu)getCursor()).setAnimating(animate);
             } else {
                 ((CursorMenu)getCursor()).setAnimating(true);
@@ -148,9 +148,9 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
         // In menu mode 1, choosing an episode stops the feature and resets the playlist before the
         // base handling runs.
         if((xlet.getMenuMode() == 1) && buttons[menuIndex] instanceof EpisodeItem) {
-            ((WBController)xlet.getPlaybackManager()).stopFeature();
-            ((WBController)xlet.getPlaybackManager()).resetPlaylist();
-            ((WBController)xlet.getPlaybackManager()).linkTopMenuEnd();
+            xlet.getPlaybackManager().stopFeature();
+            xlet.getPlaybackManager().resetPlaylist();
+            xlet.getPlaybackManager().linkTopMenuEnd();
         }
 
         // A DelayedEffect button pins itself, so getDefaultIndex returns it next time.
@@ -163,21 +163,21 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
         super.onItemSelected(menuIndex);
     }
 
-    public void onActivateBase() {
+    public void moveLeft() {
         // Without wrap, an episode in group 0 exits the menu instead of moving.
         if(!isWrapEnabled() && (buttons[getSelection()] instanceof EpisodeItem) && (((EpisodeItem)buttons[getSelection()]).episodeNumber < xlet.episodesPerColumn())) {
             exitMenu();
         } else {
-            int newButtonIndex = -1, episodeNumber = findEpisodeNumberFromButton2(getSelection());
+            int newButtonIndex = -1, episodeNumber = findEpisodeNumberFromButton(getSelection());
 
             if((episodeNumber != -1) && isInFirstRow(episodeNumber) && (buttons[getSelection()] instanceof EpisodeItem)) {
                 //wrap around to the last episode on the same row
-                int firstEpisodeInRow = episodeNumber % xlet.episodesPerColumn();
-                Log.write(2, "EpisodeMenu - onLeft - row = " + firstEpisodeInRow);
+                int row = episodeNumber % xlet.episodesPerColumn();
+                Log.write(2, "EpisodeMenu - onLeft - row = " + row);
                 // Wraps to the last episode whose position is at or above this one's. With 4 per
                 // column, from episode 2 with 9 as the last episode: 9 % 4 = 1 and 1 <= 2, so 9 is
                 // chosen.
-                int lastEpisodeIndex = findButtonForEpisode(findEpisodeNumberFromButton2(getButtonCount() - 1));
+                int lastEpisodeIndex = findButtonForEpisode(findEpisodeNumberFromButton(getButtonCount() - 1));
 
                 if(lastEpisodeIndex != -1) {
                     int lastEpisodeNumber = getEpisodeNumber(lastEpisodeIndex);
@@ -185,9 +185,9 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
 
                     if(lastEpisodeNumber != -1) {
                         Log.write(2, "EpisodeMenu - onLeft - (lastEpisodeNumber % xlet.episodesPerColumn()) = " + (lastEpisodeNumber % xlet.episodesPerColumn()));
-                        Log.write(2, "EpisodeMenu - onLeft - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((lastEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow));
+                        Log.write(2, "EpisodeMenu - onLeft - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((lastEpisodeNumber % xlet.episodesPerColumn()) <= row));
 
-                        if((lastEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow) {
+                        if((lastEpisodeNumber % xlet.episodesPerColumn()) <= row) {
                             newButtonIndex = lastEpisodeIndex;
                         } else {
                             int currentEpisodeNumber = lastEpisodeNumber;
@@ -195,8 +195,8 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
                             // Counts down from the last episode until the position is at most the
                             // current one. With 4 per column, from 11 (position 3) to reach
                             // position 2 it stops at 10.
-                            while((currentEpisodeNumber % xlet.episodesPerColumn()) > firstEpisodeInRow) {
-                                Log.write(2, "EpisodeMenu - onLeft - in while - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((currentEpisodeNumber % xlet.episodesPerColumn()) <= firstEpisodeInRow));
+                            while((currentEpisodeNumber % xlet.episodesPerColumn()) > row) {
+                                Log.write(2, "EpisodeMenu - onLeft - in while - (lastEpisodeNumber % xlet.episodesPerColumn()) <= row = " + ((currentEpisodeNumber % xlet.episodesPerColumn()) <= row));
                                 --currentEpisodeNumber;
                             }
 
@@ -234,29 +234,29 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     }
 
     public void moveRight() {
-        int newButtonIndex = -1, episodeCount = findEpisodeNumberFromButton2(getSelection());
+        int newButtonIndex = -1, episodeNumber = findEpisodeNumberFromButton(getSelection());
         // The group of the last button. For example, with 4 per column and 9 as the last episode,
         // this is 2.
-        int lastRowAvailable = findEpisodeNumberFromButton2(getButtonCount() - 1) / xlet.episodesPerColumn();
+        int lastRowAvailable = findEpisodeNumberFromButton(getButtonCount() - 1) / xlet.episodesPerColumn();
 
         // Moves if wrap is on, if the selection is not in the last group, or if the next button is
         // a row item with this number. Otherwise the menu exits.
-        if((isWrapEnabled() || (episodeCount / xlet.episodesPerColumn() != lastRowAvailable)) || isSameRowBlock(getSelection() + 1, episodeCount)) {
+        if((isWrapEnabled() || (episodeNumber / xlet.episodesPerColumn() != lastRowAvailable)) || isSameRowBlock(getSelection() + 1, episodeNumber)) {
             // A row button next in line takes priority over any jump between groups.
             if(getRowNumber(getSelection() + 1) != -1) {
                 newButtonIndex = getSelection() + 1;
-            } else if(episodeCount / xlet.episodesPerColumn() == lastRowAvailable) {
+            } else if(episodeNumber / xlet.episodesPerColumn() == lastRowAvailable) {
                 // In the last group, wraps to the same position in group 0.
-                newButtonIndex = findButtonForEpisode(episodeCount % xlet.episodesPerColumn());
+                newButtonIndex = findButtonForEpisode(episodeNumber % xlet.episodesPerColumn());
             } else {
-                int currentEpisodeIndex = findButtonForEpisode(episodeCount + xlet.episodesPerColumn());
+                int currentEpisodeIndex = findButtonForEpisode(episodeNumber + xlet.episodesPerColumn());
 
                 if(currentEpisodeIndex != -1) {
                     newButtonIndex = currentEpisodeIndex;
                 } else {
                     // If the next group has no episode at this position, goes to the last button's
                     // episode instead.
-                    newButtonIndex = findButtonForEpisode(findEpisodeNumberFromButton2(getButtonCount() - 1));
+                    newButtonIndex = findButtonForEpisode(findEpisodeNumberFromButton(getButtonCount() - 1));
                 }
             }
 
@@ -274,17 +274,17 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
         }
     }
 
-    public void moveLeft() {
+    public void moveUp() {
         // At position 0 a warning is shown instead of moving.
         if(isOnTopLevel()) {
             Dialogs.showTopLevelWarning();
             return;
         }
 
-        int episodeCount = findEpisodeNumberFromButton2(getSelection());
+        int episodeNumber = findEpisodeNumberFromButton(getSelection());
 
-        if(episodeCount != -1) {
-            int newButtonIndex = findButtonForEpisode(episodeCount - 1);
+        if(episodeNumber != -1) {
+            int newButtonIndex = findButtonForEpisode(episodeNumber - 1);
 
             if(newButtonIndex != -1) {
                 onMoveTo(newButtonIndex);
@@ -295,12 +295,12 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     public void moveDown() {
         // The bottom is the last position in a group, or the number of the last button.
         if(isOnBottomLevel()) {
-            ((MenuScene)xlet).restoreFocus();
+            xlet.restoreFocus();
         } else {
-            int episodeCount = findEpisodeNumberFromButton2(getSelection());
+            int episodeNumber = findEpisodeNumberFromButton(getSelection());
 
-            if(episodeCount != -1) {
-                int newButtonIndex = findButtonForEpisode(episodeCount + 1);
+            if(episodeNumber != -1) {
+                int newButtonIndex = findButtonForEpisode(episodeNumber + 1);
 
                 if(newButtonIndex != -1) {
                     onMoveTo(newButtonIndex);
@@ -311,17 +311,17 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
 
     public boolean isOnTopLevel() {
         Log.write(2, "EpisodeMenu - isOnTopLevel - getSelection() = " + getSelection());
-        Log.write(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) = " + findEpisodeNumberFromButton2(getSelection()));
-        Log.write(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == 0 = " + (findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn() == 0));
-        return (findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn()) == 0;
+        Log.write(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) = " + findEpisodeNumberFromButton(getSelection()));
+        Log.write(2, "EpisodeMenu - isOnTopLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == 0 = " + (findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == 0));
+        return (findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn()) == 0;
     }
 
     public boolean isOnBottomLevel() {
         Log.write(2, "EpisodeMenu - isOnBottomLevel - getSelection() = " + getSelection());
-        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) = " + (findEpisodeNumberFromButton2(getSelection())));
-        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == xlet.episodesPerColumn() - 1 = " + ((findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)));
-        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getNumButtons() - 1) = " + (findEpisodeNumberFromButton2(getButtonCount() - 1)));
-        return ((findEpisodeNumberFromButton2(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)) || (findEpisodeNumberFromButton2(getSelection()) == findEpisodeNumberFromButton2(getButtonCount() - 1));
+        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) = " + (findEpisodeNumberFromButton(getSelection())));
+        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn() == xlet.episodesPerColumn() - 1 = " + ((findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)));
+        Log.write(2, "EpisodeMenu - isOnBottomLevel - findEpisodeNumberFromButton(getNumButtons() - 1) = " + (findEpisodeNumberFromButton(getButtonCount() - 1)));
+        return ((findEpisodeNumberFromButton(getSelection()) % xlet.episodesPerColumn()) == (xlet.episodesPerColumn() - 1)) || (findEpisodeNumberFromButton(getSelection()) == findEpisodeNumberFromButton(getButtonCount() - 1));
     }
 
     public void setPinnedIndex(int pin) {
@@ -345,7 +345,7 @@ public class EpisodeMenu extends Menu2 implements SubtitleMenu {
     }
 
     //this checks if the button corresponds to an EpisodeItem, and gets the episode number if relevant
-    public int findEpisodeNumberFromButton2(int buttonIndex) {
+    public int findEpisodeNumberFromButton(int buttonIndex) {
         // Row buttons return their row number, so callers treat rows and episodes as one
         // numbering.
         if((buttons == null) || (buttons.length <= buttonIndex) || (buttons[buttonIndex] == null)) {

@@ -28,14 +28,14 @@ public class MenuLayout implements Tickable {
 	
 	protected Glyph[] chapterHighlights;
 	
-	protected Glyph[] m_glyphArray;
-	protected Glyph[] m_leftMarkerArray;
-	protected Glyph[] m_rightMarkerArray;
-	protected Glyph[] m_indicatorArray;
-	protected Glyph[] m_thumbIndicatorArray;
-	protected Glyph[] m_chapterButtonsArray;
-	protected Glyph[][] m_rowArrays;
-	protected Canvas m_selectionBox;
+	protected Glyph[] itemCopies;
+	protected Glyph[] leftMarkerCopies;
+	protected Glyph[] rightMarkerCopies;
+	protected Glyph[] indicatorCopies;
+	protected Glyph[] thumbCopies;
+	protected Glyph[] chapterHighlightCopies;
+	protected Glyph[][] rowCopies;
+	protected Canvas selectionBox;
 	
 	public final Screen glyphSet;
 	
@@ -57,7 +57,7 @@ public class MenuLayout implements Tickable {
 	
 	public final Glyph[] overlayGlyphs;
 	
-	public final Glyph[] progressGlyphs;
+	public final Glyph[] arrowGlyphs;
 	
 	public final Glyph frame;
 	
@@ -96,10 +96,10 @@ public class MenuLayout implements Tickable {
 	/**
 	 * Index of the descriptor box the timer will show; set only by scheduleDescriptor.
 	 */
-	protected int selectedIndex = 0;
+	protected int descriptorIndex = 0;
 	
 	public MenuLayout(PanelContext factory, int screenID, BaseMenuXlet host) {
-	    this.renderer = ((MenuScene) host).getMediaContext();
+	    this.renderer = host.getMediaContext();
         this.host = host;
         this.factory = factory;
         
@@ -111,7 +111,7 @@ public class MenuLayout implements Tickable {
         
         this.cursors = glyphSet.getCursors();
         this.backgroundGlyphs = glyphSet.getBackgrounds();
-        this.progressGlyphs = glyphSet.getArrows();
+        this.arrowGlyphs = glyphSet.getArrows();
         this.overlayGlyphs = glyphSet.getOverlays();
         this.descriptorBoxes = glyphSet.getElements("descriptorBoxes");
         // Hides every descriptor box so none shows until a descriptor timer fires.
@@ -124,8 +124,8 @@ public class MenuLayout implements Tickable {
         // Slide offsets depend on frame, so these calls must come after frame is assigned.
         setInAnimation("FadeIn");
         setOutAnimation("FadeOut");
-        this.introAnimation = new IntroAnimation(this, ((MenuScene)host).getMediaContext(), 1);
-        // Layout, the selection box and the m_ arrays are built only when every progress glyph is
+        this.introAnimation = new IntroAnimation(this, host.getMediaContext(), 1);
+        // Layout, the selection box and the glyph copies are built only when every arrow glyph is
         // present with non-zero height; otherwise they stay null and callers check hasGlyphs()
         // first.
         if (this.hasGlyphs())
@@ -276,66 +276,65 @@ public class MenuLayout implements Tickable {
 	 * nextX 300 give 315. Arrays shorter than index are left alone.
 	 */
 	protected void positionGlyphs(int index, int nextX) {
-        int i = index;
-        if (this.leftMarkers != null && i < this.leftMarkers.length) {
-            this.leftMarkers[i].setPosition(
-                ((Sequence) this.leftMarkers[i]).getX() + nextX,
-                this.leftMarkers[i].getTop());
+        if (this.leftMarkers != null && index < this.leftMarkers.length) {
+            this.leftMarkers[index].setPosition(
+                ((Sequence) this.leftMarkers[index]).getX() + nextX,
+                this.leftMarkers[index].getTop());
         }
-        if (this.rightMarkers != null && i < this.rightMarkers.length) {
-            this.rightMarkers[i].setPosition(
-                ((Sequence) this.rightMarkers[i]).getX() + nextX,
-                this.rightMarkers[i].getTop());
+        if (this.rightMarkers != null && index < this.rightMarkers.length) {
+            this.rightMarkers[index].setPosition(
+                ((Sequence) this.rightMarkers[index]).getX() + nextX,
+                this.rightMarkers[index].getTop());
         }
         
-        if (this.indicators != null && i < this.indicators.length) {
-            this.indicators[i].setPosition(
-            	((Sequence) this.indicators[i]).getX() + nextX,
-                this.indicators[i].getTop());
+        if (this.indicators != null && index < this.indicators.length) {
+            this.indicators[index].setPosition(
+            	((Sequence) this.indicators[index]).getX() + nextX,
+                this.indicators[index].getTop());
 			Log.write(2, "MG - initializeCursors - index = " + index);
-			Log.write(2, "MG - initializeCursors - ((WBImageSequenceGlyph) indicators[index]).getXOffset() + nextX = " + (((Sequence) this.indicators[i]).getX() + nextX));
+			Log.write(2, "MG - initializeCursors - ((WBImageSequenceGlyph) indicators[index]).getXOffset() + nextX = " + (((Sequence) this.indicators[index]).getX() + nextX));
         }
 
-        if (this.thumbGlyphs != null && i < this.thumbGlyphs.length) {
-            this.thumbGlyphs[i].setPosition(
-                ((Sequence) this.thumbGlyphs[i]).getX() + nextX,
-                this.thumbGlyphs[i].getTop());
+        if (this.thumbGlyphs != null && index < this.thumbGlyphs.length) {
+            this.thumbGlyphs[index].setPosition(
+                ((Sequence) this.thumbGlyphs[index]).getX() + nextX,
+                this.thumbGlyphs[index].getTop());
         }
-        if (this.chapterHighlights != null && i < this.chapterHighlights.length) {
-            this.chapterHighlights[i].setPosition((
-                (Sequence) this.chapterHighlights[i]).getX() + nextX,
-                this.chapterHighlights[i].getTop());
+        if (this.chapterHighlights != null && index < this.chapterHighlights.length) {
+            this.chapterHighlights[index].setPosition((
+                (Sequence) this.chapterHighlights[index]).getX() + nextX,
+                this.chapterHighlights[index].getTop());
         }
         if (this.extraRows != null) {
             // for each extra row
             for (int j = 0; j < this.extraRows.length; j++) {
-                // position column i
-                if (i < this.extraRows[j].length) (this.extraRows[j][i]).setPosition(
-                    ((Sequence) this.extraRows[j][i]).getX() + nextX,
-                    this.extraRows[j][i].getTop());
+                // position column index
+                if (index < this.extraRows[j].length) (this.extraRows[j][index]).setPosition(
+                    ((Sequence) this.extraRows[j][index]).getX() + nextX,
+                    this.extraRows[j][index].getTop());
             }
         }
     }
     
     /**
      * The selection box copies the cursor's geometry and must exist before collectGlyphs copies
-     * glyphs relative to it. Each m_ array keeps the index order of its source array.
+     * glyphs relative to it. Each array of copies keeps the index order of its source array.
      */
     protected void buildGlyphLists() {
         // create the selection box
-        m_selectionBox = new Canvas(this.cursor.getParent(),this.cursor.getLeft(),this.cursor.getTop(),this.cursor.getWidth(),this.cursor.getHeight(),this.cursor.getZOrder());
+        selectionBox = new Canvas(this.cursor.getParent(),this.cursor.getLeft(),this.cursor.getTop(),this.cursor.getWidth(),this.cursor.getHeight(),this.cursor.getZOrder());
         ArrayList glyphs = new ArrayList<>();
-        m_glyphArray = collectGlyphs(glyphs,this.items);
-        m_leftMarkerArray = collectGlyphs(glyphs,this.leftMarkers);
-        m_rightMarkerArray = collectGlyphs(glyphs,this.rightMarkers);
-        m_indicatorArray = collectGlyphs(glyphs,this.indicators);
-        m_thumbIndicatorArray = collectGlyphs(glyphs,this.thumbGlyphs);
-        m_chapterButtonsArray = collectGlyphs(glyphs,this.chapterHighlights);
+        itemCopies = collectGlyphs(glyphs,this.items);
+        leftMarkerCopies = collectGlyphs(glyphs,this.leftMarkers);
+        rightMarkerCopies = collectGlyphs(glyphs,this.rightMarkers);
+        indicatorCopies = collectGlyphs(glyphs,this.indicators);
+        thumbCopies = collectGlyphs(glyphs,this.thumbGlyphs);
+        chapterHighlightCopies = collectGlyphs(glyphs,this.chapterHighlights);
         
         if (this.extraRows != null && this.extraRows.length > 0) {
-            m_rowArrays = new Glyph[this.extraRows.length][this.extraRows.length];
+            rowCopies = new Glyph[this.extraRows.length][this.extraRows.length];
             for (int i = 0; i < this.extraRows.length; i++) {
-                m_rowArrays[i] = collectGlyphs(glyphs,this.extraRows[i]);
+                rowCopies[i] = collectGlyphs(glyphs,this.extraRows[i]);
             }
         }
         
@@ -344,20 +343,20 @@ public class MenuLayout implements Tickable {
         for (int i = 0; i < glyphs.size(); i++) {
             glyphBuffer[i] = (Sequence)glyphs.get(i);
         }
-        glyphBuffer[glyphs.size()] = m_selectionBox; 
+        glyphBuffer[glyphs.size()] = selectionBox; 
         // The copies come before the existing root glyphs in the set stored as "glyphs".
         glyphSet.addElement("glyphs",concatGlyphs(glyphBuffer, glyphSet.getGlyphs()));
     }
     
     // copies each glyph relative to the selection box and adds the copies to the list
-    protected Glyph[] collectGlyphs(ArrayList glyphs, Glyph[] glyphSet) {
-        if (glyphSet == null) {
+    protected Glyph[] collectGlyphs(ArrayList glyphs, Glyph[] source) {
+        if (source == null) {
             return null;
         }
-        Glyph[] newGlyphs = new Glyph[glyphSet.length];
+        Glyph[] newGlyphs = new Glyph[source.length];
         
-        for (int i = 0; i < glyphSet.length; i++) {
-            Sequence g = (((Sequence) glyphSet[i]).copyTo(m_selectionBox));
+        for (int i = 0; i < source.length; i++) {
+            Sequence g = (((Sequence) source[i]).copyTo(selectionBox));
             glyphs.add(g);
             newGlyphs[i] = g;
         }
@@ -406,9 +405,9 @@ public class MenuLayout implements Tickable {
 	    }
 	        
 	    if (leftSide) {
-            m_selectionBox.setPosition((x - glyphSet.getCursorGap() - m_selectionBox.getWidth() + (2 * spacing)), y);
+            selectionBox.setPosition((x - glyphSet.getCursorGap() - selectionBox.getWidth() + (2 * spacing)), y);
         } else {
-	        m_selectionBox.setPosition((x + cursor.getWidth() + glyphSet.getCursorGap() - (2 * spacing)), y);
+	        selectionBox.setPosition((x + cursor.getWidth() + glyphSet.getCursorGap() - (2 * spacing)), y);
 	    }
 	}
 	
@@ -427,9 +426,9 @@ public class MenuLayout implements Tickable {
 	    // cursor and the selection box before the scroll starts from the cursor's new x.
 	    if (item == (this.items.length - 1) || (this.isWide() && item == (this.items.length - 2))) {
 	        int c1 = this.cursor.getLeft();
-	        int c2 = this.m_selectionBox.getLeft();
+	        int c2 = this.selectionBox.getLeft();
 	        this.cursor.setPosition(c2, this.cursor.getTop());
-	        this.m_selectionBox.setPosition(c1, this.cursor.getTop());
+	        this.selectionBox.setPosition(c1, this.cursor.getTop());
 	    }
 	    this.initScroll(item);
 	}
@@ -438,9 +437,9 @@ public class MenuLayout implements Tickable {
 	    // Same swap for the first item, or the first two in wide layout.
 	    if (item == 0 || (this.isWide() && item == 1)) {
 	        int c1 = this.cursor.getLeft();
-	        int c2 = this.m_selectionBox.getLeft();
+	        int c2 = this.selectionBox.getLeft();
 	        this.cursor.setPosition(c2, this.cursor.getTop());
-	        this.m_selectionBox.setPosition(c1, this.cursor.getTop());
+	        this.selectionBox.setPosition(c1, this.cursor.getTop());
 	    }
 		this.initScroll(item);
 	}
@@ -467,20 +466,20 @@ public class MenuLayout implements Tickable {
 		}
 	}
 	
-	protected Indicator getButton(int i) {
+	protected Indicator getChapterHighlight(int i) {
 	    return (Indicator) this.chapterHighlights[i];
 	}
 	
-	protected Indicator getChapterGlyph(int i) {
-	    return (Indicator) this.m_chapterButtonsArray[i];
+	protected Indicator getChapterHighlightCopy(int i) {
+	    return (Indicator) this.chapterHighlightCopies[i];
 	}
 	
 	/**
-	 * Returns null out of range; m_rowArrays itself must be non-null.
+	 * Returns null out of range; rowCopies itself must be non-null.
 	 */
-	protected Indicator getRowGlyph(int row, int index) {
-	    if (row < this.m_rowArrays.length && index < this.m_rowArrays[row].length) {
-	        return (Indicator) this.m_rowArrays[row][index];
+	protected Indicator getRowCopy(int row, int index) {
+	    if (row < this.rowCopies.length && index < this.rowCopies[row].length) {
+	        return (Indicator) this.rowCopies[row][index];
 	    } else {
 	        return null;
 	    }
@@ -604,7 +603,7 @@ public class MenuLayout implements Tickable {
 		this.clearCurrentDescriptor();
 		this.playOutAnimation();
 		this.setGlyphsVisible(false);
-		((Timer) this.host).cancel(this);
+		this.host.cancel(this);
 
 	}
 	
@@ -635,8 +634,7 @@ public class MenuLayout implements Tickable {
 	}
 	
 	public void setAllState(int newState){
-		int screenCount = this.items.length;
-		for (int i = 0; i < screenCount; i++)  this.applyState(i, newState);
+		for (int i = 0; i < this.items.length; i++)  this.applyState(i, newState);
 		this.clearIndicators();
 	}
 	
@@ -776,7 +774,7 @@ public class MenuLayout implements Tickable {
         // One animation is requested per row, so the array length matches extraRows.
         this.inAnimations = new Animation[this.extraRows.length];
         for (int i = 0; i < this.inAnimations.length; i++) {
-        	this.inAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
+        	this.inAnimations[i] = this.factory.getRoot().createEffect(effectName);
         }
     }
 	
@@ -784,7 +782,7 @@ public class MenuLayout implements Tickable {
         if (this.extraRows == null) return;
         this.outAnimations = new Animation[this.extraRows.length];
         for (int i = 0; i < this.outAnimations.length; i++) {
-        	this.outAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
+        	this.outAnimations[i] = this.factory.getRoot().createEffect(effectName);
         }
     }
 	
@@ -832,7 +830,7 @@ public class MenuLayout implements Tickable {
         this.scaleUpWidths = new int[this.items.length][10];
         this.scaleUpHeights = new int[this.items.length][10];
         for (int i = 0; i < this.scaleUpAnimations.length; i++) {
-        	this.scaleUpAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
+        	this.scaleUpAnimations[i] = this.factory.getRoot().createEffect(effectName);
         	prepareScaleUp(10, i, .70);
         }
     }
@@ -847,7 +845,7 @@ public class MenuLayout implements Tickable {
         this.scaleDownWidths = new int[this.items.length][10];
         this.scaleDownHeights = new int[this.items.length][10];
         for (int i = 0; i < this.scaleDownAnimations.length; i++) {
-        	this.scaleDownAnimations[i] = (Animation)this.factory.getRoot().createEffect(effectName);
+        	this.scaleDownAnimations[i] = this.factory.getRoot().createEffect(effectName);
         	prepareScaleDown(10, i, .70);
         }
     }
@@ -911,23 +909,23 @@ public class MenuLayout implements Tickable {
 		if ((activeButton) < this.items.length) {
 		    getItem(activeButton).setState(newState);
 			if (this.hasGlyphs()) {
-			    ( (Indicator) this.m_glyphArray[activeButton]).setState(newState);
+			    ( (Indicator) this.itemCopies[activeButton]).setState(newState);
 			}
 		}
 		
 		if (this.chapterHighlights != null) {
 		    // chapterHighlights must have an entry at activeButton.
-		    this.getButton(activeButton).setState(newState);
+		    this.getChapterHighlight(activeButton).setState(newState);
 		    if (this.hasGlyphs()) {
-		        this.getChapterGlyph(activeButton).setState(newState);
+		        this.getChapterHighlightCopy(activeButton).setState(newState);
 		    }
 		}
 		
 		if (this.extraRows != null) {
 	        for (int i = 0; i < this.extraRows.length; i++) {
         		if (this.getGridGlyph(i, activeButton) != null) this.getGridGlyph(i, activeButton).setState(newState);
-        		if (this.hasGlyphs() && this.getRowGlyph(i, activeButton) != null) {
-		            this.getRowGlyph(i, activeButton).setState(newState);
+        		if (this.hasGlyphs() && this.getRowCopy(i, activeButton) != null) {
+		            this.getRowCopy(i, activeButton).setState(newState);
 	        	}
 	        }
 	    }
@@ -977,8 +975,8 @@ public class MenuLayout implements Tickable {
     	        ((Indicator) this.leftMarkers[i]).setState(index == i
     	            ? 1
     	            : 0);
-    	        if (this.hasGlyphs() && this.m_leftMarkerArray != null) {
-                    ( (Indicator) this.m_leftMarkerArray[i]).setState(index == i
+    	        if (this.hasGlyphs() && this.leftMarkerCopies != null) {
+                    ( (Indicator) this.leftMarkerCopies[i]).setState(index == i
                         ? 1
                         : 0);
     	        }
@@ -993,8 +991,8 @@ public class MenuLayout implements Tickable {
                 ((Indicator) this.rightMarkers[i]).setState(index == i
                     ? 1
                     : 0);
-                if (this.hasGlyphs() && this.m_rightMarkerArray != null) {
-                    ( (Indicator) this.m_rightMarkerArray[i]).setState(index == i
+                if (this.hasGlyphs() && this.rightMarkerCopies != null) {
+                    ( (Indicator) this.rightMarkerCopies[i]).setState(index == i
                         ? 1
                         : 0);
                 }
@@ -1002,15 +1000,15 @@ public class MenuLayout implements Tickable {
         }
 	}
 
-    public void selectThumb(int index) {
+    public void selectIndicator(int index) {
 		if (this.indicators == null) return;
         int markerCount = this.indicators.length;
     	for (int i = 0; i < markerCount; i++) {
     		((Indicator) this.indicators[i]).setState(index == i
     		    ? 1
     		    : 0);
-            if (this.hasGlyphs() && this.m_indicatorArray != null) {
-    	        ( (Indicator) this.m_indicatorArray[i]).setState(index == i
+            if (this.hasGlyphs() && this.indicatorCopies != null) {
+    	        ( (Indicator) this.indicatorCopies[i]).setState(index == i
         	        ? 1
         	        : 0);
         	}
@@ -1032,7 +1030,7 @@ public class MenuLayout implements Tickable {
     }
     
     public void setInAnimation(String effect) {
-		this.slideInEffect = (Animation) this.factory.getRoot().createEffect(effect);
+		this.slideInEffect = this.factory.getRoot().createEffect(effect);
 		if (this.frame != null) {
 			if (effect.equals("SlideIn")) {
 				// One offset per frame of the effect, e.g. frame y 400 and height 200 give 600
@@ -1050,7 +1048,7 @@ public class MenuLayout implements Tickable {
     }
     
     public void setOutAnimation(String effect) {
-		this.slideOutEffect = (Animation) this.factory.getRoot().createEffect(effect);
+		this.slideOutEffect = this.factory.getRoot().createEffect(effect);
 		if (this.frame != null) {
 			if (effect.equals("SlideOut")) {
 				this.slideOutOffsets = ArrayUtils.linearSpread(this
@@ -1093,21 +1091,21 @@ public class MenuLayout implements Tickable {
 		{
 			return;
 		}
-		// selectedIndex must be within descriptorBoxes.
-		if (descriptorBoxes[selectedIndex] != null)
-			descriptorBoxes[selectedIndex].setVisible(false);
+		// descriptorIndex must be within descriptorBoxes.
+		if (descriptorBoxes[descriptorIndex] != null)
+			descriptorBoxes[descriptorIndex].setVisible(false);
 	}
 
     // shows the selected descriptor only while this layout owns the active node
     protected void highlightCurrentDescriptor() {
         if (descriptorBoxes == null) return;
         Button2 b = null;
-        if (((MenuScene) host).getActiveNode() instanceof Button2)
-        	b = (Button2) ((MenuScene) host).getActiveNode();
+        if (host.getActiveNode() instanceof Button2)
+        	b = (Button2) host.getActiveNode();
         if (b == null) return;
-        if (b.e() != this) return;
-        if (descriptorBoxes[selectedIndex] != null)
-			descriptorBoxes[selectedIndex].setVisible(true);
+        if (b.getLayout() != this) return;
+        if (descriptorBoxes[descriptorIndex] != null)
+			descriptorBoxes[descriptorIndex].setVisible(true);
 
     }
 
@@ -1116,9 +1114,9 @@ public class MenuLayout implements Tickable {
 	 * selection stops changing.
 	 */
 	protected void scheduleDescriptor(int activeButton) {
-		((Timer) this.host).cancel(this);
-	    this.selectedIndex = activeButton;
-		((Timer) this.host).schedule(1000L, this);
+		this.host.cancel(this);
+	    this.descriptorIndex = activeButton;
+		this.host.schedule(1000L, this);
 	}
 	
 	public void onTimerFired() {
@@ -1128,19 +1126,19 @@ public class MenuLayout implements Tickable {
     public void onDetach() {
     }
 /**
-     * Returns true if this layout has progress glyphs available for use; false
+     * Returns true if this layout has its scroll arrows available for use; false
      * otherwise.
      */
     public boolean hasGlyphs() {
         // False for a null or empty array, any null element or any element of height 0.
-        if (this.progressGlyphs == null || this.progressGlyphs.length <= 0) {
+        if (this.arrowGlyphs == null || this.arrowGlyphs.length <= 0) {
             return false;
         } 
-        for (int i = 0; i < this.progressGlyphs.length; i++) {
-            if (this.progressGlyphs[i] == null) {
+        for (int i = 0; i < this.arrowGlyphs.length; i++) {
+            if (this.arrowGlyphs[i] == null) {
                 return false;
             }
-            if (this.progressGlyphs[i].getHeight() == 0) {
+            if (this.arrowGlyphs[i].getHeight() == 0) {
                 return false;
             }
         }

@@ -11,7 +11,7 @@ import java.awt.event.KeyEvent;
 public class PopupMenu extends TimedOverlay {
     public PopupMenu(BaseMenuXlet xlet, MenuLayout layout, String inEffect, String outEffect) {
         super(xlet, null, inEffect, outEffect);
-        captions = new MenuLayout[] {layout};
+        layouts = new MenuLayout[] {layout};
     }
 
     /** A key restarts the timeout and then moves the focus as on every menu. */
@@ -44,16 +44,16 @@ public class PopupMenu extends TimedOverlay {
 
     /** Whether the feature (a MainItem) has the keys, so the menu lies over it. */
     private boolean isOverFeature() {
-        return ((MenuScene)xlet).getKeyHandler() instanceof MainItem;
+        return xlet.getKeyHandler() instanceof MainItem;
     }
 
     public void open() {
-        ((MenuScene)xlet).setActiveNode(this);
+        xlet.setActiveNode(this);
     }
 
     public void close() {
-        if(((MenuScene)xlet).getActiveNode() == this) {
-            ((MenuScene)xlet).setActiveNode(null);
+        if(xlet.getActiveNode() == this) {
+            xlet.setActiveNode(null);
         }
         onHide();
     }

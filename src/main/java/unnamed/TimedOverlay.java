@@ -4,8 +4,8 @@ import java.awt.event.KeyEvent;
 
 //on-screen overlay that hides itself after a timeout
 public class TimedOverlay extends Button2 implements Tickable {
-    public TimedOverlay(BaseMenuXlet owner, Style style, String label, String description) {
-        super(owner, null, style, label, description);
+    public TimedOverlay(BaseMenuXlet owner, Style style, String inEffect, String outEffect) {
+        super(owner, null, style, inEffect, outEffect);
     }
 
     public void onSelect(int i) {
@@ -19,12 +19,12 @@ public class TimedOverlay extends Button2 implements Tickable {
      * unregistered.
      */
     public void onHide() {
-        if(!((MenuScene)xlet).hasActiveNode()) {
+        if(!xlet.hasActiveNode()) {
             xlet.setEnabled(false);
         }
 
         getCursor().fadeIn(0);
-        ((Timer)xlet).cancel(this);
+        xlet.cancel(this);
     }
 
     public void onKeyPressed(KeyEvent k) {
@@ -32,7 +32,7 @@ public class TimedOverlay extends Button2 implements Tickable {
     }
 
     public void onTimerFired() {
-        if(((MenuScene)xlet).getActiveNode() != this) {
+        if(xlet.getActiveNode() != this) {
             return;
         }
 
@@ -43,14 +43,14 @@ public class TimedOverlay extends Button2 implements Tickable {
             return;
         }
 
-        ((MenuScene)xlet).restoreFocus();
+        xlet.restoreFocus();
     }
 
     /**
-     * Unregistering first keeps at most one pending 3000 registration for this overlay.
+     * Unregistering first keeps at most one pending timeout for this overlay.
      */
     public void restartTimer() {
-        ((Timer)xlet).cancel(this);
-        ((Timer)xlet).schedule(3000L, this);
+        xlet.cancel(this);
+        xlet.schedule(3000L, this);
     }
 }
