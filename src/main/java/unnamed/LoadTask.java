@@ -18,13 +18,13 @@ class LoadTask implements BackgroundTask {
     }
 
     /**
-     * Result 1 calls onLoadFailed. Result 3 logs and requires the scene to implement
+     * FINISHED calls onLoadFailed. FAILED logs and requires the scene to implement
      * BaseMenuXlet. Other values do nothing.
      */
-    public void handleResult(int result, Object unused, Throwable thrown) {
-        if(result == 1) {
+    public void handleResult(int status, Object unused, Throwable thrown) {
+        if(status == FINISHED) {
             scene.onLoadFailed();
-        } else if(result == 3) {
+        } else if(status == FAILED) {
             Log.write(2, "loadResources", thrown);
             ((BaseMenuXlet) scene).showFatalError();
         }

@@ -26,27 +26,26 @@ class ResourceLoadTask implements BackgroundTask
 
 		BaseMenuXlet.setResources(application, BaseMenuXlet.loaderOf(application).loadResources());
 
-		( application).startMenu();
+		application.startMenu();
 
 		return null;
 	}
 
 	/**
-	 * Only statuses 1 and 3 are acted on. Status 3 expects a non-null throwable.
+	 * Only statuses FINISHED and FAILED are acted on. FAILED expects a non-null throwable.
 	 */
 	@Override
 	public void handleResult(final int status, Object result, Throwable throwable)
 	{
-		// 1: finished, 3: failed
-		if (status == 1)
+		if (status == FINISHED)
 		{
 			BaseMenuXlet.onResourcesLoaded(application);
 		}
-		else if (status == 3)
+		else if (status == FAILED)
 		{
 			throwable.printStackTrace();
 			Log.write(2, "loadResources", throwable);
-			( (BaseMenuXlet) application).handleLoadError();
+			application.handleLoadError();
 		}
 	}
 
