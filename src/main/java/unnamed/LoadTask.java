@@ -18,12 +18,12 @@ class LoadTask implements BackgroundTask {
     }
 
     /**
-     * FINISHED calls onLoadFailed. FAILED logs and requires the scene to implement
+     * FINISHED calls onLoadFinished. FAILED logs and requires the scene to implement
      * BaseMenuXlet. Other values do nothing.
      */
     public void handleResult(int status, Object unused, Throwable thrown) {
         if(status == FINISHED) {
-            scene.onLoadFailed();
+            scene.onLoadFinished();
         } else if(status == FAILED) {
             Log.write(2, "loadResources", thrown);
             ((BaseMenuXlet) scene).showFatalError();

@@ -42,12 +42,12 @@ public abstract class MenuScene extends Timer {
      */
     protected void startLoading() throws InterruptedException {
         createLoader();
-        startPlaybackTimer();
+        startLoaderTimer();
         taskRunner.submit(new LoadTask(this));
     }
 
-    protected void onLoadFailed() {
-        stopPlaybackTimer();
+    protected void onLoadFinished() {
+        stopLoaderTimer();
         refreshPlayer();
     }
 
@@ -57,7 +57,7 @@ public abstract class MenuScene extends Timer {
     protected void onPause() {
         onHide();
         if(sceneLoader != null) {
-            stopPlaybackTimer();
+            stopLoaderTimer();
             sceneLoader.release();
         }
     }
@@ -344,13 +344,13 @@ public abstract class MenuScene extends Timer {
         }
     }
 
-    public void startPlaybackTimer() {
+    public void startLoaderTimer() {
         if(sceneLoader != null) {
             sceneLoader.getTimer().start();
         }
     }
 
-    public void stopPlaybackTimer() {
+    public void stopLoaderTimer() {
         if(sceneLoader != null) {
             sceneLoader.getTimer().stop();
         }
