@@ -4,7 +4,6 @@ import framework.PlayerFactoryListener;
 
 import java.io.IOException;
 
-import javax.media.Controller;
 import javax.media.Manager;
 import javax.media.MediaLocator;
 import javax.media.NoPlayerException;
@@ -45,7 +44,7 @@ public class PlayerFactory implements PlayerProvider
 	{
 		// The listener is notified before close, while the player is still open.
 		notifyDestroyed(player);
-		((Controller)player).close();
+		player.close();
 	}
 
 	protected void notifyCreated(Player player)

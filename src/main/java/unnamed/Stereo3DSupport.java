@@ -177,7 +177,7 @@ public class Stereo3DSupport
         Controller thePlayer = Bluray.getPlayer();
         int state = thePlayer != null ? thePlayer.getState() : 0;
 
-        if (!setup3D || state < 500 /*Prefetched*/)
+        if (!setup3D || state < Controller.Prefetched)
         {
             Log.write(1, "setSequenceId NOOP - Not Setup For 3D or State Invalid", state);
             return;
@@ -196,7 +196,7 @@ public class Stereo3DSupport
             {
                 // Only a Started player gets a listener; in any other state the call returns
                 // without waiting.
-                if (waitForSequence && state == 600 /*Started*/)
+                if (waitForSequence && state == Controller.Started)
                 {
                     scl = new SequenceChangeListener();
                 }

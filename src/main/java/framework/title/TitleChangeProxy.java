@@ -42,7 +42,7 @@ public class TitleChangeProxy implements TitleChangeHandler {
 	 */
 	public void titleStarted(int titleNumber) throws RemoteException {
 		// Event type 0 marks a start; titleDestroyed posts type 1.
-		queue.postMessage(new TitleEvent(0, titleNumber));
+		queue.postMessage(new TitleEvent(TitleEvent.STARTED, titleNumber));
 
 	}
 
