@@ -140,7 +140,7 @@ public class SceneManager {
         graphics.setComposite(composite);
     }
 
-    public static void sync2() {
+    public static void sync() {
         Toolkit.getDefaultToolkit().sync();
     }
 
@@ -228,7 +228,7 @@ public class SceneManager {
     static void draw(Drawable drawable) {
         if(graphics != null) {
             drawable.paint(graphics);
-            sync2();
+            sync();
         }
     }
 

@@ -70,7 +70,7 @@ public class TitleBoundXlet implements Xlet {
 	public void startXlet() throws XletStateChangeException {
 		try {
 			titleNumber = Navigation.getCurrentTitle();
-			AppProxy proxy = getAppProxy2();
+			AppProxy proxy = getAppProxy();
 			// The handler is notified only when no proxy is found or the application is already
 			// started. On the call that starts the application, titleStarted is not sent.
 			if (proxy != null && proxy.getState() != AppProxy.STARTED) {
@@ -100,7 +100,7 @@ public class TitleBoundXlet implements Xlet {
 		}
 	}
 
-	private AppProxy getAppProxy2()
+	private AppProxy getAppProxy()
 	{
 		// A found proxy is kept for the Xlet's lifetime. A null result is not kept, so the
 		// database is queried again on the next start.
