@@ -54,16 +54,16 @@ public class EventScheduler extends SchedulerBase implements MenuContext
 		int remaining = pending.size();
 		for (int i = 0; i < pending.size(); ++i)
 		{
-			Source tick = (Source)pending.get(i);
+			Source source = (Source)pending.get(i);
 
-			if (accepts(tick))
+			if (accepts(source))
 			{
-				if (tick.needsClock() && clock == -1)
+				if (source.needsClock() && clock == -1)
 				{
 					clock = (int)(Bluray.getMediaTimeNanos() / 1000000);
 				}
 
-				tick.advance(step, clock);
+				source.advance(step, clock);
 			}
 		}
 
@@ -126,8 +126,8 @@ public class EventScheduler extends SchedulerBase implements MenuContext
 	private void snapshotTasks()
 	{
 		pending.clear();
-		int fin = tasks.size();
-		for (int i = 0; i < fin; ++i)
+		int count = tasks.size();
+		for (int i = 0; i < count; ++i)
 		{
 			pending.add(tasks.get(i));
 		}

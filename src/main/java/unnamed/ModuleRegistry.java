@@ -2,9 +2,9 @@ package unnamed;
 
 public class ModuleRegistry extends AbstractHandlerSet{
 
-    private ImageAssets timers;
-    private SpriteAtlas counters;
-    private SpriteSheetRegistry states;
+    private ImageAssets images;
+    private SpriteAtlas regions;
+    private SpriteSheetRegistry sprites;
 
     /**
      * Asset holders and the root screen are created and FontStyle.init runs before any handler
@@ -12,9 +12,9 @@ public class ModuleRegistry extends AbstractHandlerSet{
      */
     public ModuleRegistry(MenuHost host){
         super(host);
-        counters = new SpriteAtlas();
-        timers = new ImageAssets();
-        states = new SpriteSheetRegistry();
+        regions = new SpriteAtlas();
+        images = new ImageAssets();
+        sprites = new SpriteSheetRegistry();
         root = new RootScreen(host);
         FontStyle.init();
         registerHandlers(host);
@@ -39,19 +39,19 @@ public class ModuleRegistry extends AbstractHandlerSet{
     }
 
     /**
-     * Loads in the order timers, counters, states, and may throw InterruptedException. stop
+     * Loads in the order images, regions, sprites, and may throw InterruptedException. stop
      * unloads in the same order.
      */
     public void start() throws InterruptedException{
-        timers.startImages();
-        counters.awaitImages();
-        states.awaitSheets();
+        images.startImages();
+        regions.awaitImages();
+        sprites.awaitSheets();
     }
 
     public void stop(){
-        timers.stopImages();
-        counters.releaseImages();
-        states.releaseSheets();
+        images.stopImages();
+        regions.releaseImages();
+        sprites.releaseSheets();
     }
 
  }

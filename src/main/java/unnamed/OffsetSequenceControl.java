@@ -4,9 +4,9 @@ public class OffsetSequenceControl extends SequenceControl {
 
     private int[] offsets;
 
-    public OffsetSequenceControl(MenuHost menuHost, int id)
+    public OffsetSequenceControl(MenuHost menuHost, int duration)
     {
-        super(menuHost, id);
+        super(menuHost, duration);
     }
 
     public void setOffsets (int[] offsets)

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ProxyScene extends MenuLayout {
 
-    public ProxyScene(PanelContext rootPanelContext, int audioStream, BaseMenuXlet subtitleStream) {
-        super(rootPanelContext, audioStream, subtitleStream);
+    public ProxyScene(PanelContext rootPanelContext, int screenId, BaseMenuXlet host) {
+        super(rootPanelContext, screenId, host);
     }
 }
