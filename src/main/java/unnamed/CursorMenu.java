@@ -82,7 +82,7 @@ public class CursorMenu extends BasePanel {
             // later calls just retarget. With rapidChange true, no offsets are set.
             animator = new OffsetSequenceControl(renderer, Integer.MAX_VALUE);
             if (!rapidChange) {
-            	animator.setOffsets(cosineRamp(100, 50, 30));
+            	animator.setAlphas(cosineRamp(100, 50, 30));
             }
             
         }	

@@ -2,36 +2,36 @@ package unnamed;
 
 public class OffsetSequenceControl extends SequenceControl {
 
-    private int[] offsets;
+    private int[] alphas;
 
     public OffsetSequenceControl(MenuHost menuHost, int duration)
     {
         super(menuHost, duration);
     }
 
-    public void setOffsets (int[] offsets)
+    public void setAlphas (int[] alphas)
     {
         // Keeps the array itself rather than a copy, so later changes by the caller show up in
         // next() and seek().
-        super.setOffsets(offsets);
-        this.offsets = offsets;
+        super.setAlphas(alphas);
+        this.alphas = alphas;
     }
 
     public void next(int direction)
     {
-        if (offsets != null) 
+        if (alphas != null) 
 		{
             index++;
-            if (index >= offsets.length) 
+            if (index >= alphas.length) 
 			{
                 index = 0;
             }
-            target.setAlpha(offsets[index]);
+            target.setAlpha(alphas[index]);
         }
 		else 
 		{
             index++;
-            // With no offsets, the index cycles 0..99 and the state flips every ten steps: 0-9
+            // With no alphas, the index cycles 0..99 and the state flips every ten steps: 0-9
             // give 1, 10-19 give 0, and so on.
             if (index >= 100) 
 			{
@@ -41,21 +41,21 @@ public class OffsetSequenceControl extends SequenceControl {
         }
     }
 
-    public void seek (int offset)
+    public void seek (int position)
     {
-        if (offsets != null) 
+        if (alphas != null) 
 		{
-            index = offset;
-            // Any offset at or past the end starts again from the first entry.
-            if (index >= offsets.length) 
+            index = position;
+            // Any position at or past the end starts again from the first entry.
+            if (index >= alphas.length) 
 			{
                 index = 0;
             }
-            target.setAlpha(offsets[index]);        
+            target.setAlpha(alphas[index]);        
 		}
 		else 
 		{
-            index = offset;
+            index = position;
             if (index >= 100) 
 			{
                 index = 0;

@@ -25,7 +25,7 @@ public abstract class SequenceControl implements Source
 	}
 
 	/** A new table starts from its first entry. */
-	public void setOffsets(int[] offsets)
+	public void setAlphas(int[] alphas)
 	{
 		index = 0;
 	}
