@@ -34,15 +34,15 @@ public class SpeedRacerXletUHD01 extends BaseMenuXlet {
 	 * Any ID other than the module or subtitle menu gets the main menu player. The new player
 	 * replaces the field before start is called.
 	 */
-	protected void selectPlayer(ControlId id) throws InterruptedException {
+	protected void selectHandlerSet(ControlId id) throws InterruptedException {
 		if (id.equals(ControlId.MODULE_MENU)) {
-			player = new ModuleRegistry(playerHost);
+			handlerSet = new ModuleRegistry(menuHost);
 		} else if (id.equals(ControlId.SUBTITLE_MENU)) {
-			player = new SubtitleMenuPlayer(playerHost);
+			handlerSet = new SubtitleMenuPlayer(menuHost);
 		} else {
-			player = new MainMenuPlayer(playerHost);
+			handlerSet = new MainMenuPlayer(menuHost);
 		}
-		player.start();
+		handlerSet.start();
 	}
 
 	public ControlId[] getSupportedTypes()

@@ -20,7 +20,7 @@ import org.dvb.io.ixc.IxcRegistry;
  * The base of the disc's menu Xlet. It owns the message queue, the scene and the frame loop (its
  * Timer), binds the TitleChangeHandler for the title-bound Xlets, loads the resources while the
  * loading animation plays, and holds the menu state that the controller and the items share. The
- * title Xlet supplies the controller (createController), the handler set (selectPlayer), the
+ * title Xlet supplies the controller (createController), the handler set (selectHandlerSet), the
  * buttons and effects (registerButtons, registerEffects) and its settings.
  */
 public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListener {
@@ -38,9 +38,9 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 
 	private static XletContext context;
 
-	/** The handler set (screens and their art) chosen by selectPlayer. */
-	protected AbstractHandlerSet player;
-	protected MenuHost playerHost;
+	/** The handler set (screens and their art) chosen by selectHandlerSet. */
+	protected AbstractHandlerSet handlerSet;
+	protected MenuHost menuHost;
 
 	private MessageQueue queue;
 	private TitleChangeProxy titleChangeProxy;
@@ -99,7 +99,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 		context = xletContext;
 		Application.setXlet(this);
 		Log.write(2, "BaseMenuXlet - initXlet " + getClass().getName());
-		playerHost = scheduler;
+		menuHost = scheduler;
 		queue = new MessageQueue();
 		queue.start();
 		Navigation.init(xletContext);
@@ -132,8 +132,8 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 		Log.write(2, "BaseMenuXlet - destroyXlet");
 		stop();
 		releaseNodes();
-		if (player != null) {
-			player.stop();
+		if (handlerSet != null) {
+			handlerSet.stop();
 		}
 		Bluray.stop();
 		try {
@@ -233,8 +233,8 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	 * Picks and starts the handler set for the menu kind; it loads the art of its screens.
 	 */
 	protected Object loadResources() throws InterruptedException {
-		selectPlayer(getPrimaryControlId());
-		return player;
+		selectHandlerSet(getPrimaryControlId());
+		return handlerSet;
 	}
 
 	/**
@@ -247,18 +247,18 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 		controller.start();
 		// The controller's tick keeps the chapter register in step with playback while the feature plays.
 		tickTarget = controller.eventListener;
-		MenuLayout mainLayout = new CursorMenu(player, MAIN_MENU_SCREEN, this);
+		MenuLayout mainLayout = new CursorMenu(handlerSet, MAIN_MENU_SCREEN, this);
 		mainMenu = new PopupMenu(this, mainLayout, "FadeIn", "FadeOut");
 		menuLayer = mainMenu;
-		chapterMenu = new ChapterMenu(this, mainMenu, new CursorMenu(player, SCENES_SCREEN, this));
+		chapterMenu = new ChapterMenu(this, mainMenu, new CursorMenu(handlerSet, SCENES_SCREEN, this));
 		rootMenu = chapterMenu;
 		TrackSelector[] chapters = new TrackSelector[controller.getChapterCount()];
 		for (int i = 0; i < chapters.length; i++) {
 			chapters[i] = new EpisodeItem(this, i);
 		}
 		chapterMenu.setButtons(chapters);
-		menuScreens = new MenuLayout[] {mainLayout, new MenuLayout(player, SETUP_SCREEN, this)};
-		timeline = new PositionedControl(this, new MenuLayout(player, TIMELINE_SCREEN, this), "currentTimeText", "endTimeText", 0);
+		menuScreens = new MenuLayout[] {mainLayout, new MenuLayout(handlerSet, SETUP_SCREEN, this)};
+		timeline = new PositionedControl(this, new MenuLayout(handlerSet, TIMELINE_SCREEN, this), "currentTimeText", "endTimeText", 0);
 		registerButtons();
 		registerEffects();
 		((Button2) mainMenu).setTrackSelectors(new TrackSelector[] {
@@ -314,16 +314,16 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	 * subtitles off). The set it replaces releases its art.
 	 */
 	void openStreamMenu(ControlId kind, int screen, int audio, int subtitles) {
-		Log.write(2, "BaseMenuXlet - releasing the handler set " + player);
-		player.stop();
+		Log.write(2, "BaseMenuXlet - releasing the handler set " + handlerSet);
+		handlerSet.stop();
 		try {
-			selectPlayer(kind);
+			selectHandlerSet(kind);
 		} catch (InterruptedException e) {
 			return;
 		}
 		// A page of choices that Left or Up on its first one leaves for the main menu; a choice
 		// keeps the page up.
-		ChoiceMenuScreen setup = new ChoiceMenuScreen(this, mainMenu, new CursorMenu(player, screen, this), "SlideIn", "SlideOut") {
+		ChoiceMenuScreen setup = new ChoiceMenuScreen(this, mainMenu, new CursorMenu(handlerSet, screen, this), "SlideIn", "SlideOut") {
 			public void onOptionChosen(int choice) {
 			}
 		};
@@ -468,7 +468,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 
 	public abstract DataNode[] getTrackStreams(ControlId primaryId);
 
-	protected abstract void selectPlayer(ControlId id) throws InterruptedException;
+	protected abstract void selectHandlerSet(ControlId id) throws InterruptedException;
 
 	public abstract ControlId[] getSupportedTypes();
 

@@ -27,7 +27,7 @@ public class AudioSubtitleSetupTest {
 		disc.key(HRcEvent.VK_ENTER);
 		DiscSession.waitUntil("the module menu", 60000, new DiscSession.Condition() {
 			public boolean holds() {
-				return DiscSession.xlet().player instanceof ModuleRegistry;
+				return DiscSession.xlet().handlerSet instanceof ModuleRegistry;
 			}
 		});
 		Thread.sleep(1000);

@@ -28,7 +28,7 @@ public class MenuLanguageTest {
 	public void menuArtAndWarningCardFollowThePlayerLanguages() throws Exception {
 		disc.start("--audio", "fre", "--subtitle", "none", "--menu", "ger");
 		String[] french = {"SpeedRacer_Fre_v4_Composite1.png", "SpeedRacer_Fre_v4_Composite2.png"};
-		MainMenuPlayer menuArt = (MainMenuPlayer) DiscSession.xlet().player;
+		MainMenuPlayer menuArt = (MainMenuPlayer) DiscSession.xlet().handlerSet;
 		assertArrayEquals(french, menuArt.regions.imageFileNames());
 		assertArrayEquals(french, menuArt.sprites.getSheetFileNames());
 		// main-menu button 4 opens the subtitle menu, drawn from the same sheets
@@ -38,10 +38,10 @@ public class MenuLanguageTest {
 		disc.key(KeyEvent.VK_ENTER);
 		DiscSession.waitUntil("the subtitle menu", 60000, new DiscSession.Condition() {
 			public boolean holds() {
-				return DiscSession.xlet().player instanceof SubtitleMenuPlayer;
+				return DiscSession.xlet().handlerSet instanceof SubtitleMenuPlayer;
 			}
 		});
-		assertArrayEquals(french, ((SubtitleMenuPlayer) DiscSession.xlet().player).regions.imageFileNames());
+		assertArrayEquals(french, ((SubtitleMenuPlayer) DiscSession.xlet().handlerSet).regions.imageFileNames());
 		// back to the main menu from the page's first choice, and Play
 		disc.key(KeyEvent.VK_LEFT, 5);
 		disc.key(KeyEvent.VK_ENTER);
