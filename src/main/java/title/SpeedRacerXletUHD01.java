@@ -104,15 +104,15 @@ public class SpeedRacerXletUHD01 extends BaseMenuXlet {
 		// Buttons 2 and 3 of the menu screen are bound to the extra and module menus.
 		registerMenu(ControlId.MODULE_MENU, ControlId.MODULE_MENU_OPEN, ControlId.MODULE_MENU_CLOSE, getMenuButton(3));
 
-		// registerEffects dereferences menuItem, so this assignment has to happen before it runs.
-		menuItem = new ChoiceMenuScreen(this, menuLayer, getMenuScreen(1), "SlideIn", "SlideOut");
+		// registerEffects dereferences extrasMenu, so this assignment has to happen before it runs.
+		extrasMenu = new ChoiceMenuScreen(this, menuLayer, getMenuScreen(1), "SlideIn", "SlideOut");
 
 	}
 
 	protected void registerEffects()
 	{
 		// Six selectors with IDs 201 to 206, each built with true as its last argument.
-		menuItem.setTrackSelectors(new TrackSelector[] {
+		extrasMenu.setTrackSelectors(new TrackSelector[] {
 				new DelayedEffect(this, 201, true),
 				new DelayedEffect(this, 202, true),
 				new DelayedEffect(this, 203, true),

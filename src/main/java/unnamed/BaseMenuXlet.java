@@ -53,7 +53,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 
 	// the menus
 	protected Menu menuLayer;
-	protected ChoiceMenuScreen menuItem;
+	protected ChoiceMenuScreen extrasMenu;
 	protected Menu mainMenu;
 	protected Menu currentMenu;
 	protected Menu parentMenu;
@@ -590,7 +590,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	 * The extras menu: the choice menu made in registerButtons.
 	 */
 	public Menu getExtrasMenu() {
-		return menuItem;
+		return extrasMenu;
 	}
 
 	public void showMainMenu() {
@@ -722,8 +722,8 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	 * The main-menu button whose sub-menu is showing, or -1.
 	 */
 	public int findButton(Menu menu) {
-		if (menu == mainMenu && menuItem != null && containsNode(menuItem)) {
-			return getButtonIndex(menu, menuItem);
+		if (menu == mainMenu && extrasMenu != null && containsNode(extrasMenu)) {
+			return getButtonIndex(menu, extrasMenu);
 		}
 		return -1;
 	}
