@@ -14,14 +14,14 @@ public class ResumableTask extends StatusScreen
 	 * @see StatusScreen#play()
 	 */
 	public void play() {
-		( (WBController) ( (MenuScene) player).getPlayer()).startPlaylist(2, 8, getStartTime());
+		( (WBController) player.getPlayer()).startPlaylist(2, 8, getStartTime());
 	}
 
 	public void onResume() {
 		super.onResume();
 
 		// Needs the player to hold an item for this entry's user data.
-		if (((MenuScene) player).getPlayer().getStateAt((int) this.getStartTime()).getData().isInteractive()) {
+		if (player.getPlayer().getStateAt((int) this.getStartTime()).getData().isInteractive()) {
 			player.enableMenu(true, true);
 		}
 	}

@@ -82,7 +82,7 @@ public abstract class TimedTask implements Source
 	/**
 	 * Gets a value indicating whether the event has completed.
 	 *
-	 * @return <c>true</c> if the event has completed; otherwise, <c>false</c>.
+	 * @return {@code true} if the event has completed; otherwise, {@code false}.
 	 */
 	public boolean isFinished()
 	{
@@ -92,7 +92,7 @@ public abstract class TimedTask implements Source
 	/**
 	 * Gets a value indicating whether the clock time is needed to advance the event.
 	 *
-	 * @return <c>true</c> if the clock time is needed to advance the event; otherwise, <c>false</c>.
+	 * @return {@code true} if the clock time is needed to advance the event; otherwise, {@code false}.
 	 */
 	public boolean needsClock()
 	{
