@@ -22,7 +22,7 @@ class ResourceLoadTask implements BackgroundTask
 			Dialogs.init();
 		}
 
-		((WBController) BaseMenuXlet.controllerOf(application)).initPlaylistTable();
+		BaseMenuXlet.controllerOf(application).initPlaylistTable();
 
 		BaseMenuXlet.setResources(application, BaseMenuXlet.loaderOf(application).loadResources());
 
