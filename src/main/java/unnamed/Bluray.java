@@ -91,7 +91,7 @@ public class Bluray {
 	 * gets the playback events. A mark above 0 starts at that entry mark; a mark the playlist does
 	 * not have starts at the beginning.
 	 */
-	public static synchronized void updatePlaylist(int id, int mark, MenuItem item) {
+	public static synchronized void playPlaylist(int id, int mark, MenuItem item) {
 		Log.write(2, "Bluray - play playlist " + id + " from mark " + mark + " for " + item);
 		stop();
 		listener = item;
@@ -114,7 +114,7 @@ public class Bluray {
 	}
 
 	public static void play(long id, int mark, MenuItem item) {
-		updatePlaylist((int) id, mark, item);
+		playPlaylist((int) id, mark, item);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class Bluray {
 	public static void postEvent(final int id, final int mark, final ChainedEvent event) {
 		queue.postMessage(new Message() {
 			public void dispatch() {
-				updatePlaylist(id, mark, event);
+				playPlaylist(id, mark, event);
 			}
 		});
 	}
@@ -171,8 +171,8 @@ public class Bluray {
 			Log.write(2, "Bluray - end of playlist " + playlistId);
 			item.onPlaylistEnd();
 		} else if (event instanceof PlaybackMarkEvent) {
-			Log.write(1, "Bluray - mark " + ((PlaybackMarkEvent) event).getMarkId() + " of playlist " + playlistId + ", chapter " + getCurrentPosition());
-			item.onSelectIndex(getCurrentPosition());
+			Log.write(1, "Bluray - mark " + ((PlaybackMarkEvent) event).getMarkId() + " of playlist " + playlistId + ", chapter " + getCurrentChapter());
+			item.onSelectIndex(getCurrentChapter());
 		} else if (event instanceof PlaybackPlayItemEvent) {
 			Log.write(1, "Bluray - play item " + ((PlaybackPlayItemEvent) event).getPlayItem() + " of playlist " + playlistId);
 			item.onTrackChanged(((PlaybackPlayItemEvent) event).getPlayItem());
@@ -209,7 +209,7 @@ public class Bluray {
 	}
 
 	/** The current chapter (PSR 5). */
-	public static int getCurrentPosition() {
+	public static int getCurrentChapter() {
 		return RegisterAccess.getInstance().getPSR(5);
 	}
 

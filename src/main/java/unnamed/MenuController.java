@@ -169,7 +169,7 @@ public abstract class MenuController implements PlaylistControl {
 
     /** The player's chapter, 0 for the first */
     public int getCount() {
-        return Bluray.getCurrentPosition() - 1;
+        return Bluray.getCurrentChapter() - 1;
     }
 
     /**

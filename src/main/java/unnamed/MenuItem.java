@@ -287,7 +287,7 @@ public abstract class MenuItem implements Tickable
 		Log.write(2, "MenuItem - play playlist " + getNumber() + " kind " + getType() + " from chapter " + chapter);
 		if (current != null && current != this)
 			current.leave();
-		Bluray.updatePlaylist(getNumber(), chapter, this);
+		Bluray.playPlaylist(getNumber(), chapter, this);
 	}
 
 	/** Plays this item's playlist from the media time given in milliseconds. */

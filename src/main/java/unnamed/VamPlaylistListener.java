@@ -601,7 +601,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		application.setPlaybackActive(false);
 
 		// Saved last so getLastPosition and getSavedTimestamp report where playback stopped.
-		lastPosition = Bluray.getCurrentPosition();
+		lastPosition = Bluray.getCurrentChapter();
 		savedTimestamp = Bluray.getCurrentTime();
 	}
 

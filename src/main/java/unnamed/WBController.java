@@ -416,7 +416,7 @@ public class WBController extends MenuController {
      * Show the playing menu
      */
     protected void showPlayingMenu() {
-        Bluray.updatePlaylist((int) menuParam, 0, getStateAt((int) menuParam));
+        Bluray.playPlaylist((int) menuParam, 0, getStateAt((int) menuParam));
     }
     /**
      * Build and chain the top menu playlists
