@@ -116,7 +116,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	}
 
 	/**
-	 * The start-up runs on a WorkerThread (runTask), so the player gets control back at once.
+	 * The start-up runs on a WorkerThread (runStartUp), so the player gets control back at once.
 	 */
 	public void startXlet() throws XletStateChangeException {
 		Log.write(2, "BaseMenuXlet - startXlet");
@@ -154,7 +154,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	 * The start-up: the scene is shown, the 3D menu offset is set, the frame loop starts, and the
 	 * loading begins (MenuScene.initScene).
 	 */
-	public void runTask() {
+	public void runStartUp() {
 		try {
 			SceneManager.waitForResolution();
 			SceneManager.show();

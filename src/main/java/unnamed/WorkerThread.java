@@ -16,7 +16,7 @@ class WorkerThread extends Thread
 		{
 			Log.write(1, "start run");
 		
-			target.runTask();
+			target.runStartUp();
 		}
 		finally
 		{
