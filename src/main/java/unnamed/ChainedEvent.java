@@ -5,9 +5,9 @@ public class ChainedEvent extends BaseEvent
 	private ChainedEvent next;
 	private int slot;
 
-	public ChainedEvent(int index)
+	public ChainedEvent(int slot)
 	{
-		this.slot = index;
+		this.slot = slot;
 		this.next = null;
 	}
 

@@ -215,16 +215,16 @@ public class Stereo3DSupport
                 {
                     // Wait for the sequence change to be signalled,
                     // at most two waits of 500ms
-                    byte maxAttempts = 0;
+                    byte attempts = 0;
                     synchronized (lock)
                     {
                         // Waits about one second at most. Each wake-up counts as an attempt, even
                         // one that does not set sequenceDone.
-                        while (!sequenceDone && maxAttempts < 2)
+                        while (!sequenceDone && attempts < 2)
                         {
                             lock.wait(500);
 
-                            maxAttempts++;
+                            attempts++;
                         }
                     }
                 }
@@ -396,10 +396,10 @@ public class Stereo3DSupport
      */
     private static void waitForVideoConfig(HVideoDevice hVideo, S3DProperty value)
     {
-        int maxTries = 0;
+        int tries = 0;
         // Up to 50 tries 100 ms apart, about five seconds. The method then returns silently
         // whether or not the mode matched.
-        while (maxTries < 50)
+        while (tries < 50)
         {
             Object set = hVideo.getCurrentConfiguration().getConfigTemplate().getPreferenceObject(17);
             // Compared by reference, so only the same S3DProperty instance that was requested
@@ -412,7 +412,7 @@ public class Stereo3DSupport
             {
                 // Wait 100ms for the video configration
                 SceneManager.sleep(100L);
-                maxTries++;
+                tries++;
             }
         }
     }
