@@ -109,8 +109,8 @@ public class EventScheduler extends SchedulerBase implements MenuContext
 
 	protected void advance()
 	{
-		long gameTime = System.currentTimeMillis();
-		long currentFrame = (gameTime - startTime) / getRate();
+		long now = System.currentTimeMillis();
+		long currentFrame = (now - startTime) / getRate();
 
 		// Counts frames skipped since the last one processed: rate 40, lastFrame 1, 130 ms elapsed
 		// gives frame 3 and 1 skipped tick. A negative value means the frame was already handled.
