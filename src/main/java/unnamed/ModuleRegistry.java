@@ -22,19 +22,19 @@ public class ModuleRegistry extends AbstractHandlerSet{
 
     protected void registerHandlers(MenuHost host){
         // Keys are boxed ids; getHandler returns null for any id not registered here.
-        handlers.put(new Integer(100), new MainMenuScreen(host));
+        handlers.put(new Integer(BaseMenuXlet.MAIN_MENU_SCREEN), new MainMenuScreen(host));
         handlers.put(new Integer(101), new ConfirmDialogScreen((MenuContext) host));
-        handlers.put(new Integer(104), new AudioMenuScreen((MenuContext) host));
-        handlers.put(new Integer(105), new SubtitleMenuScreen((MenuContext) host));
-        handlers.put(new Integer(102), new PagedMenuScreen((MenuContext) host));
+        handlers.put(new Integer(BaseMenuXlet.SETUP_SCREEN), new AudioMenuScreen((MenuContext) host));
+        handlers.put(new Integer(BaseMenuXlet.SUBTITLE_SCREEN), new SubtitleMenuScreen((MenuContext) host));
+        handlers.put(new Integer(BaseMenuXlet.SCENES_SCREEN), new PagedMenuScreen((MenuContext) host));
         handlers.put(new Integer(109), new ButtonMenuScreen2(host));
         handlers.put(new Integer(116), new AudioSubtitleScreen((MenuContext) host));
-        handlers.put(new Integer(107), new AudioSubtitleScreen2(host));
+        handlers.put(new Integer(BaseMenuXlet.AUDIO_SUBTITLE_SCREEN), new AudioSubtitleScreen2(host));
         handlers.put(new Integer(110), new MenuScreen(host));
         handlers.put(new Integer(111), new GlyphLayout(host));
         handlers.put(new Integer(112), new PopupScreen((MenuContext) host));
         handlers.put(new Integer(1), new ProgressScreen((MenuContext) host));
-        handlers.put(new Integer(2), new PlaybackOverlay(host));
+        handlers.put(new Integer(BaseMenuXlet.TIMELINE_SCREEN), new PlaybackOverlay(host));
         handlers.put(new Integer(3), new ButtonMenuScreen(host));
     }
 

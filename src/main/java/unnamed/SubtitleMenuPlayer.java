@@ -17,9 +17,9 @@ public class SubtitleMenuPlayer extends AbstractHandlerSet {
         };
         root = new RootScreen(host);
         FontStyle.init();
-        handlers.put(new Integer(105), new SubtitleMenuScreen((MenuContext) host));
+        handlers.put(new Integer(BaseMenuXlet.SUBTITLE_SCREEN), new SubtitleMenuScreen((MenuContext) host));
         handlers.put(new Integer(110), new MenuScreen(host));
-        handlers.put(new Integer(102), new PagedMenuScreen((MenuContext) host));
+        handlers.put(new Integer(BaseMenuXlet.SCENES_SCREEN), new PagedMenuScreen((MenuContext) host));
         handlers.put(new Integer(109), new ButtonMenuScreen2(host));
     }
 
