@@ -31,7 +31,7 @@ public class SpeedRacerXletUHD01 extends BaseMenuXlet {
 	}
 
 	/**
-	 * Any ID other than the module or subtitle menu gets the main menu player. The new player
+	 * Any ID other than the module or subtitle menu gets the main menu handler set. The new set
 	 * replaces the field before start is called.
 	 */
 	protected void selectHandlerSet(ControlId id) throws InterruptedException {
