@@ -276,8 +276,8 @@ public abstract class MenuScene extends Timer {
         activeNode = null;
         focusNode = null;
         player.setItemEnabled(node, true);
-        super.scheduler.runPending();
-        super.scheduler.clearPending();
+        scheduler.runPending();
+        scheduler.clearPending();
     }
 
     public boolean hasActiveNode() {
@@ -434,7 +434,7 @@ public abstract class MenuScene extends Timer {
     }
 
     public EventScheduler getMediaContext() {
-        return super.scheduler;
+        return scheduler;
     }
 
     public BaseEvent getOverlay() {
