@@ -3,6 +3,7 @@ package unnamed;
 import org.blurayx.s3d.ui.HVideoConfigTemplateS3D;
 import org.blurayx.s3d.ui.S3DProperty;
 import org.havi.ui.HScreen;
+import org.havi.ui.HScreenConfigTemplate;
 
 /**
  * Asks the video hardware itself whether it can present two planes (stereoscopic video).
@@ -15,7 +16,7 @@ public class HardwareCheck {
 	public static boolean isAvailable() {
 		try {
 			HVideoConfigTemplateS3D template = new HVideoConfigTemplateS3D();
-			template.setPreference(17, S3DProperty.TWO_PLANES, 1);
+			template.setPreference(17, S3DProperty.TWO_PLANES, HScreenConfigTemplate.REQUIRED);
 			boolean available = HScreen.getDefaultHScreen().getDefaultHVideoDevice().getBestConfiguration(template) != null;
 			Log.write(1, "HardwareCheck - two planes available:", available);
 			return available;

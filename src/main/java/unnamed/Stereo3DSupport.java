@@ -12,6 +12,7 @@ import org.blurayx.s3d.ui.S3DProperty;
 import org.davic.resources.ResourceClient;
 import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
+import org.havi.ui.HScreenConfigTemplate;
 import org.havi.ui.HVideoConfiguration;
 import org.havi.ui.HVideoDevice;
 
@@ -129,9 +130,9 @@ public class Stereo3DSupport
                 //set the video to HD resolution and your preference
                 HVideoConfigTemplateS3D hvct = new HVideoConfigTemplateS3D();
                 // Key 8 carries the 1920x1080 size.
-                hvct.setPreference(8, new Dimension(1920,1080), 1);
+                hvct.setPreference(8, new Dimension(1920,1080), HScreenConfigTemplate.REQUIRED);
                 // Key 17 carries the S3D property; waitForVideoConfig polls the same key.
-                hvct.setPreference(17, value, 1);
+                hvct.setPreference(17, value, HScreenConfigTemplate.REQUIRED);
 
                 // If nothing matches, the mode is not switched, yet a requested wait still runs
                 // its full five seconds.
