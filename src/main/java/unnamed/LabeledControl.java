@@ -55,12 +55,12 @@ public class LabeledControl implements Source
 
 	public void start()
 	{
-		scene.getMediaContext().onAction(this);
+		scene.getScheduler().onAction(this);
 	}
 
 	public void tick()
 	{
-		scene.getMediaContext().onRelease(this);
+		scene.getScheduler().onRelease(this);
 	}
 
 	/** offset is the media time in ms. */

@@ -99,7 +99,7 @@ public class MenuLayout implements Tickable {
 	protected int selectedIndex = 0;
 	
 	public MenuLayout(PanelContext factory, int screenID, BaseMenuXlet host) {
-	    this.renderer = ((MenuScene) host).getMediaContext();
+	    this.renderer = ((MenuScene) host).getScheduler();
         this.host = host;
         this.factory = factory;
         
@@ -124,7 +124,7 @@ public class MenuLayout implements Tickable {
         // Slide offsets depend on frame, so these calls must come after frame is assigned.
         setInAnimation("FadeIn");
         setOutAnimation("FadeOut");
-        this.introAnimation = new IntroAnimation(this, ((MenuScene)host).getMediaContext(), 1);
+        this.introAnimation = new IntroAnimation(this, ((MenuScene)host).getScheduler(), 1);
         // Layout, the selection box and the m_ arrays are built only when every progress glyph is
         // present with non-zero height; otherwise they stay null and callers check hasGlyphs()
         // first.

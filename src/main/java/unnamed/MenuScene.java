@@ -433,7 +433,7 @@ public abstract class MenuScene extends Timer {
         taskRunner.submit(task);
     }
 
-    public EventScheduler getMediaContext() {
+    public EventScheduler getScheduler() {
         return scheduler;
     }
 

@@ -7,7 +7,7 @@ public class PositionedControl extends LabeledControl
   public PositionedControl(BaseMenuXlet owner, MenuLayout layout, String action, String caption, int id)
   {
   	super(owner, layout, action, caption, id);
-    slider = new Slider(((MenuScene)scene).getMediaContext(), getLayout().sliderArea);
+    slider = new Slider(((MenuScene)scene).getScheduler(), getLayout().sliderArea);
   }
 
   /**
