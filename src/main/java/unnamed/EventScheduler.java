@@ -54,16 +54,16 @@ public class EventScheduler extends SchedulerBase implements MenuContext
 		int remaining = pending.size();
 		for (int i = 0; i < pending.size(); ++i)
 		{
-			Source tick = (Source)pending.get(i);
+			Source source = (Source)pending.get(i);
 
-			if (accepts(tick))
+			if (accepts(source))
 			{
-				if (tick.needsClock() && clock == -1)
+				if (source.needsClock() && clock == -1)
 				{
 					clock = (int)(Bluray.getMediaTimeNanos() / 1000000);
 				}
 
-				tick.advance(step, clock);
+				source.advance(step, clock);
 			}
 		}
 
@@ -109,8 +109,8 @@ public class EventScheduler extends SchedulerBase implements MenuContext
 
 	protected void advance()
 	{
-		long gameTime = System.currentTimeMillis();
-		long currentFrame = (gameTime - startTime) / getRate();
+		long now = System.currentTimeMillis();
+		long currentFrame = (now - startTime) / getRate();
 
 		// Counts frames skipped since the last one processed: rate 40, lastFrame 1, 130 ms elapsed
 		// gives frame 3 and 1 skipped tick. A negative value means the frame was already handled.
@@ -126,8 +126,8 @@ public class EventScheduler extends SchedulerBase implements MenuContext
 	private void snapshotTasks()
 	{
 		pending.clear();
-		int fin = tasks.size();
-		for (int i = 0; i < fin; ++i)
+		int count = tasks.size();
+		for (int i = 0; i < count; ++i)
 		{
 			pending.add(tasks.get(i));
 		}

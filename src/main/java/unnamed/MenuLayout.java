@@ -99,7 +99,7 @@ public class MenuLayout implements Tickable {
 	protected int descriptorIndex = 0;
 	
 	public MenuLayout(PanelContext factory, int screenID, BaseMenuXlet host) {
-	    this.renderer = host.getMediaContext();
+	    this.renderer = host.getScheduler();
         this.host = host;
         this.factory = factory;
         
@@ -124,7 +124,7 @@ public class MenuLayout implements Tickable {
         // Slide offsets depend on frame, so these calls must come after frame is assigned.
         setInAnimation("FadeIn");
         setOutAnimation("FadeOut");
-        this.introAnimation = new IntroAnimation(this, host.getMediaContext(), 1);
+        this.introAnimation = new IntroAnimation(this, host.getScheduler(), 1);
         // Layout, the selection box and the glyph copies are built only when every arrow glyph is
         // present with non-zero height; otherwise they stay null and callers check hasGlyphs()
         // first.

@@ -42,12 +42,12 @@ public abstract class MenuScene extends Timer {
      */
     protected void startLoading() throws InterruptedException {
         createLoader();
-        startPlaybackTimer();
+        startLoaderTimer();
         taskRunner.submit(new LoadTask(this));
     }
 
-    protected void onLoadFailed() {
-        stopPlaybackTimer();
+    protected void onLoadFinished() {
+        stopLoaderTimer();
         refreshPlayer();
     }
 
@@ -57,7 +57,7 @@ public abstract class MenuScene extends Timer {
     protected void onPause() {
         onHide();
         if(sceneLoader != null) {
-            stopPlaybackTimer();
+            stopLoaderTimer();
             sceneLoader.release();
         }
     }
@@ -276,8 +276,8 @@ public abstract class MenuScene extends Timer {
         activeNode = null;
         focusNode = null;
         player.setItemEnabled(node, true);
-        super.scheduler.runPending();
-        super.scheduler.clearPending();
+        scheduler.runPending();
+        scheduler.clearPending();
     }
 
     public boolean hasActiveNode() {
@@ -344,13 +344,13 @@ public abstract class MenuScene extends Timer {
         }
     }
 
-    public void startPlaybackTimer() {
+    public void startLoaderTimer() {
         if(sceneLoader != null) {
             sceneLoader.getTimer().start();
         }
     }
 
-    public void stopPlaybackTimer() {
+    public void stopLoaderTimer() {
         if(sceneLoader != null) {
             sceneLoader.getTimer().stop();
         }
@@ -433,8 +433,8 @@ public abstract class MenuScene extends Timer {
         taskRunner.submit(task);
     }
 
-    public EventScheduler getMediaContext() {
-        return super.scheduler;
+    public EventScheduler getScheduler() {
+        return scheduler;
     }
 
     public BaseEvent getOverlay() {

@@ -7,7 +7,7 @@ public class PositionedControl extends LabeledControl
   public PositionedControl(BaseMenuXlet owner, MenuLayout layout, String positionName, String lengthName, int id)
   {
   	super(owner, layout, positionName, lengthName, id);
-    slider = new Slider(scene.getMediaContext(), getLayout().sliderArea);
+    slider = new Slider(scene.getScheduler(), getLayout().sliderArea);
   }
 
   /**

@@ -12,6 +12,7 @@ import org.blurayx.s3d.ui.S3DProperty;
 import org.davic.resources.ResourceClient;
 import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
+import org.havi.ui.HScreenConfigTemplate;
 import org.havi.ui.HVideoConfiguration;
 import org.havi.ui.HVideoDevice;
 
@@ -129,9 +130,9 @@ public class Stereo3DSupport
                 //set the video to HD resolution and your preference
                 HVideoConfigTemplateS3D hvct = new HVideoConfigTemplateS3D();
                 // Key 8 carries the 1920x1080 size.
-                hvct.setPreference(8, new Dimension(1920,1080), 1);
+                hvct.setPreference(8, new Dimension(1920,1080), HScreenConfigTemplate.REQUIRED);
                 // Key 17 carries the S3D property; waitForVideoConfig polls the same key.
-                hvct.setPreference(17, value, 1);
+                hvct.setPreference(17, value, HScreenConfigTemplate.REQUIRED);
 
                 // If nothing matches, the mode is not switched, yet a requested wait still runs
                 // its full five seconds.
@@ -177,7 +178,7 @@ public class Stereo3DSupport
         Controller thePlayer = Bluray.getPlayer();
         int state = thePlayer != null ? thePlayer.getState() : 0;
 
-        if (!setup3D || state < 500 /*Prefetched*/)
+        if (!setup3D || state < Controller.Prefetched)
         {
             Log.write(1, "setSequenceId NOOP - Not Setup For 3D or State Invalid", state);
             return;
@@ -196,7 +197,7 @@ public class Stereo3DSupport
             {
                 // Only a Started player gets a listener; in any other state the call returns
                 // without waiting.
-                if (waitForSequence && state == 600 /*Started*/)
+                if (waitForSequence && state == Controller.Started)
                 {
                     scl = new SequenceChangeListener();
                 }
@@ -215,16 +216,16 @@ public class Stereo3DSupport
                 {
                     // Wait for the sequence change to be signalled,
                     // at most two waits of 500ms
-                    byte maxAttempts = 0;
+                    byte attempts = 0;
                     synchronized (lock)
                     {
                         // Waits about one second at most. Each wake-up counts as an attempt, even
                         // one that does not set sequenceDone.
-                        while (!sequenceDone && maxAttempts < 2)
+                        while (!sequenceDone && attempts < 2)
                         {
                             lock.wait(500);
 
-                            maxAttempts++;
+                            attempts++;
                         }
                     }
                 }
@@ -396,10 +397,10 @@ public class Stereo3DSupport
      */
     private static void waitForVideoConfig(HVideoDevice hVideo, S3DProperty value)
     {
-        int maxTries = 0;
+        int tries = 0;
         // Up to 50 tries 100 ms apart, about five seconds. The method then returns silently
         // whether or not the mode matched.
-        while (maxTries < 50)
+        while (tries < 50)
         {
             Object set = hVideo.getCurrentConfiguration().getConfigTemplate().getPreferenceObject(17);
             // Compared by reference, so only the same S3DProperty instance that was requested
@@ -412,7 +413,7 @@ public class Stereo3DSupport
             {
                 // Wait 100ms for the video configration
                 SceneManager.sleep(100L);
-                maxTries++;
+                tries++;
             }
         }
     }
