@@ -60,10 +60,10 @@ public class InteractivePlaylist extends MenuItem
 		hidingSubtitles = false;
 
 		// Read before releaseSubtitleState clears a Button2 bookmark's selection.
-		int selection = ((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark().getSelection();
+		int selection = ((WBController)xlet.getPlayer()).getPendingBookmark().getSelection();
 		releaseSubtitleState();
 
-		((WBController)getScene().getPlayer()).setResumePointWithBookmark(getNumber(), Bluray.getCurrentTime(), ((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark(), selection);
+		((WBController)getScene().getPlayer()).setResumePointWithBookmark(getNumber(), Bluray.getCurrentTime(), ((WBController)xlet.getPlayer()).getPendingBookmark(), selection);
 		((WBController)getScene().getPlayer()).updatePlaybackState();
 
 		super.onPause();
@@ -109,11 +109,11 @@ public class InteractivePlaylist extends MenuItem
 	{
 		// Acts only when the key handler's listener is an enabled VamPlaylistListener. A Button2
 		// bookmark has its selection cleared before the pop-up closes.
-		if(((MenuScene)xlet).getKeyHandler() != null && ((MenuScene)xlet).getKeyHandler().getListener() instanceof VamPlaylistListener && ((VamPlaylistListener)((MenuScene)xlet).getKeyHandler().getListener()).isEnabled())
+		if(xlet.getKeyHandler() != null && xlet.getKeyHandler().getListener() instanceof VamPlaylistListener && ((VamPlaylistListener)xlet.getKeyHandler().getListener()).isEnabled())
 		{
-			if (((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark() instanceof Button2)
+			if (((WBController)xlet.getPlayer()).getPendingBookmark() instanceof Button2)
 			{
-				((Button2)((WBController)((MenuScene)xlet).getPlayer()).getPendingBookmark()).clearSelection();
+				((Button2)((WBController)xlet.getPlayer()).getPendingBookmark()).clearSelection();
 			}
 			xlet.closePopup();
 		}
@@ -127,11 +127,11 @@ public class InteractivePlaylist extends MenuItem
 		resetStreams();
 		releaseResources();
 
-		((MenuScene)xlet).pushKeyHandler();
+		xlet.pushKeyHandler();
 		xlet.releaseActiveNode();
 
- 		if(((MenuScene)xlet).getOverlay() != null)
-			((MenuScene)xlet).getOverlay().reset();
+ 		if(xlet.getOverlay() != null)
+			xlet.getOverlay().reset();
 	}
 
 	public void onClose()
@@ -171,8 +171,8 @@ public class InteractivePlaylist extends MenuItem
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - newStream = " + newStream);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - on = " + on);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - hidingSubtitles = " + hidingSubtitles);
-		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + ((MenuScene)xlet).getSubtitleStream());
-		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + ((MenuScene)xlet).isSubtitleOn());
+		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - currentSubtitleStream = " + currentSubtitleStream);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - isShowingCurrentSubtitles = " + isShowingCurrentSubtitles);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
@@ -189,8 +189,8 @@ public class InteractivePlaylist extends MenuItem
 
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - currentSubtitleStream = " + currentSubtitleStream);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - isShowingCurrentSubtitles = " + isShowingCurrentSubtitles);
-		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + ((MenuScene)xlet).getSubtitleStream());
-		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene)xlet).isSubtitleOn());
+		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
 	}
@@ -224,9 +224,9 @@ public class InteractivePlaylist extends MenuItem
 	{
 		if(state instanceof InteractivePlaylist)
 		{
-			((MenuItem)state).setPlaylistListener(((WBController)getScene().getPlayer()).getResumeHandler());
-			((WBController)getScene().getPlayer()).getResumeHandler().popState((MenuItem)state);
-			((WBController)getScene().getPlayer()).getResumeHandler().pushState((MenuItem)state);
+			state.setPlaylistListener(((WBController)getScene().getPlayer()).getResumeHandler());
+			((WBController)getScene().getPlayer()).getResumeHandler().popState(state);
+			((WBController)getScene().getPlayer()).getResumeHandler().pushState(state);
 		}
 
 		state.dispatch();

@@ -23,21 +23,21 @@ public class StreamSelector implements TrackSelector {
         if(player.getLanguageMode() == ControlId.DEFAULT) {
             if(player.getPlaybackManager().findPlaylistByIndex((byte)120, episodeIndex) != null) {
                 completionAction = player.getPlaybackManager().findPlaylistByLanguage((byte)120, ControlId.DEFAULT).getNumber();
-                completionItem = ((MenuScene)player).getPlayer().getStateAt(completionAction);
+                completionItem = player.getPlayer().getStateAt(completionAction);
             }
         } else if((player.getCurrentLanguage() == ControlId.BACKUP_GROUP) || (player.getCurrentLanguage() == ControlId.BACKUP_FIRST) || (player.getCurrentLanguage() == ControlId.BACKUP_SECOND)) {
             // For backup languages the item is found through the scene's player, keyed by the
             // current language, rather than through the playback manager.
             if(player.getPlaybackManager().findPlaylistByIndex((byte)121, episodeIndex) != null) {
-                completionAction = ((MenuScene)player).getPlayer().findPlaylistByLanguage((byte)121, player.getCurrentLanguage()).getNumber();
-                completionItem = ((MenuScene)player).getPlayer().getStateAt(completionAction);
+                completionAction = player.getPlayer().findPlaylistByLanguage((byte)121, player.getCurrentLanguage()).getNumber();
+                completionItem = player.getPlayer().getStateAt(completionAction);
             }
         }
 
-        current = ((MenuScene)player).getPlayer().getStateAt(streamIndex);
+        current = player.getPlayer().getStateAt(streamIndex);
         // The active node is removed before either branch runs, so it is gone whether playback
         // starts now or after the completion item.
-        player.getPlaybackManager().removeItem(((MenuScene)player).getActiveNode());
+        player.getPlaybackManager().removeItem(player.getActiveNode());
 
         if(completionItem != null) {
             // If the resume handler already holds this stream with a stored position (not -1), the
@@ -73,11 +73,11 @@ public class StreamSelector implements TrackSelector {
      */
     public void updateTrackSelection() {
         current.setPlaylistListener(player.getPlaybackManager().getResumeHandler());
-        MainItem inst = ((MenuScene)player).getPlayer().getCurrentItem();
+        MainItem inst = player.getPlayer().getCurrentItem();
         player.getPlaybackManager().getResumeHandler().setItem(current);
 
         //carry the kind of track selected for the title over to the new stream
-        if((inst.getTrack(((MenuScene)player).getTitle()).getType() == TrackType.PRIMARY) || (inst.getTrack(((MenuScene)player).getTitle()).getType() == TrackType.PRIMARY_ALTERNATE)) {
+        if((inst.getTrack(player.getTitle()).getType() == TrackType.PRIMARY) || (inst.getTrack(player.getTitle()).getType() == TrackType.PRIMARY_ALTERNATE)) {
             int ps = 1;
 
             // Track indexes start at 1. Setting i to the count ends the loop after the first
@@ -92,16 +92,16 @@ public class StreamSelector implements TrackSelector {
             current.selectTrack(ps);
 
             //Reselect previous language
-            if((current.getTrack(ps).getType() == TrackType.PRIMARY) && (((inst.getSubTrack(((MenuScene)player).getPlayer().getSubIndex())).getPlacement() == Placement.OVERLAY))) {
+            if((current.getTrack(ps).getType() == TrackType.PRIMARY) && (((inst.getSubTrack(player.getPlayer().getSubIndex())).getPlacement() == Placement.OVERLAY))) {
                 // Subtitles follow the primary track's language only when the previous sub track
                 // was an overlay.
                 selectLanguage(current.getTrack(ps).getLanguage());
             }
-        } else if(inst.getTrack(((MenuScene)player).getTitle()).getType() == TrackType.SUB_PICTURE) {
+        } else if(inst.getTrack(player.getTitle()).getType() == TrackType.SUB_PICTURE) {
             // in starts at the current index, so the selection stays the same when no match is
             // found.
             int in = current.getCurrentIndex();
-            int primaryIndex = inst.getTrack(((MenuScene)player).getTitle()).getGroupId();
+            int primaryIndex = inst.getTrack(player.getTitle()).getGroupId();
 
             for(int i = 1; i <= current.getTrackCount(); i++) {
                 if((current.getTrack(i).getType() == TrackType.SUB_PICTURE) && (current.getTrack(i).getGroupId() == primaryIndex)) {

@@ -43,7 +43,7 @@ public class StreamState extends MainItem {
    
    public void onExit () {
       super.onExit();
-      getController().setPendingBookmark((Menu) null);
+      getController().setPendingBookmark(null);
       getController().markDirty();
       navigator.onTimerFired();
    }
@@ -82,7 +82,7 @@ public class StreamState extends MainItem {
       xlet.prepareNext();
       if (xlet.isInMenu()) {
          // Mode 3 when a node is active, otherwise 1.
-         xlet.setMenuMode(((BaseMenuXlet) xlet).hasActiveNode() ? 3 : 1);
+         xlet.setMenuMode(xlet.hasActiveNode() ? 3 : 1);
       }
       // This depth test and the one after super.onLeave() are opposites, so exactly one happens:
       // save the resume point or reset.
@@ -108,13 +108,13 @@ public class StreamState extends MainItem {
       // Both flags require the saved bookmark to be the active node; they differ only in the key
       // code.
       boolean isPopupKey = getController().getSavedBookmark() != null
-              && ((BaseMenuXlet) xlet).getActiveNode() == getController().getSavedBookmark() && key == 461;
+              && xlet.getActiveNode() == getController().getSavedBookmark() && key == 461;
       boolean isUpKey = getController().getSavedBookmark() != null
-              && ((BaseMenuXlet) xlet).getActiveNode() == getController().getSavedBookmark() && key == KeyEvent.VK_UP;
+              && xlet.getActiveNode() == getController().getSavedBookmark() && key == KeyEvent.VK_UP;
       // Runs before the deactivate check and skips events that are already consumed.
       handleMenuKey(event);
       // && binds tighter than ||, so this reads (no active node and UP) or isPopupKey or isUpKey.
-      if (((BaseMenuXlet) xlet).getActiveNode() == null && key == KeyEvent.VK_UP || isPopupKey || isUpKey) {
+      if (xlet.getActiveNode() == null && key == KeyEvent.VK_UP || isPopupKey || isUpKey) {
          onDeactivate();
       }
    }
@@ -123,10 +123,10 @@ public class StreamState extends MainItem {
       super.onKeyPressed(event);
       // Away from normal speed with no node active, the overlay is shown and the saved bookmark
       // becomes active again.
-      if (((BaseMenuXlet) xlet).getActiveNode() == null && Bluray.getSpeed() != 1.0f) {
+      if (xlet.getActiveNode() == null && Bluray.getSpeed() != 1.0f) {
          xlet.setVisible(true);
          if (getController().getSavedBookmark() != null) {
-            ((BaseMenuXlet) xlet).setActiveNode(getController().getSavedBookmark());
+            xlet.setActiveNode(getController().getSavedBookmark());
          }
       }
    }
@@ -139,7 +139,7 @@ public class StreamState extends MainItem {
    
    public void onIdle() {
       // A non-root active node gets twice the timeout that the root menu or no node gets.
-      if ( ((BaseMenuXlet) xlet).getActiveNode() != xlet.rootMenu && ((BaseMenuXlet) xlet).getActiveNode() != null )
+      if ( xlet.getActiveNode() != xlet.rootMenu && xlet.getActiveNode() != null )
          setTimeout(60000);
       else
          setTimeout(30000);
@@ -153,11 +153,11 @@ public class StreamState extends MainItem {
       // The red key acts only when the current node's child list is not null.
       if (RemoteRedKey.isRedKey( key ) && getCurrentNode().getChildren() != null) {
          Log.write( 2,
-                  "Showing any menu = " + ((BaseMenuXlet) xlet).hasActiveNode()
+                  "Showing any menu = " + xlet.hasActiveNode()
                           );
          // With no active node, the menu is opened. With a node active, the only effect is to
          // clear the popup flag and switch to mode 3.
-         if (!((BaseMenuXlet) xlet).hasActiveNode()) {
+         if (!xlet.hasActiveNode()) {
             if (xlet.isInMenu()) {
                xlet.showMainMenu();
                xlet.resetMenuState();
@@ -187,26 +187,26 @@ public class StreamState extends MainItem {
       super.onSelectIndex( index );
       // After the null check, getParent() below is safe to call. Chapter and episode menus refresh
       // whether they are active or the parent of the active node.
-      if (((BaseMenuXlet) xlet).getActiveNode() == null) {
+      if (xlet.getActiveNode() == null) {
          return;
       }
-      if (((BaseMenuXlet) xlet).getActiveNode() instanceof ChapterMenu) {
-         ((ChapterMenu)((BaseMenuXlet) xlet).getActiveNode()).onActivate();
+      if (xlet.getActiveNode() instanceof ChapterMenu) {
+         ((ChapterMenu)xlet.getActiveNode()).onActivate();
       }
-      if (((BaseMenuXlet) xlet).getActiveNode().getParent() instanceof ChapterMenu) {
-         ((ChapterMenu)((BaseMenuXlet) xlet).getActiveNode().getParent()).onActivate();
+      if (xlet.getActiveNode().getParent() instanceof ChapterMenu) {
+         ((ChapterMenu)xlet.getActiveNode().getParent()).onActivate();
       }
-      if (((BaseMenuXlet) xlet).getActiveNode() instanceof EpisodeMenu) {
-         ((EpisodeMenu)((BaseMenuXlet) xlet).getActiveNode()).onActivate();
+      if (xlet.getActiveNode() instanceof EpisodeMenu) {
+         ((EpisodeMenu)xlet.getActiveNode()).onActivate();
       }
-      if (((BaseMenuXlet) xlet).getActiveNode().getParent() instanceof EpisodeMenu) {
-         ((EpisodeMenu)((BaseMenuXlet) xlet).getActiveNode().getParent()).onActivate();
+      if (xlet.getActiveNode().getParent() instanceof EpisodeMenu) {
+         ((EpisodeMenu)xlet.getActiveNode().getParent()).onActivate();
       }
-      getController().setStreamsForPlaylist( getNumber(), new int[]{ ((BaseMenuXlet) xlet).getTitle(), ((BaseMenuXlet) xlet).getAudioStream(), subtitleFlag() });
+      getController().setStreamsForPlaylist( getNumber(), new int[]{ xlet.getTitle(), xlet.getAudioStream(), subtitleFlag() });
    }
    
    public void onStreamChanged (int streamIndex, boolean isJumpEnabled) {
-      if (!((BaseMenuXlet) xlet).containsNode( xlet.rootMenu ) ) {
+      if (!xlet.containsNode( xlet.rootMenu ) ) {
          xlet.setStreamIndex( streamIndex );
          xlet.setStreamEnabled( isJumpEnabled );
       }
@@ -235,23 +235,23 @@ public class StreamState extends MainItem {
          jumpEnabled = true;
       }
       super.onStreamChanged( streamIndex, isJumpEnabled );
-      if (((BaseMenuXlet) xlet).getActiveNode() == null) {
+      if (xlet.getActiveNode() == null) {
          return;
       }
-      if (((BaseMenuXlet) xlet).getActiveNode() instanceof SubtitleMenu) {
-         ((SubtitleMenu)((BaseMenuXlet) xlet).getActiveNode()).onActivate();
+      if (xlet.getActiveNode() instanceof SubtitleMenu) {
+         ((SubtitleMenu)xlet.getActiveNode()).onActivate();
       }
-      if (((BaseMenuXlet) xlet).getActiveNode().getParent() instanceof SubtitleMenu) {
-         ((SubtitleMenu)((BaseMenuXlet) xlet).getActiveNode().getParent()).onActivate();
+      if (xlet.getActiveNode().getParent() instanceof SubtitleMenu) {
+         ((SubtitleMenu)xlet.getActiveNode().getParent()).onActivate();
       }
-      getController().setStreamsForPlaylist( getNumber(), new int[]{ ((BaseMenuXlet) xlet).getTitle(), ((BaseMenuXlet) xlet).getAudioStream(), subtitleFlag() });
+      getController().setStreamsForPlaylist( getNumber(), new int[]{ xlet.getTitle(), xlet.getAudioStream(), subtitleFlag() });
    }
    
    /**
     * Sent as the third element of the stream array: 1 when subtitles are on, 0 when off.
     */
    protected int subtitleFlag() {
-      return ((BaseMenuXlet) xlet).isSubtitleOn() ? 1 : 0;
+      return xlet.isSubtitleOn() ? 1 : 0;
    }
    
    /**
@@ -448,15 +448,15 @@ public class StreamState extends MainItem {
          return;
          
       // The saved bookmark is cast to TimedOverlay, so it has to be one.
-      if (getController().getSavedBookmark() != null && ((BaseMenuXlet) xlet).containsNode( getController().getSavedBookmark() )) {
+      if (getController().getSavedBookmark() != null && xlet.containsNode( getController().getSavedBookmark() )) {
          ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
       }
       // An existing active node is left in place; only with none is the bookmark made active.
-      if (((BaseMenuXlet) xlet).hasActiveNode())
+      if (xlet.hasActiveNode())
          return;
       xlet.setVisible(true);
       if (getController().getSavedBookmark() != null) {
-         ((BaseMenuXlet) xlet).setActiveNode(getController().getSavedBookmark());
+         xlet.setActiveNode(getController().getSavedBookmark());
          ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
       }
    }
@@ -470,7 +470,7 @@ public class StreamState extends MainItem {
       // Away from normal speed the bookmark is restored. At speed 1.0 the overlay is hidden.
       if (Bluray.getSpeed() != 1.0f) {
          if (getController().getSavedBookmark() != null) {
-            ((BaseMenuXlet) xlet).setActiveNode(getController().getSavedBookmark());
+            xlet.setActiveNode(getController().getSavedBookmark());
             ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
          }
       }
@@ -504,7 +504,7 @@ public class StreamState extends MainItem {
    
    protected WBController getController() {
       // Requires xlet to be a BaseMenuXlet whose player is a WBController; otherwise the cast throws.
-      return (WBController) ((BaseMenuXlet) xlet).getPlayer();
+      return (WBController) xlet.getPlayer();
    }
 
    /**

@@ -84,7 +84,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int[] getStreamsForIndex(int vamNum)
 	{
-		return ( (WBController) ((MenuScene) this.application).getPlayer()).getStreamsForPlaylist(vamNum);
+		return ( (WBController) this.application.getPlayer()).getStreamsForPlaylist(vamNum);
 	}
 
 	/**
@@ -99,10 +99,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		int disposition = getForcedSubtitleFlag();
 
 		Log.write(2, "****feature subtitle stream = " + application.getSubtitleStream_MenuOff());
-		Log.write(2, "****feature subtitle stream showing = " + ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
+		Log.write(2, "****feature subtitle stream showing = " + ((WBController) application.getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
 
 		// Hide subtitles when the feature subtitle stream is flagged
-		if (((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+		if (((WBController) application.getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 		{
 			Log.write(2, "****feature subs are forced");
 			disposition=0;
@@ -119,7 +119,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		if (hasAudioLanguage(languageCode1) && hasSubtitleLanguage(languageCode2))
 		{
 			//force primary subtitles off
-			if (languageCode2 == ControlId.SPECIAL_LANGUAGE && ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+			if (languageCode2 == ControlId.SPECIAL_LANGUAGE && ((WBController) application.getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 			{
 				disposition = 0;
 			}
@@ -304,7 +304,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			}
 			// Shown when a subtitle matched a non-default audio language, or when feature
 			// subtitles are already showing.
-			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1) ) || ( ((MenuScene) application).isSubtitleOn() );
+			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1) ) || ( application.isSubtitleOn() );
 			// With no match, the first subtitle stream is used, hidden. With no subtitle streams,
 			// -1 is passed on.
 			if (newSubtitle == -1) {
@@ -323,7 +323,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			else {
 				newSubtitle = findCurrentSubtitleIndex();
 			}
-			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1)) || ( ((MenuScene) application).isSubtitleOn() );
+			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1)) || ( application.isSubtitleOn() );
 			// Same fallback as in the other branch.
 			if (newSubtitle == -1) {
 				Stream[] streamList = vam.getData().getLinks();
@@ -343,7 +343,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndex()
 	{
-		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV();
+		StreamState fileAccessInfo = ((WBController) application.getPlayer()).getCurrentPlaylistV();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
 		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
@@ -399,7 +399,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndexAny()
 	{
-		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV();
+		StreamState fileAccessInfo = ((WBController) application.getPlayer()).getCurrentPlaylistV();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
 		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
@@ -492,8 +492,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - newStream = " + newStream);
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - showing = " + newEnabled);
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - hidingSubtitles = " + hidingSubtitles);
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + ((MenuScene) application).getSubtitleStream());
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) application).isSubtitleOn());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + application.getSubtitleStream());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + application.isSubtitleOn());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getSubtitleStream_MenuOff() = " + application.getSubtitleStream_MenuOff());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getSubtitleStreamShowing_MenuOff() = " + application.getSubtitleStreamShowing_MenuOff());
 
@@ -508,8 +508,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			PlaybackState.getInstance().setSubtitleVisible(newEnabled);
 		}
 
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + ((MenuScene) application).getSubtitleStream());
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) application).isSubtitleOn());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + application.getSubtitleStream());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + application.isSubtitleOn());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getSubtitleStream_MenuOff() = " + application.getSubtitleStream_MenuOff());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getSubtitleStreamShowing_MenuOff() = " + application.getSubtitleStreamShowing_MenuOff());
 	}
@@ -525,10 +525,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			// Force the subtitles off if they are disabled in this playlist
 			if (isSubtitleStreamEnabled(streamNumber))
 			{
-				( (MenuScene) application).getPlayer().selectSubtitleStream(streamNumber, this.getPendingStream());
+				application.getPlayer().selectSubtitleStream(streamNumber, this.getPendingStream());
 			}
 			else {
-				( (MenuScene) application).getPlayer().selectSubtitleStream(0, this.getPendingStream());
+				application.getPlayer().selectSubtitleStream(0, this.getPendingStream());
 			}
 		}
 	}
@@ -540,8 +540,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	public void onPlay() {
 		super.onPlay();
 
-		if(((MenuScene)application).getPlayer().getStateByKey( (byte) 3) != null) {
-			if (((MenuScene)application).getPlayer().getStateByKey( (byte) 3).getData().isInteractive()) {
+		if(application.getPlayer().getStateByKey( (byte) 3) != null) {
+			if (application.getPlayer().getStateByKey( (byte) 3).getData().isInteractive()) {
 				application.enableMenu(true, false);
 			}
 		}
@@ -670,12 +670,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected ControlId getCurrentAudioLanguage()
 	{
-		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().getStreamType( ((MenuScene) application).getTitle());
+		return ((WBController) application.getPlayer()).getCurrentPlaylistV().getStreamType( application.getTitle());
 	}
 
 	protected ControlId getFeatureSubtitleLanguage()
 	{
-		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentPlaylistV().getTrackType(application.getSubtitleStream_MenuOff());
+		return ((WBController) application.getPlayer()).getCurrentPlaylistV().getTrackType(application.getSubtitleStream_MenuOff());
 	}
 
 	/**
