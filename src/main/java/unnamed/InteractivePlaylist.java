@@ -18,9 +18,9 @@ public class InteractivePlaylist extends MenuItem
 	protected BaseMenuXlet xlet;
 	protected DelayedAction navigator;
 
-	public InteractivePlaylist(MenuScene root, DataNode next)
+	public InteractivePlaylist(MenuScene root, DataNode node)
 	{
-		super(root, next);
+		super(root, node);
 		xlet = (BaseMenuXlet)root;
 		navigator = new DelayedAction(this, (BaseMenuXlet)root);
 	}

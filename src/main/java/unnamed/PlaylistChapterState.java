@@ -2,25 +2,25 @@ package unnamed;
 
 public class PlaylistChapterState extends StreamState
 {
-	WBController chapterSlider;
+	WBController controller;
 
-	public PlaylistChapterState(BaseMenuXlet root, DataNode next, WBController bdState, int id)
+	public PlaylistChapterState(BaseMenuXlet root, DataNode node, WBController controller, int timeout)
 	{
-		super(root, next, bdState, id);
+		super(root, node, controller, timeout);
 
-		chapterSlider = bdState;
+		this.controller = controller;
 	}
 
 	public void dispatch()
 	{
-		// The slider is activated before the superclass dispatches.
-		chapterSlider.setActive(true);
+		// The controller is activated before the superclass dispatches.
+		controller.setActive(true);
 		super.dispatch();
 	}
 
 	public void onResumeChapter()
 	{
-		chapterSlider.setActive(true);
+		controller.setActive(true);
 		super.onResumeChapter();
 	}
 
@@ -32,10 +32,10 @@ public class PlaylistChapterState extends StreamState
 		// last one except the scene's current playlist gets the scene title.
 		if(getData().getLayers()[getAudioStream() - 1].getType().equals(TrackType.normal))
 		{
-			for(int i = 0; i <= chapterSlider.getLastChapterIndex(); i++)
+			for(int i = 0; i <= controller.getLastChapterIndex(); i++)
 			{
 				if (i != getScene().getPlaylistIndex())
-					chapterSlider.setOffset(getScene().getTitle(), i);
+					controller.setOffset(getScene().getTitle(), i);
 			}
 		}
 	}
@@ -51,12 +51,12 @@ public class PlaylistChapterState extends StreamState
 		// playlist and fall back to advanceChapter when none is found.
 		if (RegisterState.isOverlayVisible())
 		{
-			if ( chapter == chapterSlider.getLastChapterIndex())
+			if ( chapter == controller.getLastChapterIndex())
 			{
 				/* If we are on the last chapter wrap around to the first chapter. */
-				chapterSlider.setCurrentIndex(true, 0);
+				controller.setCurrentIndex(true, 0);
 				super.onPlaylistEnd();
-				chapterSlider.clearPlayback();
+				controller.clearPlayback();
 			}
 			else
 			{
@@ -65,7 +65,7 @@ public class PlaylistChapterState extends StreamState
 				exitToMenu();
 
 				// A chapter of 0 is looked up as 100; any other value is looked up as itself.
-				MenuItem nextPlaylist = chapterSlider.findPlaylist(false, chapter == 0 ? 100 : chapter, getStreamType(getAudioStream()));
+				MenuItem nextPlaylist = controller.findPlaylist(false, chapter == 0 ? 100 : chapter, getStreamType(getAudioStream()));
 
 				if(nextPlaylist != null)
 				{
@@ -81,20 +81,20 @@ public class PlaylistChapterState extends StreamState
 		{
 			getScene().hideMenu();
 			exitToMenu();
-			chapterSlider.clearPlayback();
+			controller.clearPlayback();
 			// The start time is cleared to -1 before the next playlist or chapter is chosen.
 			setStartTime(-1L);
 
-			if ( chapter == chapterSlider.getLastChapterIndex())
+			if ( chapter == controller.getLastChapterIndex())
 			{
 				/* If we are on the last chapter wrap around to the first chapter. */
 				super.onPlaylistEnd();
-				chapterSlider.setCurrentIndex(false, 0);
+				controller.setCurrentIndex(false, 0);
 			}
 			else
 			{
 				/* Not at the end, go to the next chapter */
-				MenuItem nextPlaylist = chapterSlider.findPlaylist(false, chapter == 0 ? 100 : chapter, getStreamType(getAudioStream()));
+				MenuItem nextPlaylist = controller.findPlaylist(false, chapter == 0 ? 100 : chapter, getStreamType(getAudioStream()));
 
 				if(nextPlaylist != null)
 				{
@@ -130,16 +130,16 @@ public class PlaylistChapterState extends StreamState
 
 	private void applyChapterIndex(int newChapter)
 	{
-		chapterSlider.selectIndex(newChapter);
+		controller.selectIndex(newChapter);
 	}
 
 	public void skipForward()
 	{
 		int chapter = RegisterState.getLanguageState() + 1;
-		chapterSlider.clearPlayback();
+		controller.clearPlayback();
 		setStartTime(-1L);
-		chapterSlider.setCurrentIndex(true, chapter);
-		chapterSlider.startPlayback();
+		controller.setCurrentIndex(true, chapter);
+		controller.startPlayback();
 	}
 
 	public void advanceChapter()
@@ -152,9 +152,9 @@ public class PlaylistChapterState extends StreamState
 		{
 			int chapter = RegisterState.getLanguageState();
 			// Clamped at the last index: with last 5, chapter 2 becomes 3 and chapter 5 stays 5.
-			int newChapter = chapter < chapterSlider.getLastChapterIndex() ? chapter + 1 : chapter;
+			int newChapter = chapter < controller.getLastChapterIndex() ? chapter + 1 : chapter;
 
-			chapterSlider.setCurrentIndex(false, newChapter);
+			controller.setCurrentIndex(false, newChapter);
 			applyChapterIndex(newChapter);
 
 			xlet.chapterMenu.selectButton(1);

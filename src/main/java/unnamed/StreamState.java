@@ -18,8 +18,8 @@ public class StreamState extends MainItem {
    protected boolean inMenu = false;
    protected DelayedAction navigator;
    
-   public StreamState (BaseMenuXlet xlet, DataNode info, WBController player, int trackIndex) {
-      super(xlet, info, trackIndex);
+   public StreamState (BaseMenuXlet xlet, DataNode info, WBController controller, int timeout) {
+      super(xlet, info, timeout);
       Log.write( 2,
                "WBInteractiveFeaturePlaylist - playlistID = " + info.getNodeId() + " - index = " + info.getDepth() + " - getOffset = " + getOffset() + " - isAtStart() = " + isAtStart()
                        );
