@@ -65,7 +65,7 @@ public class PlaylistChapterState extends StreamState
 				exitToMenu();
 
 				// A chapter of 0 is looked up as 100; any other value is looked up as itself.
-				MenuItem nextPlaylist = controller.findPlaylist(false, chapter == 0 ? 100 : chapter, getStreamType(getAudioStream()));
+				MenuItem nextPlaylist = controller.findPlaylist(false, chapter == 0 ? 100 : chapter, getAudioLanguage(getAudioStream()));
 
 				if(nextPlaylist != null)
 				{
@@ -94,7 +94,7 @@ public class PlaylistChapterState extends StreamState
 			else
 			{
 				/* Not at the end, go to the next chapter */
-				MenuItem nextPlaylist = controller.findPlaylist(false, chapter == 0 ? 100 : chapter, getStreamType(getAudioStream()));
+				MenuItem nextPlaylist = controller.findPlaylist(false, chapter == 0 ? 100 : chapter, getAudioLanguage(getAudioStream()));
 
 				if(nextPlaylist != null)
 				{

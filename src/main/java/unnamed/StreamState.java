@@ -258,7 +258,7 @@ public class StreamState extends MainItem {
     * The first stream with the id wins. UNSPECIFIED is reported as DEFAULT, and an unknown id
     * gives null.
     */
-   public ControlId getStreamType (int streamId) {
+   public ControlId getAudioLanguage (int streamId) {
       for (int j=0; j<streams.length; j++) {
          if (streams[j].getNumber() == streamId) {
             return streams[j].getLanguage() == ControlId.UNSPECIFIED ? ControlId.DEFAULT : streams[j].getLanguage();
@@ -267,7 +267,7 @@ public class StreamState extends MainItem {
       return null;
    }
    
-   public ControlId getTrackType (int streamId) {
+   public ControlId getSubtitleLanguage (int streamId) {
       for (int j=0; j<tracks.length; j++) {
          if (tracks[j].getNumber() == streamId) {
             return tracks[j].getLanguage();

@@ -670,12 +670,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected ControlId getCurrentAudioLanguage()
 	{
-		return ((WBController) application.getPlayer()).getCurrentPlaylistV().getStreamType( application.getTitle());
+		return ((WBController) application.getPlayer()).getCurrentPlaylistV().getAudioLanguage( application.getTitle());
 	}
 
 	protected ControlId getFeatureSubtitleLanguage()
 	{
-		return ((WBController) application.getPlayer()).getCurrentPlaylistV().getTrackType(application.getSubtitleStream_MenuOff());
+		return ((WBController) application.getPlayer()).getCurrentPlaylistV().getSubtitleLanguage(application.getSubtitleStream_MenuOff());
 	}
 
 	/**

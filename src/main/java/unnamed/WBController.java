@@ -538,7 +538,7 @@ public class WBController extends MenuController {
      */
     public ControlId getPlaylistLanguage() {
         StreamState playlist = getCurrentPlaylistV();
-        return playlist.getStreamType(playlist.getAudioStream());
+        return playlist.getAudioLanguage(playlist.getAudioStream());
     }
     /**
      * Return the audio stream of the current item
@@ -1140,7 +1140,7 @@ public class WBController extends MenuController {
         ((StreamState) getCurrentPlaylistV()).setAudioStream(getAudioLanguageIndex());
         // When the current audio stream is DEFAULT, the DEFAULT subtitle stream is used. Otherwise
         // the subtitle is looked up from the audio language.
-        if (getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream()).equals(ControlId.DEFAULT)) {
+        if (getCurrentPlaylistV().getAudioLanguage(getCurrentPlaylistV().getAudioStream()).equals(ControlId.DEFAULT)) {
             ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(((StreamState) getCurrentPlaylistV()).findDefaultTrackId(ControlId.DEFAULT));
         } else {
             ((StreamState) getCurrentPlaylistV()).setSubtitleIndex(computeLanguageIndex());
@@ -1159,7 +1159,7 @@ public class WBController extends MenuController {
      * @return the appropriate subtitle stream
      */
     protected int computeLanguageIndex() {
-        ControlId default1 = getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream());
+        ControlId default1 = getCurrentPlaylistV().getAudioLanguage(getCurrentPlaylistV().getAudioStream());
         int index = -1;
         if (index == -1) {
             index = getCurrentPlaylistV().findSubtitleTrackId(default1);
@@ -1207,7 +1207,7 @@ public class WBController extends MenuController {
         int index = -1;
         // Searches by the current audio language, then by the subtitle preference, then DEFAULT,
         // and finally stream 1. The first hit wins.
-        ControlId my = getCurrentPlaylistV().getStreamType(getCurrentPlaylistV().getAudioStream());
+        ControlId my = getCurrentPlaylistV().getAudioLanguage(getCurrentPlaylistV().getAudioStream());
         if (index == -1) {
             index = getCurrentPlaylistV().findSubtitleTrackId(my);
         }
@@ -1284,7 +1284,7 @@ public class WBController extends MenuController {
     protected int getSubtitleAltIndex() {
         // The subtitle choice depends on the language of the alternate audio stream, not the one
         // currently selected.
-        ControlId glue = getCurrentPlaylistV().getStreamType(getAudioAltIndex());
+        ControlId glue = getCurrentPlaylistV().getAudioLanguage(getAudioAltIndex());
         ControlId soul = getSecondaryLanguage();
         if (glue.equals(getDefaultLanguage2())) {
             return resolveSubtitleIndex(soul);
@@ -1410,7 +1410,7 @@ public class WBController extends MenuController {
      */
     protected void selectAltSubtitleStream() {
         StreamState subtitleSelector = getCurrentPlaylistV();
-        ControlId audioLanguage = subtitleSelector.getStreamType(subtitleSelector.getAudioStream());
+        ControlId audioLanguage = subtitleSelector.getAudioLanguage(subtitleSelector.getAudioStream());
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
         int index = subtitleSelector.findSubtitleTrackId(audioLanguage);
         // The language subtitle is selected hidden under the same audio conditions. The later
