@@ -279,24 +279,24 @@ public class StreamState extends MainItem {
    /**
     * Tries normal tracks first, then noForced; -1 when neither matches.
     */
-   public int findStreamIdByType (ControlId streamType) {
-      int index = findStreamId( streamType, TrackType.normal );
+   public int findStreamIdByType (ControlId language) {
+      int index = findStreamId( language, TrackType.normal );
       if (index == -1)
-         index = findStreamId( streamType, TrackType.noForced );
+         index = findStreamId( language, TrackType.noForced );
       return index;
    }
    
    /**
     * An exact language match anywhere beats a resolved match earlier in the array.
     */
-   public int findStreamId (ControlId streamType, TrackType audioTrackType) {
+   public int findStreamId (ControlId language, TrackType trackType) {
       for (int j=0; j<streams.length; j++) {
-         if (typesMatch( streamType, streams[j].getLanguage() ) && streams[j].getType() == audioTrackType) {
+         if (typesMatch( language, streams[j].getLanguage() ) && streams[j].getType() == trackType) {
             return streams[j].getNumber();
          }
       }
       for (int j=0; j<streams.length; j++) {
-         if (typesMatch( streamType, LanguageResolver.resolve(streams[j].getLanguage().toString()) ) && streams[j].getType() == audioTrackType) {
+         if (typesMatch( language, LanguageResolver.resolve(streams[j].getLanguage().toString()) ) && streams[j].getType() == trackType) {
             return streams[j].getNumber();
          }
       }
@@ -333,38 +333,38 @@ public class StreamState extends MainItem {
       return false;
    }
    
-   public int findDefaultTrackId (ControlId streamType) {
-      return findTrackId( streamType, TrackType.normal, Placement.STANDARD );
+   public int findDefaultTrackId (ControlId language) {
+      return findTrackId( language, TrackType.normal, Placement.STANDARD );
    }
    
-   public int findSubtitleTrackId (ControlId streamType) {
+   public int findSubtitleTrackId (ControlId language) {
       // The fallback test looks at level 0, while the lookup below uses the selected node's level.
-      if (streamType.equals( ControlId.GROUP_3_VARIANT ) && findTrackId( streamType, TrackType.normal, Placement.PRIMARY ) == -1)
-         streamType = ControlId.GROUP_3;
+      if (language.equals( ControlId.GROUP_3_VARIANT ) && findTrackId( language, TrackType.normal, Placement.PRIMARY ) == -1)
+         language = ControlId.GROUP_3;
       int level = getNodeAt( getSelectedIndex() ).getDepth();
-      return findTrackIdAt( streamType, TrackType.normal, Placement.PRIMARY, level );
+      return findTrackIdAt( language, TrackType.normal, Placement.PRIMARY, level );
    }
   
-   public int findTrackIdByKind (ControlId kind) {
-      return findTrackId( kind, TrackType.normal, Placement.SECONDARY );
+   public int findTrackIdByKind (ControlId language) {
+      return findTrackId( language, TrackType.normal, Placement.SECONDARY );
    }
    
-   public int findTrackId (ControlId streamType, TrackType audioTrackType, Placement placement) {
+   public int findTrackId (ControlId language, TrackType trackType, Placement placement) {
       // Level 0 means the track's sequence must be 0.
-      return findTrackIdAt( streamType, audioTrackType, placement, 0 );
+      return findTrackIdAt( language, trackType, placement, 0 );
    }
    
    /**
     * Type, kind, placement and sequence must all match; the two passes work as in findStreamId.
     */
-   public int findTrackIdAt (ControlId streamType, TrackType audioTrackType, Placement placement, int level) {
+   public int findTrackIdAt (ControlId language, TrackType trackType, Placement placement, int level) {
       for (int j=0; j<tracks.length; j++) {
-         if (typesMatch( streamType, tracks[j].getLanguage() ) && tracks[j].getType() == audioTrackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
+         if (typesMatch( language, tracks[j].getLanguage() ) && tracks[j].getType() == trackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
             return tracks[j].getNumber();
          }
       }
       for (int j=0; j<tracks.length; j++) {
-         if (typesMatch( streamType, LanguageResolver.resolve(tracks[j].getLanguage().toString()) ) && tracks[j].getType() == audioTrackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
+         if (typesMatch( language, LanguageResolver.resolve(tracks[j].getLanguage().toString()) ) && tracks[j].getType() == trackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
             return tracks[j].getNumber();
          }
       }
