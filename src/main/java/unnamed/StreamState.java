@@ -279,7 +279,7 @@ public class StreamState extends MainItem {
    /**
     * Tries normal tracks first, then noForced; -1 when neither matches.
     */
-   public int findStreamIdByType (ControlId language) {
+   public int findStreamIdByLanguage (ControlId language) {
       int index = findStreamId( language, TrackType.normal );
       if (index == -1)
          index = findStreamId( language, TrackType.noForced );
@@ -291,12 +291,12 @@ public class StreamState extends MainItem {
     */
    public int findStreamId (ControlId language, TrackType trackType) {
       for (int j=0; j<streams.length; j++) {
-         if (typesMatch( language, streams[j].getLanguage() ) && streams[j].getType() == trackType) {
+         if (languagesMatch( language, streams[j].getLanguage() ) && streams[j].getType() == trackType) {
             return streams[j].getNumber();
          }
       }
       for (int j=0; j<streams.length; j++) {
-         if (typesMatch( language, LanguageResolver.resolve(streams[j].getLanguage().toString()) ) && streams[j].getType() == trackType) {
+         if (languagesMatch( language, LanguageResolver.resolve(streams[j].getLanguage().toString()) ) && streams[j].getType() == trackType) {
             return streams[j].getNumber();
          }
       }
@@ -307,7 +307,7 @@ public class StreamState extends MainItem {
     * Not symmetric: a group in a matches its variants in b, but a variant in a matches only
     * itself. a must not be null.
     */
-   protected boolean typesMatch (ControlId a, ControlId b) {
+   protected boolean languagesMatch (ControlId a, ControlId b) {
       if (a.equals( b ))
          return true;
       if (a.equals( ControlId.GROUP_1 )) {
@@ -345,7 +345,7 @@ public class StreamState extends MainItem {
       return findTrackIdAt( language, TrackType.normal, Placement.PRIMARY, level );
    }
   
-   public int findTrackIdByKind (ControlId language) {
+   public int findSecondaryTrackId (ControlId language) {
       return findTrackId( language, TrackType.normal, Placement.SECONDARY );
    }
    
@@ -359,12 +359,12 @@ public class StreamState extends MainItem {
     */
    public int findTrackIdAt (ControlId language, TrackType trackType, Placement placement, int level) {
       for (int j=0; j<tracks.length; j++) {
-         if (typesMatch( language, tracks[j].getLanguage() ) && tracks[j].getType() == trackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
+         if (languagesMatch( language, tracks[j].getLanguage() ) && tracks[j].getType() == trackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
             return tracks[j].getNumber();
          }
       }
       for (int j=0; j<tracks.length; j++) {
-         if (typesMatch( language, LanguageResolver.resolve(tracks[j].getLanguage().toString()) ) && tracks[j].getType() == trackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
+         if (languagesMatch( language, LanguageResolver.resolve(tracks[j].getLanguage().toString()) ) && tracks[j].getType() == trackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
             return tracks[j].getNumber();
          }
       }

@@ -1166,7 +1166,7 @@ public class WBController extends MenuController {
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findTrackIdByKind(default1);
+            index = getCurrentPlaylistV().findSecondaryTrackId(default1);
         }
 
         if (index == -1) {
@@ -1187,9 +1187,9 @@ public class WBController extends MenuController {
      */
     protected int getAudioLanguageIndex() {
         // Fallback order: preferred language, then DEFAULT, then stream 1.
-        int glue = getCurrentPlaylistV().findStreamIdByType(getPreferredLanguage());
+        int glue = getCurrentPlaylistV().findStreamIdByLanguage(getPreferredLanguage());
         if (glue == -1) {
-            glue = getCurrentPlaylistV().findStreamIdByType(ControlId.DEFAULT);
+            glue = getCurrentPlaylistV().findStreamIdByLanguage(ControlId.DEFAULT);
         }
 
         if (glue == -1) {
@@ -1213,7 +1213,7 @@ public class WBController extends MenuController {
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findTrackIdByKind(my);
+            index = getCurrentPlaylistV().findSecondaryTrackId(my);
         }
 
         if (index == -1) {
@@ -1262,11 +1262,11 @@ public class WBController extends MenuController {
         // The SPECIAL audio stream is tried only when the preferred language is SPECIAL. Otherwise
         // the default language is tried, then stream 1.
         if (getPreferredLanguage().equals(ControlId.SPECIAL)) {
-            index = getCurrentPlaylistV().findStreamIdByType(ControlId.SPECIAL);
+            index = getCurrentPlaylistV().findStreamIdByLanguage(ControlId.SPECIAL);
         }
 
         if (index == -1) {
-            index = getCurrentPlaylistV().findStreamIdByType(getDefaultLanguage2());
+            index = getCurrentPlaylistV().findStreamIdByLanguage(getDefaultLanguage2());
         }
 
         if (index == -1) {
@@ -1373,7 +1373,7 @@ public class WBController extends MenuController {
         // exists.
         int index = getCurrentPlaylistV().findSubtitleTrackId(type);
         if (index == -1) {
-            index = getCurrentPlaylistV().findTrackIdByKind(type);
+            index = getCurrentPlaylistV().findSecondaryTrackId(type);
         }
 
         return index;
@@ -1391,7 +1391,7 @@ public class WBController extends MenuController {
         StreamState subtitleSelector = getCurrentPlaylistV();
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
         ControlId language = primaryAudioStream.getLanguage();
-        int soul = subtitleSelector.findTrackIdByKind(language);
+        int soul = subtitleSelector.findSecondaryTrackId(language);
         // The narrative stream is turned on only when it exists, the audio stream is not disabled
         // and the audio track is not one of the two noForced types. Otherwise a default menu-off
         // stream is replaced by the DEFAULT subtitle, hidden.
@@ -1460,7 +1460,7 @@ public class WBController extends MenuController {
     public void setMode(int index) {
         ((StreamState) getCurrentPlaylistV()).setAudioStream(index);
         boolean menu = (((StreamState) getCurrentPlaylistV()).findSubtitleTrackId(getPlaylistLanguage()) != -1);
-        boolean toogle = (((StreamState) getCurrentPlaylistV()).findTrackIdByKind(getPlaylistLanguage()) != -1);
+        boolean toogle = (((StreamState) getCurrentPlaylistV()).findSecondaryTrackId(getPlaylistLanguage()) != -1);
         boolean og = ((StreamState) getCurrentPlaylistV()).isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
         // Parsed as (showing and not default) or descriptive. In both cases the current subtitle
         // choice is kept and only the audio index is passed on.
@@ -1536,8 +1536,8 @@ public class WBController extends MenuController {
         // A stream of -1 asks for an automatic choice: the narrative subtitle shown, then the
         // language subtitle hidden, then the playlist's default subtitle hidden. A noForced audio
         // track skips the first two.
-        if (streamNumber == -1 && getCurrentPlaylistV().findTrackIdByKind(audioLanguage) != -1 && !noforced) {
-            xlet.setSubtitleStream_MenuOff(getCurrentPlaylistV().findTrackIdByKind(audioLanguage));
+        if (streamNumber == -1 && getCurrentPlaylistV().findSecondaryTrackId(audioLanguage) != -1 && !noforced) {
+            xlet.setSubtitleStream_MenuOff(getCurrentPlaylistV().findSecondaryTrackId(audioLanguage));
             xlet.setSubtitleStreamShowing_MenuOff(true);
             setSubtitleNarrative(streamNumber, true);
         } else if (streamNumber == -1 && getCurrentPlaylistV().findSubtitleTrackId(audioLanguage) != -1 && !noforced) {
