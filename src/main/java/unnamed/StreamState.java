@@ -355,7 +355,7 @@ public class StreamState extends MainItem {
    }
    
    /**
-    * Type, kind, placement and sequence must all match; the two passes work as in findStreamId.
+    * Language, track type, placement and sequence must all match; the two passes work as in findStreamId.
     */
    public int findTrackIdAt (ControlId language, TrackType trackType, Placement placement, int level) {
       for (int j=0; j<tracks.length; j++) {
@@ -417,9 +417,9 @@ public class StreamState extends MainItem {
    /**
     * True only when the first track with this id has commentary type.
     */
-   public boolean isAudioTrack (int trackIndex) {
+   public boolean isCommentarySubtitle (int trackId) {
       for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getNumber() == trackIndex) {
+         if (tracks[j].getNumber() == trackId) {
             return tracks[j].getType()==TrackType.commentary;
          }
       }
@@ -482,7 +482,7 @@ public class StreamState extends MainItem {
    /**
     * Scans every stream with no early exit; true if any stream with this id is commentary.
     */
-   public boolean isTrackSelected (int index) {
+   public boolean isCommentaryAudio (int index) {
       boolean selected = false;
       for (int j=0; j<streams.length; j++) {
          if (streams[j].getNumber() == index && streams[j].getType() == TrackType.commentary) {

@@ -2087,7 +2087,7 @@ public class WBController extends MenuController {
      * @return true if the current audio stream is disabled
      */
     public boolean isCurrentItemDisabled() {
-        return ((StreamState) getCurrentItem()).isTrackSelected(getMode());
+        return ((StreamState) getCurrentItem()).isCommentaryAudio(getMode());
     }
     /**
      * The hasSubtitleOverride method
@@ -2095,7 +2095,7 @@ public class WBController extends MenuController {
      * @return true if the menu-off subtitle stream is set
      */
     public boolean hasSubtitleOverride() {
-        return ((StreamState) getCurrentItem()).isAudioTrack(xlet.getSubtitleStream_MenuOff());
+        return ((StreamState) getCurrentItem()).isCommentarySubtitle(xlet.getSubtitleStream_MenuOff());
     }
     /**
      * The isFeatureEnabled method
