@@ -93,10 +93,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int[] selectDefaultStreams()
 	{
-		ControlId languageCode1 = getCurrentAudioLanguage();
-		ControlId languageCode2 = getFeatureSubtitleLanguage();
+		ControlId audioLanguage = getCurrentAudioLanguage();
+		ControlId subtitleLanguage = getFeatureSubtitleLanguage();
 		// 1 when the menu-off subtitles are showing, else 0. Later steps may clear it.
-		int disposition = getForcedSubtitleFlag();
+		int showingFlag = getForcedSubtitleFlag();
 
 		Log.write(2, "****feature subtitle stream = " + application.getSubtitleStream_MenuOff());
 		Log.write(2, "****feature subtitle stream showing = " + ((WBController) application.getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
@@ -105,35 +105,35 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		if (((WBController) application.getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 		{
 			Log.write(2, "****feature subs are forced");
-			disposition=0;
+			showingFlag=0;
 		}
 
 		// The audio language is resolved among audio streams, the subtitle language among subtitle
 		// streams.
-		languageCode1 = resolveLanguage(languageCode1, 0);
-		languageCode2 = resolveLanguage(languageCode2, 1);
+		audioLanguage = resolveLanguage(audioLanguage, 0);
+		subtitleLanguage = resolveLanguage(subtitleLanguage, 1);
 
 		// Cases in order: both languages present; audio only, with subtitles off; preferred
 		// subtitles are SPECIAL_LANGUAGE; audio language used as a subtitle; subtitle language
 		// alone; default for both, hidden.
-		if (hasAudioLanguage(languageCode1) && hasSubtitleLanguage(languageCode2))
+		if (hasAudioLanguage(audioLanguage) && hasSubtitleLanguage(subtitleLanguage))
 		{
 			//force primary subtitles off
-			if (languageCode2 == ControlId.SPECIAL_LANGUAGE && ((WBController) application.getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+			if (subtitleLanguage == ControlId.SPECIAL_LANGUAGE && ((WBController) application.getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 			{
-				disposition = 0;
+				showingFlag = 0;
 			}
 			// These indexes are 1-based list positions, not stream numbers.
-			return new int[]{audioIndexOf(languageCode1), subtitleIndexOf(languageCode2), disposition};
+			return new int[]{audioIndexOf(audioLanguage), subtitleIndexOf(subtitleLanguage), showingFlag};
 		}
 
-		if (hasAudioLanguage(languageCode1) && disposition == 0)
+		if (hasAudioLanguage(audioLanguage) && showingFlag == 0)
 		{
-			return new int[]{audioIndexOf(languageCode1), subtitleIndexOf(ControlId.DEFAULT_LANGUAGE), disposition};
+			return new int[]{audioIndexOf(audioLanguage), subtitleIndexOf(ControlId.DEFAULT_LANGUAGE), showingFlag};
 		}
-		if (hasAudioLanguage(languageCode1))
+		if (hasAudioLanguage(audioLanguage))
 		{
-			return new int[]{audioIndexOf(languageCode1), subtitleIndexOf(ControlId.DEFAULT_LANGUAGE), 0};
+			return new int[]{audioIndexOf(audioLanguage), subtitleIndexOf(ControlId.DEFAULT_LANGUAGE), 0};
 		}
 		// From here on the audio language is missing, so default audio is used.
 		if (application.getPreferredSubtitleLanguage() == ControlId.SPECIAL_LANGUAGE)
@@ -142,14 +142,14 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		}
 		// Reuses the audio language as a subtitle language. When it is found, those subtitles are
 		// shown regardless of the flag.
-		languageCode1 = resolveLanguage(languageCode1, 1);
-		if (hasSubtitleLanguage(languageCode1))
+		audioLanguage = resolveLanguage(audioLanguage, 1);
+		if (hasSubtitleLanguage(audioLanguage))
 		{
-			return new int[]{audioIndexOf(ControlId.DEFAULT_LANGUAGE), subtitleIndexOf(languageCode1), 1};
+			return new int[]{audioIndexOf(ControlId.DEFAULT_LANGUAGE), subtitleIndexOf(audioLanguage), 1};
 		}
-		if (hasSubtitleLanguage(languageCode2))
+		if (hasSubtitleLanguage(subtitleLanguage))
 		{
-			return new int[]{audioIndexOf(ControlId.DEFAULT_LANGUAGE), subtitleIndexOf(languageCode2), disposition};
+			return new int[]{audioIndexOf(ControlId.DEFAULT_LANGUAGE), subtitleIndexOf(subtitleLanguage), showingFlag};
 		}
 		return new int[]{audioIndexOf(ControlId.DEFAULT_LANGUAGE), subtitleIndexOf(ControlId.DEFAULT_LANGUAGE), 0};
 	}
@@ -157,48 +157,48 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	/**
 	 * Returns the language itself if available, else the first available
 	 * language of the same family, else the language unchanged.
-	 * @param acceptedFlag 0 to look in the audio streams, otherwise in the subtitle streams
+	 * @param streamKind 0 to look in the audio streams, otherwise in the subtitle streams
 	 */
-	protected ControlId resolveLanguage(ControlId languageCode, int acceptedFlag)
+	protected ControlId resolveLanguage(ControlId languageCode, int streamKind)
 	{
-		if (!isLanguageAvailable(languageCode, acceptedFlag))
+		if (!isLanguageAvailable(languageCode, streamKind))
 		{
 			// Each family is tried in the order listed, base code first. For example, a missing
 			// THIRD_LANGUAGE_DIALECT becomes THIRD_LANGUAGE_VARIANT when THIRD_LANGUAGE is absent
 			// but the variant is present.
 			if (languageCode == ControlId.THIRD_LANGUAGE || languageCode == ControlId.THIRD_LANGUAGE_VARIANT || languageCode == ControlId.THIRD_LANGUAGE_REGIONAL || languageCode == ControlId.THIRD_LANGUAGE_DIALECT || languageCode == ControlId.THIRD_LANGUAGE_LOCALE)
 			{
-				if (isLanguageAvailable(ControlId.THIRD_LANGUAGE, acceptedFlag)) languageCode = ControlId.THIRD_LANGUAGE;
-				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_VARIANT, acceptedFlag)) languageCode = ControlId.THIRD_LANGUAGE_VARIANT;
-				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_REGIONAL, acceptedFlag)) languageCode = ControlId.THIRD_LANGUAGE_REGIONAL;
-				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_DIALECT, acceptedFlag)) languageCode = ControlId.THIRD_LANGUAGE_DIALECT;
-				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_LOCALE, acceptedFlag)) languageCode = ControlId.THIRD_LANGUAGE_LOCALE;
+				if (isLanguageAvailable(ControlId.THIRD_LANGUAGE, streamKind)) languageCode = ControlId.THIRD_LANGUAGE;
+				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_VARIANT, streamKind)) languageCode = ControlId.THIRD_LANGUAGE_VARIANT;
+				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_REGIONAL, streamKind)) languageCode = ControlId.THIRD_LANGUAGE_REGIONAL;
+				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_DIALECT, streamKind)) languageCode = ControlId.THIRD_LANGUAGE_DIALECT;
+				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_LOCALE, streamKind)) languageCode = ControlId.THIRD_LANGUAGE_LOCALE;
 			}
 			else if (languageCode == ControlId.SECOND_LANGUAGE || languageCode == ControlId.SECOND_LANGUAGE_VARIANT || languageCode == ControlId.SECOND_LANGUAGE_REGIONAL)
 			{
-				if (isLanguageAvailable(ControlId.SECOND_LANGUAGE, acceptedFlag)) languageCode = ControlId.SECOND_LANGUAGE;
-				else if (isLanguageAvailable(ControlId.SECOND_LANGUAGE_VARIANT, acceptedFlag)) languageCode = ControlId.SECOND_LANGUAGE_VARIANT;
-				else if (isLanguageAvailable(ControlId.SECOND_LANGUAGE_REGIONAL, acceptedFlag)) languageCode = ControlId.SECOND_LANGUAGE_REGIONAL;
+				if (isLanguageAvailable(ControlId.SECOND_LANGUAGE, streamKind)) languageCode = ControlId.SECOND_LANGUAGE;
+				else if (isLanguageAvailable(ControlId.SECOND_LANGUAGE_VARIANT, streamKind)) languageCode = ControlId.SECOND_LANGUAGE_VARIANT;
+				else if (isLanguageAvailable(ControlId.SECOND_LANGUAGE_REGIONAL, streamKind)) languageCode = ControlId.SECOND_LANGUAGE_REGIONAL;
 			}
 			else if (languageCode == ControlId.FOURTH_LANGUAGE || languageCode == ControlId.FOURTH_LANGUAGE_VARIANT)
 			{
-				if (isLanguageAvailable(ControlId.FOURTH_LANGUAGE, acceptedFlag)) languageCode = ControlId.FOURTH_LANGUAGE;
-				else if (isLanguageAvailable(ControlId.FOURTH_LANGUAGE_VARIANT, acceptedFlag)) languageCode = ControlId.FOURTH_LANGUAGE_VARIANT;
+				if (isLanguageAvailable(ControlId.FOURTH_LANGUAGE, streamKind)) languageCode = ControlId.FOURTH_LANGUAGE;
+				else if (isLanguageAvailable(ControlId.FOURTH_LANGUAGE_VARIANT, streamKind)) languageCode = ControlId.FOURTH_LANGUAGE_VARIANT;
 			}
 			else if (languageCode == ControlId.FIFTH_LANGUAGE_VARIANT || languageCode == ControlId.FIFTH_LANGUAGE || languageCode == ControlId.FIFTH_LANGUAGE_REGIONAL || languageCode == ControlId.FIFTH_LANGUAGE_DIALECT)
 			{
-				if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE, acceptedFlag)) languageCode = ControlId.FIFTH_LANGUAGE;
-				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_VARIANT, acceptedFlag)) languageCode = ControlId.FIFTH_LANGUAGE_VARIANT;
-				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_REGIONAL, acceptedFlag)) languageCode = ControlId.FIFTH_LANGUAGE_REGIONAL;
-				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_DIALECT, acceptedFlag)) languageCode = ControlId.FIFTH_LANGUAGE_DIALECT;
+				if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE, streamKind)) languageCode = ControlId.FIFTH_LANGUAGE;
+				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_VARIANT, streamKind)) languageCode = ControlId.FIFTH_LANGUAGE_VARIANT;
+				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_REGIONAL, streamKind)) languageCode = ControlId.FIFTH_LANGUAGE_REGIONAL;
+				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_DIALECT, streamKind)) languageCode = ControlId.FIFTH_LANGUAGE_DIALECT;
 			}
 		}
 		return languageCode;
 	}
 
-	protected boolean isLanguageAvailable(ControlId languageCode, int acceptedFlag)
+	protected boolean isLanguageAvailable(ControlId languageCode, int streamKind)
 	{
-		if (acceptedFlag == 0) return hasAudioLanguage(languageCode);
+		if (streamKind == 0) return hasAudioLanguage(languageCode);
 		return hasSubtitleLanguage(languageCode);
 	}
 
@@ -343,10 +343,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndex()
 	{
-		StreamState fileAccessInfo = ((WBController) application.getPlayer()).getCurrentPlaylistV();
+		StreamState feature = ((WBController) application.getPlayer()).getCurrentPlaylistV();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
-		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
+		if (feature.isPrimaryTrack(feature.findFirstTrackId()))
 		{
 			return -1;
 		}
@@ -399,10 +399,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndexAny()
 	{
-		StreamState fileAccessInfo = ((WBController) application.getPlayer()).getCurrentPlaylistV();
+		StreamState feature = ((WBController) application.getPlayer()).getCurrentPlaylistV();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
-		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
+		if (feature.isPrimaryTrack(feature.findFirstTrackId()))
 		{
 			return -1;
 		}
