@@ -2,7 +2,7 @@ package unnamed;
 
 //stream selection handler
 public class StreamSelector implements TrackSelector {
-    protected BaseMenuXlet player;
+    protected BaseMenuXlet xlet;
     protected int episodeIndex;
     public int streamIndex;
     public MenuItem current;
@@ -14,41 +14,41 @@ public class StreamSelector implements TrackSelector {
         try {
             // If the lookup for the current language gives null, the NullPointerException from
             // getValue leads to a second lookup with ControlId.DEFAULT.
-            streamIndex = player.getPlaybackManager().findPlaylistByIndexAndLanguage((byte)119, episodeIndex, player.getCurrentLanguage()).getNumber();
+            streamIndex = xlet.getPlaybackManager().findPlaylistByIndexAndLanguage((byte)119, episodeIndex, xlet.getCurrentLanguage()).getNumber();
         } catch(NullPointerException e) {
-            streamIndex = player.getPlaybackManager().findPlaylistByIndexAndLanguage((byte)119, episodeIndex, ControlId.DEFAULT).getNumber();
+            streamIndex = xlet.getPlaybackManager().findPlaylistByIndexAndLanguage((byte)119, episodeIndex, ControlId.DEFAULT).getNumber();
         }
 
         //find an item to play before switching
-        if(player.getLanguageMode() == ControlId.DEFAULT) {
-            if(player.getPlaybackManager().findPlaylistByIndex((byte)120, episodeIndex) != null) {
-                completionAction = player.getPlaybackManager().findPlaylistByLanguage((byte)120, ControlId.DEFAULT).getNumber();
-                completionItem = player.getPlayer().getStateAt(completionAction);
+        if(xlet.getLanguageMode() == ControlId.DEFAULT) {
+            if(xlet.getPlaybackManager().findPlaylistByIndex((byte)120, episodeIndex) != null) {
+                completionAction = xlet.getPlaybackManager().findPlaylistByLanguage((byte)120, ControlId.DEFAULT).getNumber();
+                completionItem = xlet.getPlayer().getStateAt(completionAction);
             }
-        } else if((player.getCurrentLanguage() == ControlId.BACKUP_GROUP) || (player.getCurrentLanguage() == ControlId.BACKUP_FIRST) || (player.getCurrentLanguage() == ControlId.BACKUP_SECOND)) {
+        } else if((xlet.getCurrentLanguage() == ControlId.BACKUP_GROUP) || (xlet.getCurrentLanguage() == ControlId.BACKUP_FIRST) || (xlet.getCurrentLanguage() == ControlId.BACKUP_SECOND)) {
             // For backup languages the item is found through the scene's player, keyed by the
             // current language, rather than through the playback manager.
-            if(player.getPlaybackManager().findPlaylistByIndex((byte)121, episodeIndex) != null) {
-                completionAction = player.getPlayer().findPlaylistByLanguage((byte)121, player.getCurrentLanguage()).getNumber();
-                completionItem = player.getPlayer().getStateAt(completionAction);
+            if(xlet.getPlaybackManager().findPlaylistByIndex((byte)121, episodeIndex) != null) {
+                completionAction = xlet.getPlayer().findPlaylistByLanguage((byte)121, xlet.getCurrentLanguage()).getNumber();
+                completionItem = xlet.getPlayer().getStateAt(completionAction);
             }
         }
 
-        current = player.getPlayer().getStateAt(streamIndex);
+        current = xlet.getPlayer().getStateAt(streamIndex);
         // The active node is removed before either branch runs, so it is gone whether playback
         // starts now or after the completion item.
-        player.getPlaybackManager().removeItem(player.getActiveNode());
+        xlet.getPlaybackManager().removeItem(xlet.getActiveNode());
 
         if(completionItem != null) {
             // If the resume handler already holds this stream with a stored position (not -1), the
             // completion item is skipped and the stream is committed straight away.
-            if((player.getPlaybackManager().getResumeHandler().getIndex() == streamIndex) && (player.getPlaybackManager().getResumeHandler().getSeekTime() != -1L)) {
+            if((xlet.getPlaybackManager().getResumeHandler().getIndex() == streamIndex) && (xlet.getPlaybackManager().getResumeHandler().getSeekTime() != -1L)) {
                 commit();
             } else {
                 // Otherwise the completion item plays first, with an ActionRunnable for this
                 // selector set as its completion action.
                 completionItem.setOnComplete(new ActionRunnable(this));
-                player.clearActiveNode();
+                xlet.clearActiveNode();
                 completionItem.play();
             }
         } else {
@@ -62,9 +62,9 @@ public class StreamSelector implements TrackSelector {
      */
     public void commit() {
         updateTrackSelection();
-        player.getPlaybackManager().getResumeHandler().setSeekTime((int) current.getStartTime());
-        player.clearActiveNode();
-        player.getPlaybackManager().startPlaylist(1, 2, streamIndex);
+        xlet.getPlaybackManager().getResumeHandler().setSeekTime((int) current.getStartTime());
+        xlet.clearActiveNode();
+        xlet.getPlaybackManager().startPlaylist(1, 2, streamIndex);
     }
 
     /**
@@ -72,49 +72,49 @@ public class StreamSelector implements TrackSelector {
      * over to current.
      */
     public void updateTrackSelection() {
-        current.setPlaylistListener(player.getPlaybackManager().getResumeHandler());
-        MainItem inst = player.getPlayer().getCurrentItem();
-        player.getPlaybackManager().getResumeHandler().setItem(current);
+        current.setPlaylistListener(xlet.getPlaybackManager().getResumeHandler());
+        MainItem feature = xlet.getPlayer().getCurrentItem();
+        xlet.getPlaybackManager().getResumeHandler().setItem(current);
 
         //carry the kind of track selected for the title over to the new stream
-        if((inst.getTrack(player.getTitle()).getType() == TrackType.PRIMARY) || (inst.getTrack(player.getTitle()).getType() == TrackType.PRIMARY_ALTERNATE)) {
-            int ps = 1;
+        if((feature.getTrack(xlet.getTitle()).getType() == TrackType.PRIMARY) || (feature.getTrack(xlet.getTitle()).getType() == TrackType.PRIMARY_ALTERNATE)) {
+            int trackIndex = 1;
 
             // Track indexes start at 1. Setting i to the count ends the loop after the first
-            // match, and ps stays 1 if no primary track is found.
+            // match, and trackIndex stays 1 if no primary track is found.
             for(int i = 1; i <= current.getTrackCount(); i++) {
                 if((current.getTrack(i).getType() == TrackType.PRIMARY) || (current.getTrack(i).getType() == TrackType.PRIMARY_ALTERNATE)) {
-                    ps = i;
+                    trackIndex = i;
                     i = current.getTrackCount();
                 }
             }
 
-            current.selectTrack(ps);
+            current.selectTrack(trackIndex);
 
             //Reselect previous language
-            if((current.getTrack(ps).getType() == TrackType.PRIMARY) && (((inst.getSubTrack(player.getPlayer().getSubIndex())).getPlacement() == Placement.OVERLAY))) {
+            if((current.getTrack(trackIndex).getType() == TrackType.PRIMARY) && (((feature.getSubTrack(xlet.getPlayer().getSubIndex())).getPlacement() == Placement.OVERLAY))) {
                 // Subtitles follow the primary track's language only when the previous sub track
                 // was an overlay.
-                selectLanguage(current.getTrack(ps).getLanguage());
+                selectLanguage(current.getTrack(trackIndex).getLanguage());
             }
-        } else if(inst.getTrack(player.getTitle()).getType() == TrackType.SUB_PICTURE) {
-            // in starts at the current index, so the selection stays the same when no match is
+        } else if(feature.getTrack(xlet.getTitle()).getType() == TrackType.SUB_PICTURE) {
+            // trackIndex starts at the current index, so the selection stays the same when no match is
             // found.
-            int in = current.getCurrentIndex();
-            int primaryIndex = inst.getTrack(player.getTitle()).getGroupId();
+            int trackIndex = current.getCurrentIndex();
+            int groupId = feature.getTrack(xlet.getTitle()).getGroupId();
 
             for(int i = 1; i <= current.getTrackCount(); i++) {
-                if((current.getTrack(i).getType() == TrackType.SUB_PICTURE) && (current.getTrack(i).getGroupId() == primaryIndex)) {
-                    in = i;
+                if((current.getTrack(i).getType() == TrackType.SUB_PICTURE) && (current.getTrack(i).getGroupId() == groupId)) {
+                    trackIndex = i;
                     i = current.getTrackCount();
                 }
             }
 
-            current.selectTrack(in);
+            current.selectTrack(trackIndex);
 
-            if(((inst.getSubTrack(inst.getCurrentSubTrackIndex())).getType() == TrackType.SUB_PICTURE) && ((inst.getSubTrack(inst.getCurrentSubTrackIndex())).getGroupId() == primaryIndex)) {
+            if(((feature.getSubTrack(feature.getCurrentSubTrackIndex())).getType() == TrackType.SUB_PICTURE) && ((feature.getSubTrack(feature.getCurrentSubTrackIndex())).getGroupId() == groupId)) {
                 for(int k = 1; k <= current.getSubTrackCount(); k++) {
-                    if((current.getSubTrack(k).getType() == TrackType.SUB_PICTURE) && (current.getSubTrack(k).getGroupId() == primaryIndex)) {
+                    if((current.getSubTrack(k).getType() == TrackType.SUB_PICTURE) && (current.getSubTrack(k).getGroupId() == groupId)) {
                         // k is pushed past the count, so only the first sub track in this group is
                         // selected and enabled.
                         current.selectSubTrack(k);
