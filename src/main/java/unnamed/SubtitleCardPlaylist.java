@@ -6,17 +6,17 @@ package unnamed;
  */
 public class SubtitleCardPlaylist extends MenuItem {
     private DataNode playlist;
-    protected BaseMenuXlet player;
+    protected BaseMenuXlet xlet;
     protected WBController controller;
     public ControlId language;
     public Stream streams[];
     public int streamNumber = 1, backupStreamNumber = 1;
     public boolean streamShowing = false, backupStreamShowing = false;
 
-    public SubtitleCardPlaylist(BaseMenuXlet player, DataNode node, WBController controller) {
-        super(player, node);
+    public SubtitleCardPlaylist(BaseMenuXlet xlet, DataNode node, WBController controller) {
+        super(xlet, node);
         this.playlist = node;
-        this.player = player;
+        this.xlet = xlet;
         this.controller = controller;
     }
 
@@ -52,13 +52,13 @@ public class SubtitleCardPlaylist extends MenuItem {
             // first and a second choice before matching.
             if(language == ControlId.PRIMARY_GROUP) {
                 //resolve the group to a preferred and a fallback language
-                ControlId bos[] = getPrimaryLanguages();
-                language = bos[0];
-                backupLanguage = bos[1];
+                ControlId languages[] = getPrimaryLanguages();
+                language = languages[0];
+                backupLanguage = languages[1];
             } else if(language == ControlId.BACKUP_GROUP) {
-                ControlId bos[] = getBackupLanguages();
-                language = bos[0];
-                backupLanguage = bos[1];
+                ControlId languages[] = getBackupLanguages();
+                language = languages[0];
+                backupLanguage = languages[1];
             }
 
             //select subtitles matching the primary language
@@ -108,24 +108,24 @@ public class SubtitleCardPlaylist extends MenuItem {
      * value. setSubtitles calls this before it reassigns language.
      */
     protected ControlId[] getBackupLanguages() {
-        ControlId bos[] = {ControlId.BACKUP_FIRST, ControlId.BACKUP_SECOND};
+        ControlId languages[] = {ControlId.BACKUP_FIRST, ControlId.BACKUP_SECOND};
 
         //the subtitle mode decides which of the two comes first
         if((Navigation.getSubtitleMode() == 1) && (language == ControlId.BACKUP_GROUP)) {
-            bos = new ControlId[]{ControlId.BACKUP_SECOND, ControlId.BACKUP_FIRST};
+            languages = new ControlId[]{ControlId.BACKUP_SECOND, ControlId.BACKUP_FIRST};
         }
 
-        return bos;
+        return languages;
     }
 
     protected ControlId[] getPrimaryLanguages() {
-        ControlId bos[] = {ControlId.PRIMARY_FIRST, ControlId.PRIMARY_SECOND};
+        ControlId languages[] = {ControlId.PRIMARY_FIRST, ControlId.PRIMARY_SECOND};
 
         //the subtitle mode decides which of the two comes first
         if((Navigation.getSubtitleMode() == 2) && (language == ControlId.PRIMARY_GROUP)) {
-            bos = new ControlId[]{ControlId.PRIMARY_SECOND, ControlId.PRIMARY_FIRST};
+            languages = new ControlId[]{ControlId.PRIMARY_SECOND, ControlId.PRIMARY_FIRST};
         }
 
-        return bos;
+        return languages;
     }
 }
