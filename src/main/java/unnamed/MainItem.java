@@ -92,7 +92,7 @@ public abstract class MainItem extends MenuItem
 	}
 
 	/** The number of chapters of the feature. */
-	public int getStreamCount()
+	public int getChapterCount()
 	{
 		return ((WBController) getScene().getPlayer()).getChapterCount();
 	}

@@ -179,9 +179,9 @@ public class StreamState extends MainItem {
    
    public void onSelectIndex(int index) {
       currentIndex = index;
-      // Kept locally for any index; pushed to PlaybackState only within 1..getStreamCount(). With
-      // 3 streams, 0 and 4 stay local.
-      if (index > 0 && index <= getStreamCount()) {
+      // Kept locally for any index; pushed to PlaybackState only within 1..getChapterCount(). With
+      // 3 chapters, 0 and 4 stay local.
+      if (index > 0 && index <= getChapterCount()) {
          PlaybackState.getInstance().setCurrentIndex( index );
       }
       super.onSelectIndex( index );
