@@ -12,8 +12,8 @@ public class StreamState extends MainItem {
    protected int targetIndex;
    protected boolean jumpEnabled;
    protected BaseMenuXlet xlet;
-   protected CodingTypeSegment streams[];
-   protected Stream tracks[];
+   protected CodingTypeSegment audioStreams[];
+   protected Stream subtitleStreams[];
    protected boolean hasSecondaryTracks;
    protected boolean inMenu = false;
    protected DelayedAction navigator;
@@ -29,10 +29,10 @@ public class StreamState extends MainItem {
       Log.write( 2,
                "WBInteractiveFeaturePlaylist - isAtStart() = " + isAtStart()
                        );
-      streams = info.getLayers();
-      tracks = info.getLinks();
+      audioStreams = info.getLayers();
+      subtitleStreams = info.getLinks();
       this.xlet = xlet;
-      // Computed once, so tracks must already be assigned above.
+      // Computed once, so subtitleStreams must already be assigned above.
       hasSecondaryTracks = hasSecondaryTrackEntries();
       navigator = new DelayedAction(this, xlet);
    }
@@ -259,18 +259,18 @@ public class StreamState extends MainItem {
     * gives null.
     */
    public ControlId getAudioLanguage (int streamId) {
-      for (int j=0; j<streams.length; j++) {
-         if (streams[j].getNumber() == streamId) {
-            return streams[j].getLanguage() == ControlId.UNSPECIFIED ? ControlId.DEFAULT : streams[j].getLanguage();
+      for (int j=0; j<audioStreams.length; j++) {
+         if (audioStreams[j].getNumber() == streamId) {
+            return audioStreams[j].getLanguage() == ControlId.UNSPECIFIED ? ControlId.DEFAULT : audioStreams[j].getLanguage();
          }
       }
       return null;
    }
    
    public ControlId getSubtitleLanguage (int streamId) {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getNumber() == streamId) {
-            return tracks[j].getLanguage();
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getNumber() == streamId) {
+            return subtitleStreams[j].getLanguage();
          }
       }
       return null;
@@ -290,14 +290,14 @@ public class StreamState extends MainItem {
     * An exact language match anywhere beats a resolved match earlier in the array.
     */
    public int findStreamId (ControlId language, TrackType trackType) {
-      for (int j=0; j<streams.length; j++) {
-         if (languagesMatch( language, streams[j].getLanguage() ) && streams[j].getType() == trackType) {
-            return streams[j].getNumber();
+      for (int j=0; j<audioStreams.length; j++) {
+         if (languagesMatch( language, audioStreams[j].getLanguage() ) && audioStreams[j].getType() == trackType) {
+            return audioStreams[j].getNumber();
          }
       }
-      for (int j=0; j<streams.length; j++) {
-         if (languagesMatch( language, LanguageResolver.resolve(streams[j].getLanguage().toString()) ) && streams[j].getType() == trackType) {
-            return streams[j].getNumber();
+      for (int j=0; j<audioStreams.length; j++) {
+         if (languagesMatch( language, LanguageResolver.resolve(audioStreams[j].getLanguage().toString()) ) && audioStreams[j].getType() == trackType) {
+            return audioStreams[j].getNumber();
          }
       }
       return -1;
@@ -358,14 +358,14 @@ public class StreamState extends MainItem {
     * Language, track type, placement and sequence must all match; the two passes work as in findStreamId.
     */
    public int findTrackIdAt (ControlId language, TrackType trackType, Placement placement, int level) {
-      for (int j=0; j<tracks.length; j++) {
-         if (languagesMatch( language, tracks[j].getLanguage() ) && tracks[j].getType() == trackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
-            return tracks[j].getNumber();
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (languagesMatch( language, subtitleStreams[j].getLanguage() ) && subtitleStreams[j].getType() == trackType && subtitleStreams[j].getPlacement() == placement && subtitleStreams[j].getGroupId() == level) {
+            return subtitleStreams[j].getNumber();
          }
       }
-      for (int j=0; j<tracks.length; j++) {
-         if (languagesMatch( language, LanguageResolver.resolve(tracks[j].getLanguage().toString()) ) && tracks[j].getType() == trackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
-            return tracks[j].getNumber();
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (languagesMatch( language, LanguageResolver.resolve(subtitleStreams[j].getLanguage().toString()) ) && subtitleStreams[j].getType() == trackType && subtitleStreams[j].getPlacement() == placement && subtitleStreams[j].getGroupId() == level) {
+            return subtitleStreams[j].getNumber();
          }
       }
       return -1;
@@ -376,9 +376,9 @@ public class StreamState extends MainItem {
     * which gives -1 when nothing matches.
     */
    public int findFirstTrackId() {
-      for (int j=0; j<tracks.length; j++) {
-         if (Placement.STANDARD == tracks[j].getPlacement()) {
-            return tracks[j].getNumber();
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (Placement.STANDARD == subtitleStreams[j].getPlacement()) {
+            return subtitleStreams[j].getNumber();
          }
       }
       return findDefaultTrackId( ControlId.DEFAULT );
@@ -388,26 +388,26 @@ public class StreamState extends MainItem {
     * The first track with the id decides; an unknown id gives false.
     */
    public boolean isPrimaryTrack (int trackId) {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getNumber() == trackId) {
-            return tracks[j].getPlacement() == Placement.PRIMARY;
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getNumber() == trackId) {
+            return subtitleStreams[j].getPlacement() == Placement.PRIMARY;
          }
       }
       return false;
    }
   
    public boolean isSecondaryTrack (int trackId) {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getNumber() == trackId) {
-            return tracks[j].getPlacement() == Placement.SECONDARY;
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getNumber() == trackId) {
+            return subtitleStreams[j].getPlacement() == Placement.SECONDARY;
          }
       }
       return false;
    }
    
    protected boolean hasSecondaryTrackEntries () {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getPlacement() == Placement.SECONDARY) {
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getPlacement() == Placement.SECONDARY) {
             return true;
          }
       }
@@ -418,9 +418,9 @@ public class StreamState extends MainItem {
     * True only when the first track with this id has commentary type.
     */
    public boolean isCommentarySubtitle (int trackId) {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getNumber() == trackId) {
-            return tracks[j].getType()==TrackType.commentary;
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getNumber() == trackId) {
+            return subtitleStreams[j].getType()==TrackType.commentary;
          }
       }
       return false;
@@ -484,8 +484,8 @@ public class StreamState extends MainItem {
     */
    public boolean isCommentaryAudio (int index) {
       boolean selected = false;
-      for (int j=0; j<streams.length; j++) {
-         if (streams[j].getNumber() == index && streams[j].getType() == TrackType.commentary) {
+      for (int j=0; j<audioStreams.length; j++) {
+         if (audioStreams[j].getNumber() == index && audioStreams[j].getType() == TrackType.commentary) {
             selected = true;
          }
       }
@@ -529,8 +529,8 @@ public class StreamState extends MainItem {
     * Same result as hasSecondaryTrackEntries, but recomputed on each call.
     */
    public boolean hasSecondaryStream() {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getPlacement().equals(Placement.SECONDARY))
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getPlacement().equals(Placement.SECONDARY))
             return true;
       }
       return false;
