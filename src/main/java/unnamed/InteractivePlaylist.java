@@ -16,13 +16,13 @@ public class InteractivePlaylist extends MenuItem
 	public boolean restoring = false;
 
 	protected BaseMenuXlet xlet;
-	protected DelayedAction navigator;
+	protected DelayedAction resumeSaver;
 
 	public InteractivePlaylist(MenuScene root, DataNode node)
 	{
 		super(root, node);
 		xlet = (BaseMenuXlet)root;
-		navigator = new DelayedAction(this, (BaseMenuXlet)root);
+		resumeSaver = new DelayedAction(this, (BaseMenuXlet)root);
 	}
 
 	public void handleKeyEvent(KeyEvent e)
@@ -46,11 +46,11 @@ public class InteractivePlaylist extends MenuItem
 		super.onResume();
 
 		// When restoring, the inherited stream, index and enabled values are copied into the
-		// fields before the navigator timer fires.
+		// fields before the resumeSaver timer fires.
 		if(restoring)
 			saveSubtitleState();
 
-		navigator.onTimerFired();
+		resumeSaver.onTimerFired();
 	}
 
 	public void onPause()

@@ -16,7 +16,7 @@ public class StreamState extends MainItem {
    protected Stream subtitleStreams[];
    protected boolean hasSecondaryTracks;
    protected boolean inMenu = false;
-   protected DelayedAction navigator;
+   protected DelayedAction resumeSaver;
    
    public StreamState (BaseMenuXlet xlet, DataNode info, WBController controller, int timeout) {
       super(xlet, info, timeout);
@@ -34,7 +34,7 @@ public class StreamState extends MainItem {
       this.xlet = xlet;
       // Computed once, so subtitleStreams must already be assigned above.
       hasSecondaryTracks = hasSecondaryTrackEntries();
-      navigator = new DelayedAction(this, xlet);
+      resumeSaver = new DelayedAction(this, xlet);
    }
    
    public void refreshOverlay() {
@@ -45,7 +45,7 @@ public class StreamState extends MainItem {
       super.onExit();
       getController().setPendingBookmark(null);
       getController().markDirty();
-      navigator.onTimerFired();
+      resumeSaver.onTimerFired();
    }
    
    public void onEnter() {
