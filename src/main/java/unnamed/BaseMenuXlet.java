@@ -359,7 +359,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 			int[] streams = controller.getStreamsForPlaylist(feature.getNumber());
 			if (streams == null) {
 				// Not chosen yet: the streams the feature would get by the player's languages.
-				controller.getResumeHandler().setPlayer(feature);
+				controller.getResumeHandler().setVam(feature);
 				streams = controller.getResumeHandler().selectDefaultStreams();
 			}
 			if (audio) {

@@ -19,7 +19,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	/** the saved timestamp */
 	protected long savedTimestamp;
 
-	protected MenuItem player;
+	protected MenuItem vam;
 	protected BaseMenuXlet application;
 	protected boolean enabled;
 
@@ -50,7 +50,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	public void setVamStreams(MenuItem vam)
 	{
-		this.setPlayer(vam);
+		this.setVam(vam);
 
 		int[] streams = null;
 		if (!application.isSyncingStreams())
@@ -290,7 +290,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	public void applyStreams(MenuItem vam, int newAudio)
 	{
-		this.setPlayer(vam);
+		this.setVam(vam);
 		int newSubtitle = -1;
 		boolean newEnabled = false;
 		if(newAudio <= 0)
@@ -472,12 +472,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected Stream[] getSubtitleStreams()
 	{
-		return player.getData().getLinks();
+		return vam.getData().getLinks();
 	}
 
 	protected CodingTypeSegment[] getAudioStreams()
 	{
-		return player.getData().getLayers();
+		return vam.getData().getLayers();
 	}
 
 	/**
@@ -564,9 +564,9 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			Log.write(2, "VamPlaylistListener - onStopping - initialSubtitleStream = " + initialSubtitleStream);
 			Log.write(2, "VamPlaylistListener - onStopping - initialShowingSubtitles = " + initialShowingSubtitles);
 
-			Log.write(2, "VamPlaylistListener - onStopping - vam.getAudioStream() = " + player.getAudioStream());
-			Log.write(2, "VamPlaylistListener - onStopping -  vam.getSubtitleStream() = " + player.getSubtitleStream());
-			Log.write(2, "VamPlaylistListener - onStopping - vam.isShowingSubtitles() = " + player.isShowingSubtitles());
+			Log.write(2, "VamPlaylistListener - onStopping - vam.getAudioStream() = " + vam.getAudioStream());
+			Log.write(2, "VamPlaylistListener - onStopping -  vam.getSubtitleStream() = " + vam.getSubtitleStream());
+			Log.write(2, "VamPlaylistListener - onStopping - vam.isShowingSubtitles() = " + vam.isShowingSubtitles());
 
 			Log.write(2, "VamPlaylistListener - onStopping - BlurayPlayer.getCurrentAudio() = " + Bluray.getCurrentAudio());
 			Log.write(2, "VamPlaylistListener - onStopping -  BlurayPlayer.getCurrentSubtitle() = " + Bluray.getSubtitleStream());
@@ -622,9 +622,9 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			Log.write(2, "VamPlaylistListener - onMediaEnd - initialSubtitleStream = " + initialSubtitleStream);
 			Log.write(2, "VamPlaylistListener - onMediaEnd - initialShowingSubtitles = " + initialShowingSubtitles);
 
-			Log.write(2, "VamPlaylistListener - onMediaEnd - vam.getAudioStream() = " + player.getAudioStream());
-			Log.write(2, "VamPlaylistListener - onMediaEnd -  vam.getSubtitleStream() = " + player.getSubtitleStream());
-			Log.write(2, "VamPlaylistListener - onMediaEnd - vam.isShowingSubtitles() = " + player.isShowingSubtitles());
+			Log.write(2, "VamPlaylistListener - onMediaEnd - vam.getAudioStream() = " + vam.getAudioStream());
+			Log.write(2, "VamPlaylistListener - onMediaEnd -  vam.getSubtitleStream() = " + vam.getSubtitleStream());
+			Log.write(2, "VamPlaylistListener - onMediaEnd - vam.isShowingSubtitles() = " + vam.isShowingSubtitles());
 
 			Log.write(2, "VamPlaylistListener - onMediaEnd - BlurayPlayer.getCurrentAudio() = " + Bluray.getCurrentAudio());
 			Log.write(2, "VamPlaylistListener - onMediaEnd -  BlurayPlayer.getCurrentSubtitle() = " + Bluray.getSubtitleStream());
@@ -663,9 +663,9 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		this.enabled = enabled;
 	}
 
-	public void setPlayer(MenuItem player)
+	public void setVam(MenuItem vam)
 	{
-		this.player = player;
+		this.vam = vam;
 	}
 
 	protected ControlId getCurrentAudioLanguage()
@@ -715,8 +715,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	{
 		hidingSubtitles = true;
 		suspended = true;
-		if ( (this.player != null) && ((player instanceof InteractivePlaylist)) ) {
-			( (InteractivePlaylist) player).suspendInteractive();
+		if ( (this.vam != null) && ((vam instanceof InteractivePlaylist)) ) {
+			( (InteractivePlaylist) vam).suspendInteractive();
 		}
 	}
 
@@ -724,8 +724,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	{
 		hidingSubtitles = false;
 		suspended = false;
-		if ( (this.player != null) && ((player instanceof InteractivePlaylist)) ) {
-			( (InteractivePlaylist) player).resume();
+		if ( (this.vam != null) && ((vam instanceof InteractivePlaylist)) ) {
+			( (InteractivePlaylist) vam).resume();
 		}
 	}
 
