@@ -96,7 +96,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		ControlId audioLanguage = getCurrentAudioLanguage();
 		ControlId subtitleLanguage = getFeatureSubtitleLanguage();
 		// 1 when the menu-off subtitles are showing, else 0. Later steps may clear it.
-		int showingFlag = getForcedSubtitleFlag();
+		int showingFlag = getSubtitleShowingFlag();
 
 		Log.write(2, "****feature subtitle stream = " + application.getSubtitleStream_MenuOff());
 		Log.write(2, "****feature subtitle stream showing = " + ((WBController) application.getPlayer()).getCurrentPlaylistV().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
@@ -681,7 +681,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	/**
 	 * Encodes menu-off subtitle visibility as the 1 or 0 used in stream arrays.
 	 */
-	protected int getForcedSubtitleFlag()
+	protected int getSubtitleShowingFlag()
 	{
 		return application.getSubtitleStreamShowing_MenuOff() ? 1 : 0;
 	}
