@@ -15,7 +15,7 @@ public class StreamState extends MainItem {
    protected CodingTypeSegment audioStreams[];
    protected Stream subtitleStreams[];
    protected boolean hasSecondaryTracks;
-   protected boolean inMenu = false;
+   protected boolean entered = false;
    protected DelayedAction resumeSaver;
    
    public StreamState (BaseMenuXlet xlet, DataNode info, WBController controller, int timeout) {
@@ -52,7 +52,7 @@ public class StreamState extends MainItem {
       super.onEnter();
       syncPlaybackState();
       // Set only after syncing; onRefresh does nothing beyond super while this is false.
-      inMenu = true;
+      entered = true;
    }
 
    protected void syncPlaybackState() {
@@ -78,7 +78,7 @@ public class StreamState extends MainItem {
    
    public void onLeave () {
       xlet.setSelectionActive(false);
-      inMenu = false;
+      entered = false;
       xlet.prepareNext();
       if (xlet.isInMenu()) {
          // Mode 3 when a node is active, otherwise 1.
@@ -437,7 +437,7 @@ public class StreamState extends MainItem {
    public void onRefresh() {
       super.onRefresh();
       
-      if (! inMenu)
+      if (! entered)
          return;
          
       Menu node = (Menu) getController().getPlaylistMap().get(this);
@@ -494,7 +494,7 @@ public class StreamState extends MainItem {
    
    public void onDispose () {
       xlet.setSelectionActive(false);
-      inMenu = false;      
+      entered = false;      
       ((WBController) getScene().getPlayer()).clearResumePoint();
       xlet.clearState();
       getController().resumeTopMenuOnFirstVam();
