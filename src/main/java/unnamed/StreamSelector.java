@@ -8,7 +8,7 @@ public class StreamSelector implements TrackSelector {
     public MenuItem current;
 
     public void performAction() {
-        int completionAction = -1;
+        int completionNumber = -1;
         MenuItem completionItem = null;
 
         try {
@@ -22,15 +22,15 @@ public class StreamSelector implements TrackSelector {
         //find an item to play before switching
         if(xlet.getLanguageMode() == ControlId.DEFAULT) {
             if(xlet.getPlaybackManager().findPlaylistByIndex((byte)120, episodeIndex) != null) {
-                completionAction = xlet.getPlaybackManager().findPlaylistByLanguage((byte)120, ControlId.DEFAULT).getNumber();
-                completionItem = xlet.getPlayer().getStateAt(completionAction);
+                completionNumber = xlet.getPlaybackManager().findPlaylistByLanguage((byte)120, ControlId.DEFAULT).getNumber();
+                completionItem = xlet.getPlayer().getStateAt(completionNumber);
             }
         } else if((xlet.getCurrentLanguage() == ControlId.BACKUP_GROUP) || (xlet.getCurrentLanguage() == ControlId.BACKUP_FIRST) || (xlet.getCurrentLanguage() == ControlId.BACKUP_SECOND)) {
             // For backup languages the item is found through the scene's player, keyed by the
             // current language, rather than through the playback manager.
             if(xlet.getPlaybackManager().findPlaylistByIndex((byte)121, episodeIndex) != null) {
-                completionAction = xlet.getPlayer().findPlaylistByLanguage((byte)121, xlet.getCurrentLanguage()).getNumber();
-                completionItem = xlet.getPlayer().getStateAt(completionAction);
+                completionNumber = xlet.getPlayer().findPlaylistByLanguage((byte)121, xlet.getCurrentLanguage()).getNumber();
+                completionItem = xlet.getPlayer().getStateAt(completionNumber);
             }
         }
 
