@@ -12,14 +12,14 @@ public class StreamState extends MainItem {
    protected int targetIndex;
    protected boolean jumpEnabled;
    protected BaseMenuXlet xlet;
-   protected CodingTypeSegment streams[];
-   protected Stream tracks[];
+   protected CodingTypeSegment audioStreams[];
+   protected Stream subtitleStreams[];
    protected boolean hasSecondaryTracks;
-   protected boolean inMenu = false;
-   protected DelayedAction navigator;
+   protected boolean entered = false;
+   protected DelayedAction resumeSaver;
    
-   public StreamState (BaseMenuXlet xlet, DataNode info, WBController player, int trackIndex) {
-      super(xlet, info, trackIndex);
+   public StreamState (BaseMenuXlet xlet, DataNode info, WBController controller, int timeout) {
+      super(xlet, info, timeout);
       Log.write( 2,
                "WBInteractiveFeaturePlaylist - playlistID = " + info.getNodeId() + " - index = " + info.getDepth() + " - getOffset = " + getOffset() + " - isAtStart() = " + isAtStart()
                        );
@@ -29,12 +29,12 @@ public class StreamState extends MainItem {
       Log.write( 2,
                "WBInteractiveFeaturePlaylist - isAtStart() = " + isAtStart()
                        );
-      streams = info.getAudioStreams();
-      tracks = info.getSubtitleStreams();
+      audioStreams = info.getAudioStreams();
+      subtitleStreams = info.getSubtitleStreams();
       this.xlet = xlet;
-      // Computed once, so tracks must already be assigned above.
+      // Computed once, so subtitleStreams must already be assigned above.
       hasSecondaryTracks = hasSecondaryTrackEntries();
-      navigator = new DelayedAction(this, xlet);
+      resumeSaver = new DelayedAction(this, xlet);
    }
    
    public void refreshOverlay() {
@@ -43,16 +43,16 @@ public class StreamState extends MainItem {
    
    public void onExit () {
       super.onExit();
-      getController().setPendingBookmark((Menu) null);
+      getController().setPendingBookmark(null);
       getController().markDirty();
-      navigator.onTimerFired();
+      resumeSaver.onTimerFired();
    }
    
    public void onEnter() {
       super.onEnter();
       syncPlaybackState();
       // Set only after syncing; onRefresh does nothing beyond super while this is false.
-      inMenu = true;
+      entered = true;
    }
 
    protected void syncPlaybackState() {
@@ -78,11 +78,11 @@ public class StreamState extends MainItem {
    
    public void onLeave () {
       xlet.setSelectionActive(false);
-      inMenu = false;
+      entered = false;
       xlet.prepareNext();
       if (xlet.isInMenu()) {
          // Mode 3 when a node is active, otherwise 1.
-         xlet.setMenuMode(((BaseMenuXlet) xlet).hasActiveNode() ? 3 : 1);
+         xlet.setMenuMode(xlet.hasActiveNode() ? 3 : 1);
       }
       // This depth test and the one after super.onLeave() are opposites, so exactly one happens:
       // save the resume point or reset.
@@ -108,13 +108,13 @@ public class StreamState extends MainItem {
       // Both flags require the saved bookmark to be the active node; they differ only in the key
       // code.
       boolean isPopupKey = getController().getSavedBookmark() != null
-              && ((BaseMenuXlet) xlet).getActiveNode() == getController().getSavedBookmark() && key == 461;
+              && xlet.getActiveNode() == getController().getSavedBookmark() && key == 461;
       boolean isUpKey = getController().getSavedBookmark() != null
-              && ((BaseMenuXlet) xlet).getActiveNode() == getController().getSavedBookmark() && key == KeyEvent.VK_UP;
+              && xlet.getActiveNode() == getController().getSavedBookmark() && key == KeyEvent.VK_UP;
       // Runs before the deactivate check and skips events that are already consumed.
       handleMenuKey(event);
       // && binds tighter than ||, so this reads (no active node and UP) or isPopupKey or isUpKey.
-      if (((BaseMenuXlet) xlet).getActiveNode() == null && key == KeyEvent.VK_UP || isPopupKey || isUpKey) {
+      if (xlet.getActiveNode() == null && key == KeyEvent.VK_UP || isPopupKey || isUpKey) {
          onDeactivate();
       }
    }
@@ -123,10 +123,10 @@ public class StreamState extends MainItem {
       super.onKeyPressed(event);
       // Away from normal speed with no node active, the overlay is shown and the saved bookmark
       // becomes active again.
-      if (((BaseMenuXlet) xlet).getActiveNode() == null && Bluray.getSpeed() != 1.0f) {
+      if (xlet.getActiveNode() == null && Bluray.getSpeed() != 1.0f) {
          xlet.setVisible(true);
          if (getController().getSavedBookmark() != null) {
-            ((BaseMenuXlet) xlet).setActiveNode(getController().getSavedBookmark());
+            xlet.setActiveNode(getController().getSavedBookmark());
          }
       }
    }
@@ -139,7 +139,7 @@ public class StreamState extends MainItem {
    
    public void onIdle() {
       // A non-root active node gets twice the timeout that the root menu or no node gets.
-      if ( ((BaseMenuXlet) xlet).getActiveNode() != xlet.rootMenu && ((BaseMenuXlet) xlet).getActiveNode() != null )
+      if ( xlet.getActiveNode() != xlet.rootMenu && xlet.getActiveNode() != null )
          setTimeout(60000);
       else
          setTimeout(30000);
@@ -153,11 +153,11 @@ public class StreamState extends MainItem {
       // The red key acts only when the current node's child list is not null.
       if (RemoteRedKey.isRedKey( key ) && getCurrentNode().getChildren() != null) {
          Log.write( 2,
-                  "Showing any menu = " + ((BaseMenuXlet) xlet).hasActiveNode()
+                  "Showing any menu = " + xlet.hasActiveNode()
                           );
          // With no active node, the menu is opened. With a node active, the only effect is to
          // clear the popup flag and switch to mode 3.
-         if (!((BaseMenuXlet) xlet).hasActiveNode()) {
+         if (!xlet.hasActiveNode()) {
             if (xlet.isInMenu()) {
                xlet.showMainMenu();
                xlet.resetMenuState();
@@ -179,34 +179,34 @@ public class StreamState extends MainItem {
    
    public void onSelectIndex(int index) {
       currentIndex = index;
-      // Kept locally for any index; pushed to PlaybackState only within 1..getStreamCount(). With
-      // 3 streams, 0 and 4 stay local.
-      if (index > 0 && index <= getStreamCount()) {
+      // Kept locally for any index; pushed to PlaybackState only within 1..getChapterCount(). With
+      // 3 chapters, 0 and 4 stay local.
+      if (index > 0 && index <= getChapterCount()) {
          PlaybackState.getInstance().setCurrentIndex( index );
       }
       super.onSelectIndex( index );
       // After the null check, getParent() below is safe to call. Chapter and episode menus refresh
       // whether they are active or the parent of the active node.
-      if (((BaseMenuXlet) xlet).getActiveNode() == null) {
+      if (xlet.getActiveNode() == null) {
          return;
       }
-      if (((BaseMenuXlet) xlet).getActiveNode() instanceof ChapterMenu) {
-         ((ChapterMenu)((BaseMenuXlet) xlet).getActiveNode()).onActivate();
+      if (xlet.getActiveNode() instanceof ChapterMenu) {
+         ((ChapterMenu)xlet.getActiveNode()).onActivate();
       }
-      if (((BaseMenuXlet) xlet).getActiveNode().getParent() instanceof ChapterMenu) {
-         ((ChapterMenu)((BaseMenuXlet) xlet).getActiveNode().getParent()).onActivate();
+      if (xlet.getActiveNode().getParent() instanceof ChapterMenu) {
+         ((ChapterMenu)xlet.getActiveNode().getParent()).onActivate();
       }
-      if (((BaseMenuXlet) xlet).getActiveNode() instanceof EpisodeMenu) {
-         ((EpisodeMenu)((BaseMenuXlet) xlet).getActiveNode()).onActivate();
+      if (xlet.getActiveNode() instanceof EpisodeMenu) {
+         ((EpisodeMenu)xlet.getActiveNode()).onActivate();
       }
-      if (((BaseMenuXlet) xlet).getActiveNode().getParent() instanceof EpisodeMenu) {
-         ((EpisodeMenu)((BaseMenuXlet) xlet).getActiveNode().getParent()).onActivate();
+      if (xlet.getActiveNode().getParent() instanceof EpisodeMenu) {
+         ((EpisodeMenu)xlet.getActiveNode().getParent()).onActivate();
       }
-      getController().setStreamsForPlaylist( getNumber(), new int[]{ ((BaseMenuXlet) xlet).getTitle(), ((BaseMenuXlet) xlet).getAudioStream(), subtitleFlag() });
+      getController().setStreamsForPlaylist( getNumber(), new int[]{ xlet.getTitle(), xlet.getAudioStream(), subtitleFlag() });
    }
    
    public void onStreamChanged (int streamIndex, boolean isJumpEnabled) {
-      if (!((BaseMenuXlet) xlet).containsNode( xlet.rootMenu ) ) {
+      if (!xlet.containsNode( xlet.rootMenu ) ) {
          xlet.setStreamIndex( streamIndex );
          xlet.setStreamEnabled( isJumpEnabled );
       }
@@ -235,42 +235,42 @@ public class StreamState extends MainItem {
          jumpEnabled = true;
       }
       super.onStreamChanged( streamIndex, isJumpEnabled );
-      if (((BaseMenuXlet) xlet).getActiveNode() == null) {
+      if (xlet.getActiveNode() == null) {
          return;
       }
-      if (((BaseMenuXlet) xlet).getActiveNode() instanceof SubtitleMenu) {
-         ((SubtitleMenu)((BaseMenuXlet) xlet).getActiveNode()).onActivate();
+      if (xlet.getActiveNode() instanceof SubtitleMenu) {
+         ((SubtitleMenu)xlet.getActiveNode()).onActivate();
       }
-      if (((BaseMenuXlet) xlet).getActiveNode().getParent() instanceof SubtitleMenu) {
-         ((SubtitleMenu)((BaseMenuXlet) xlet).getActiveNode().getParent()).onActivate();
+      if (xlet.getActiveNode().getParent() instanceof SubtitleMenu) {
+         ((SubtitleMenu)xlet.getActiveNode().getParent()).onActivate();
       }
-      getController().setStreamsForPlaylist( getNumber(), new int[]{ ((BaseMenuXlet) xlet).getTitle(), ((BaseMenuXlet) xlet).getAudioStream(), subtitleFlag() });
+      getController().setStreamsForPlaylist( getNumber(), new int[]{ xlet.getTitle(), xlet.getAudioStream(), subtitleFlag() });
    }
    
    /**
     * Sent as the third element of the stream array: 1 when subtitles are on, 0 when off.
     */
    protected int subtitleFlag() {
-      return ((BaseMenuXlet) xlet).isSubtitleOn() ? 1 : 0;
+      return xlet.isSubtitleOn() ? 1 : 0;
    }
    
    /**
     * The first stream with the id wins. UNSPECIFIED is reported as DEFAULT, and an unknown id
     * gives null.
     */
-   public ControlId getStreamType (int streamId) {
-      for (int j=0; j<streams.length; j++) {
-         if (streams[j].getNumber() == streamId) {
-            return streams[j].getLanguage() == ControlId.UNSPECIFIED ? ControlId.DEFAULT : streams[j].getLanguage();
+   public ControlId getAudioLanguage (int streamId) {
+      for (int j=0; j<audioStreams.length; j++) {
+         if (audioStreams[j].getNumber() == streamId) {
+            return audioStreams[j].getLanguage() == ControlId.UNSPECIFIED ? ControlId.DEFAULT : audioStreams[j].getLanguage();
          }
       }
       return null;
    }
    
-   public ControlId getTrackType (int streamId) {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getNumber() == streamId) {
-            return tracks[j].getLanguage();
+   public ControlId getSubtitleLanguage (int streamId) {
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getNumber() == streamId) {
+            return subtitleStreams[j].getLanguage();
          }
       }
       return null;
@@ -279,25 +279,25 @@ public class StreamState extends MainItem {
    /**
     * Tries normal tracks first, then noForced; -1 when neither matches.
     */
-   public int findStreamIdByType (ControlId streamType) {
-      int index = findStreamId( streamType, TrackType.normal );
+   public int findStreamIdByLanguage (ControlId language) {
+      int index = findStreamId( language, TrackType.normal );
       if (index == -1)
-         index = findStreamId( streamType, TrackType.noForced );
+         index = findStreamId( language, TrackType.noForced );
       return index;
    }
    
    /**
     * An exact language match anywhere beats a resolved match earlier in the array.
     */
-   public int findStreamId (ControlId streamType, TrackType audioTrackType) {
-      for (int j=0; j<streams.length; j++) {
-         if (typesMatch( streamType, streams[j].getLanguage() ) && streams[j].getType() == audioTrackType) {
-            return streams[j].getNumber();
+   public int findStreamId (ControlId language, TrackType trackType) {
+      for (int j=0; j<audioStreams.length; j++) {
+         if (languagesMatch( language, audioStreams[j].getLanguage() ) && audioStreams[j].getType() == trackType) {
+            return audioStreams[j].getNumber();
          }
       }
-      for (int j=0; j<streams.length; j++) {
-         if (typesMatch( streamType, LanguageResolver.resolve(streams[j].getLanguage().toString()) ) && streams[j].getType() == audioTrackType) {
-            return streams[j].getNumber();
+      for (int j=0; j<audioStreams.length; j++) {
+         if (languagesMatch( language, LanguageResolver.resolve(audioStreams[j].getLanguage().toString()) ) && audioStreams[j].getType() == trackType) {
+            return audioStreams[j].getNumber();
          }
       }
       return -1;
@@ -307,7 +307,7 @@ public class StreamState extends MainItem {
     * Not symmetric: a group in a matches its variants in b, but a variant in a matches only
     * itself. a must not be null.
     */
-   protected boolean typesMatch (ControlId a, ControlId b) {
+   protected boolean languagesMatch (ControlId a, ControlId b) {
       if (a.equals( b ))
          return true;
       if (a.equals( ControlId.GROUP_1 )) {
@@ -333,39 +333,39 @@ public class StreamState extends MainItem {
       return false;
    }
    
-   public int findDefaultTrackId (ControlId streamType) {
-      return findTrackId( streamType, TrackType.normal, Placement.STANDARD );
+   public int findDefaultTrackId (ControlId language) {
+      return findTrackId( language, TrackType.normal, Placement.STANDARD );
    }
    
-   public int findSubtitleTrackId (ControlId streamType) {
+   public int findSubtitleTrackId (ControlId language) {
       // The fallback test looks at level 0, while the lookup below uses the selected node's level.
-      if (streamType.equals( ControlId.GROUP_3_VARIANT ) && findTrackId( streamType, TrackType.normal, Placement.PRIMARY ) == -1)
-         streamType = ControlId.GROUP_3;
+      if (language.equals( ControlId.GROUP_3_VARIANT ) && findTrackId( language, TrackType.normal, Placement.PRIMARY ) == -1)
+         language = ControlId.GROUP_3;
       int level = getNodeAt( getSelectedIndex() ).getDepth();
-      return findTrackIdAt( streamType, TrackType.normal, Placement.PRIMARY, level );
+      return findTrackIdAt( language, TrackType.normal, Placement.PRIMARY, level );
    }
   
-   public int findTrackIdByKind (ControlId kind) {
-      return findTrackId( kind, TrackType.normal, Placement.SECONDARY );
+   public int findSecondaryTrackId (ControlId language) {
+      return findTrackId( language, TrackType.normal, Placement.SECONDARY );
    }
    
-   public int findTrackId (ControlId streamType, TrackType audioTrackType, Placement placement) {
+   public int findTrackId (ControlId language, TrackType trackType, Placement placement) {
       // Level 0 means the track's sequence must be 0.
-      return findTrackIdAt( streamType, audioTrackType, placement, 0 );
+      return findTrackIdAt( language, trackType, placement, 0 );
    }
    
    /**
-    * Type, kind, placement and sequence must all match; the two passes work as in findStreamId.
+    * Language, track type, placement and sequence must all match; the two passes work as in findStreamId.
     */
-   public int findTrackIdAt (ControlId streamType, TrackType audioTrackType, Placement placement, int level) {
-      for (int j=0; j<tracks.length; j++) {
-         if (typesMatch( streamType, tracks[j].getLanguage() ) && tracks[j].getType() == audioTrackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
-            return tracks[j].getNumber();
+   public int findTrackIdAt (ControlId language, TrackType trackType, Placement placement, int level) {
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (languagesMatch( language, subtitleStreams[j].getLanguage() ) && subtitleStreams[j].getType() == trackType && subtitleStreams[j].getPlacement() == placement && subtitleStreams[j].getGroupId() == level) {
+            return subtitleStreams[j].getNumber();
          }
       }
-      for (int j=0; j<tracks.length; j++) {
-         if (typesMatch( streamType, LanguageResolver.resolve(tracks[j].getLanguage().toString()) ) && tracks[j].getType() == audioTrackType && tracks[j].getPlacement() == placement && tracks[j].getGroupId() == level) {
-            return tracks[j].getNumber();
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (languagesMatch( language, LanguageResolver.resolve(subtitleStreams[j].getLanguage().toString()) ) && subtitleStreams[j].getType() == trackType && subtitleStreams[j].getPlacement() == placement && subtitleStreams[j].getGroupId() == level) {
+            return subtitleStreams[j].getNumber();
          }
       }
       return -1;
@@ -376,9 +376,9 @@ public class StreamState extends MainItem {
     * which gives -1 when nothing matches.
     */
    public int findFirstTrackId() {
-      for (int j=0; j<tracks.length; j++) {
-         if (Placement.STANDARD == tracks[j].getPlacement()) {
-            return tracks[j].getNumber();
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (Placement.STANDARD == subtitleStreams[j].getPlacement()) {
+            return subtitleStreams[j].getNumber();
          }
       }
       return findDefaultTrackId( ControlId.DEFAULT );
@@ -388,26 +388,26 @@ public class StreamState extends MainItem {
     * The first track with the id decides; an unknown id gives false.
     */
    public boolean isPrimaryTrack (int trackId) {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getNumber() == trackId) {
-            return tracks[j].getPlacement() == Placement.PRIMARY;
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getNumber() == trackId) {
+            return subtitleStreams[j].getPlacement() == Placement.PRIMARY;
          }
       }
       return false;
    }
   
    public boolean isSecondaryTrack (int trackId) {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getNumber() == trackId) {
-            return tracks[j].getPlacement() == Placement.SECONDARY;
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getNumber() == trackId) {
+            return subtitleStreams[j].getPlacement() == Placement.SECONDARY;
          }
       }
       return false;
    }
    
    protected boolean hasSecondaryTrackEntries () {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getPlacement() == Placement.SECONDARY) {
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getPlacement() == Placement.SECONDARY) {
             return true;
          }
       }
@@ -417,10 +417,10 @@ public class StreamState extends MainItem {
    /**
     * True only when the first track with this id has commentary type.
     */
-   public boolean isAudioTrack (int trackIndex) {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getNumber() == trackIndex) {
-            return tracks[j].getType()==TrackType.commentary;
+   public boolean isCommentarySubtitle (int trackId) {
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getNumber() == trackId) {
+            return subtitleStreams[j].getType()==TrackType.commentary;
          }
       }
       return false;
@@ -437,7 +437,7 @@ public class StreamState extends MainItem {
    public void onRefresh() {
       super.onRefresh();
       
-      if (! inMenu)
+      if (! entered)
          return;
          
       Menu node = (Menu) getController().getPlaylistMap().get(this);
@@ -448,15 +448,15 @@ public class StreamState extends MainItem {
          return;
          
       // The saved bookmark is cast to TimedOverlay, so it has to be one.
-      if (getController().getSavedBookmark() != null && ((BaseMenuXlet) xlet).containsNode( getController().getSavedBookmark() )) {
+      if (getController().getSavedBookmark() != null && xlet.containsNode( getController().getSavedBookmark() )) {
          ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
       }
       // An existing active node is left in place; only with none is the bookmark made active.
-      if (((BaseMenuXlet) xlet).hasActiveNode())
+      if (xlet.hasActiveNode())
          return;
       xlet.setVisible(true);
       if (getController().getSavedBookmark() != null) {
-         ((BaseMenuXlet) xlet).setActiveNode(getController().getSavedBookmark());
+         xlet.setActiveNode(getController().getSavedBookmark());
          ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
       }
    }
@@ -470,7 +470,7 @@ public class StreamState extends MainItem {
       // Away from normal speed the bookmark is restored. At speed 1.0 the overlay is hidden.
       if (Bluray.getSpeed() != 1.0f) {
          if (getController().getSavedBookmark() != null) {
-            ((BaseMenuXlet) xlet).setActiveNode(getController().getSavedBookmark());
+            xlet.setActiveNode(getController().getSavedBookmark());
             ((TimedOverlay) getController().getSavedBookmark()).restartTimer();
          }
       }
@@ -482,10 +482,10 @@ public class StreamState extends MainItem {
    /**
     * Scans every stream with no early exit; true if any stream with this id is commentary.
     */
-   public boolean isTrackSelected (int index) {
+   public boolean isCommentaryAudio (int index) {
       boolean selected = false;
-      for (int j=0; j<streams.length; j++) {
-         if (streams[j].getNumber() == index && streams[j].getType() == TrackType.commentary) {
+      for (int j=0; j<audioStreams.length; j++) {
+         if (audioStreams[j].getNumber() == index && audioStreams[j].getType() == TrackType.commentary) {
             selected = true;
          }
       }
@@ -494,7 +494,7 @@ public class StreamState extends MainItem {
    
    public void onDispose () {
       xlet.setSelectionActive(false);
-      inMenu = false;      
+      entered = false;      
       ((WBController) getScene().getPlayer()).clearResumePoint();
       xlet.clearState();
       getController().resumeTopMenuOnFirstVam();
@@ -504,7 +504,7 @@ public class StreamState extends MainItem {
    
    protected WBController getController() {
       // Requires xlet to be a BaseMenuXlet whose player is a WBController; otherwise the cast throws.
-      return (WBController) ((BaseMenuXlet) xlet).getPlayer();
+      return (WBController) xlet.getPlayer();
    }
 
    /**
@@ -529,8 +529,8 @@ public class StreamState extends MainItem {
     * Same result as hasSecondaryTrackEntries, but recomputed on each call.
     */
    public boolean hasSecondaryStream() {
-      for (int j=0; j<tracks.length; j++) {
-         if (tracks[j].getPlacement().equals(Placement.SECONDARY))
+      for (int j=0; j<subtitleStreams.length; j++) {
+         if (subtitleStreams[j].getPlacement().equals(Placement.SECONDARY))
             return true;
       }
       return false;

@@ -19,7 +19,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	/** the saved timestamp */
 	protected long savedTimestamp;
 
-	protected MenuItem player;
+	protected MenuItem vam;
 	protected BaseMenuXlet application;
 	protected boolean enabled;
 
@@ -50,7 +50,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	public void setVamStreams(MenuItem vam)
 	{
-		this.setPlayer(vam);
+		this.setVam(vam);
 
 		int[] streams = null;
 		if (!application.isSyncingStreams())
@@ -84,7 +84,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int[] getStreamsForIndex(int vamNum)
 	{
-		return ( (WBController) ((MenuScene) this.application).getPlayer()).getStreamsForPlaylist(vamNum);
+		return ( (WBController) this.application.getPlayer()).getStreamsForPlaylist(vamNum);
 	}
 
 	/**
@@ -93,47 +93,47 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int[] selectDefaultStreams()
 	{
-		ControlId languageCode1 = getCurrentAudioLanguage();
-		ControlId languageCode2 = getFeatureSubtitleLanguage();
+		ControlId audioLanguage = getCurrentAudioLanguage();
+		ControlId subtitleLanguage = getFeatureSubtitleLanguage();
 		// 1 when the menu-off subtitles are showing, else 0. Later steps may clear it.
-		int disposition = getForcedSubtitleFlag();
+		int showingFlag = getSubtitleShowingFlag();
 
 		Log.write(2, "****feature subtitle stream = " + application.getSubtitleStream_MenuOff());
-		Log.write(2, "****feature subtitle stream showing = " + ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
+		Log.write(2, "****feature subtitle stream showing = " + ((WBController) application.getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()));
 
 		// Hide subtitles when the feature subtitle stream is flagged
-		if (((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+		if (((WBController) application.getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 		{
 			Log.write(2, "****feature subs are forced");
-			disposition=0;
+			showingFlag=0;
 		}
 
 		// The audio language is resolved among audio streams, the subtitle language among subtitle
 		// streams.
-		languageCode1 = resolveLanguage(languageCode1, 0);
-		languageCode2 = resolveLanguage(languageCode2, 1);
+		audioLanguage = resolveLanguage(audioLanguage, 0);
+		subtitleLanguage = resolveLanguage(subtitleLanguage, 1);
 
 		// Cases in order: both languages present; audio only, with subtitles off; preferred
 		// subtitles are SPECIAL_LANGUAGE; audio language used as a subtitle; subtitle language
 		// alone; default for both, hidden.
-		if (hasAudioLanguage(languageCode1) && hasSubtitleLanguage(languageCode2))
+		if (hasAudioLanguage(audioLanguage) && hasSubtitleLanguage(subtitleLanguage))
 		{
 			//force primary subtitles off
-			if (languageCode2 == ControlId.SPECIAL_LANGUAGE && ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
+			if (subtitleLanguage == ControlId.SPECIAL_LANGUAGE && ((WBController) application.getPlayer()).getCurrentStreamState().isPrimaryTrack(application.getSubtitleStream_MenuOff()))
 			{
-				disposition = 0;
+				showingFlag = 0;
 			}
 			// These indexes are 1-based list positions, not stream numbers.
-			return new int[]{audioIndexOf(languageCode1), subtitleIndexOf(languageCode2), disposition};
+			return new int[]{audioIndexOf(audioLanguage), subtitleIndexOf(subtitleLanguage), showingFlag};
 		}
 
-		if (hasAudioLanguage(languageCode1) && disposition == 0)
+		if (hasAudioLanguage(audioLanguage) && showingFlag == 0)
 		{
-			return new int[]{audioIndexOf(languageCode1), subtitleIndexOf(ControlId.DEFAULT_LANGUAGE), disposition};
+			return new int[]{audioIndexOf(audioLanguage), subtitleIndexOf(ControlId.DEFAULT_LANGUAGE), showingFlag};
 		}
-		if (hasAudioLanguage(languageCode1))
+		if (hasAudioLanguage(audioLanguage))
 		{
-			return new int[]{audioIndexOf(languageCode1), subtitleIndexOf(ControlId.DEFAULT_LANGUAGE), 0};
+			return new int[]{audioIndexOf(audioLanguage), subtitleIndexOf(ControlId.DEFAULT_LANGUAGE), 0};
 		}
 		// From here on the audio language is missing, so default audio is used.
 		if (application.getPreferredSubtitleLanguage() == ControlId.SPECIAL_LANGUAGE)
@@ -142,14 +142,14 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		}
 		// Reuses the audio language as a subtitle language. When it is found, those subtitles are
 		// shown regardless of the flag.
-		languageCode1 = resolveLanguage(languageCode1, 1);
-		if (hasSubtitleLanguage(languageCode1))
+		audioLanguage = resolveLanguage(audioLanguage, 1);
+		if (hasSubtitleLanguage(audioLanguage))
 		{
-			return new int[]{audioIndexOf(ControlId.DEFAULT_LANGUAGE), subtitleIndexOf(languageCode1), 1};
+			return new int[]{audioIndexOf(ControlId.DEFAULT_LANGUAGE), subtitleIndexOf(audioLanguage), 1};
 		}
-		if (hasSubtitleLanguage(languageCode2))
+		if (hasSubtitleLanguage(subtitleLanguage))
 		{
-			return new int[]{audioIndexOf(ControlId.DEFAULT_LANGUAGE), subtitleIndexOf(languageCode2), disposition};
+			return new int[]{audioIndexOf(ControlId.DEFAULT_LANGUAGE), subtitleIndexOf(subtitleLanguage), showingFlag};
 		}
 		return new int[]{audioIndexOf(ControlId.DEFAULT_LANGUAGE), subtitleIndexOf(ControlId.DEFAULT_LANGUAGE), 0};
 	}
@@ -157,48 +157,48 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	/**
 	 * Returns the language itself if available, else the first available
 	 * language of the same family, else the language unchanged.
-	 * @param acceptedFlag 0 to look in the audio streams, otherwise in the subtitle streams
+	 * @param streamKind 0 to look in the audio streams, otherwise in the subtitle streams
 	 */
-	protected ControlId resolveLanguage(ControlId languageCode, int acceptedFlag)
+	protected ControlId resolveLanguage(ControlId languageCode, int streamKind)
 	{
-		if (!isLanguageAvailable(languageCode, acceptedFlag))
+		if (!isLanguageAvailable(languageCode, streamKind))
 		{
 			// Each family is tried in the order listed, base code first. For example, a missing
 			// THIRD_LANGUAGE_DIALECT becomes THIRD_LANGUAGE_VARIANT when THIRD_LANGUAGE is absent
 			// but the variant is present.
 			if (languageCode == ControlId.THIRD_LANGUAGE || languageCode == ControlId.THIRD_LANGUAGE_VARIANT || languageCode == ControlId.THIRD_LANGUAGE_REGIONAL || languageCode == ControlId.THIRD_LANGUAGE_DIALECT || languageCode == ControlId.THIRD_LANGUAGE_LOCALE)
 			{
-				if (isLanguageAvailable(ControlId.THIRD_LANGUAGE, acceptedFlag)) languageCode = ControlId.THIRD_LANGUAGE;
-				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_VARIANT, acceptedFlag)) languageCode = ControlId.THIRD_LANGUAGE_VARIANT;
-				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_REGIONAL, acceptedFlag)) languageCode = ControlId.THIRD_LANGUAGE_REGIONAL;
-				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_DIALECT, acceptedFlag)) languageCode = ControlId.THIRD_LANGUAGE_DIALECT;
-				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_LOCALE, acceptedFlag)) languageCode = ControlId.THIRD_LANGUAGE_LOCALE;
+				if (isLanguageAvailable(ControlId.THIRD_LANGUAGE, streamKind)) languageCode = ControlId.THIRD_LANGUAGE;
+				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_VARIANT, streamKind)) languageCode = ControlId.THIRD_LANGUAGE_VARIANT;
+				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_REGIONAL, streamKind)) languageCode = ControlId.THIRD_LANGUAGE_REGIONAL;
+				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_DIALECT, streamKind)) languageCode = ControlId.THIRD_LANGUAGE_DIALECT;
+				else if (isLanguageAvailable(ControlId.THIRD_LANGUAGE_LOCALE, streamKind)) languageCode = ControlId.THIRD_LANGUAGE_LOCALE;
 			}
 			else if (languageCode == ControlId.SECOND_LANGUAGE || languageCode == ControlId.SECOND_LANGUAGE_VARIANT || languageCode == ControlId.SECOND_LANGUAGE_REGIONAL)
 			{
-				if (isLanguageAvailable(ControlId.SECOND_LANGUAGE, acceptedFlag)) languageCode = ControlId.SECOND_LANGUAGE;
-				else if (isLanguageAvailable(ControlId.SECOND_LANGUAGE_VARIANT, acceptedFlag)) languageCode = ControlId.SECOND_LANGUAGE_VARIANT;
-				else if (isLanguageAvailable(ControlId.SECOND_LANGUAGE_REGIONAL, acceptedFlag)) languageCode = ControlId.SECOND_LANGUAGE_REGIONAL;
+				if (isLanguageAvailable(ControlId.SECOND_LANGUAGE, streamKind)) languageCode = ControlId.SECOND_LANGUAGE;
+				else if (isLanguageAvailable(ControlId.SECOND_LANGUAGE_VARIANT, streamKind)) languageCode = ControlId.SECOND_LANGUAGE_VARIANT;
+				else if (isLanguageAvailable(ControlId.SECOND_LANGUAGE_REGIONAL, streamKind)) languageCode = ControlId.SECOND_LANGUAGE_REGIONAL;
 			}
 			else if (languageCode == ControlId.FOURTH_LANGUAGE || languageCode == ControlId.FOURTH_LANGUAGE_VARIANT)
 			{
-				if (isLanguageAvailable(ControlId.FOURTH_LANGUAGE, acceptedFlag)) languageCode = ControlId.FOURTH_LANGUAGE;
-				else if (isLanguageAvailable(ControlId.FOURTH_LANGUAGE_VARIANT, acceptedFlag)) languageCode = ControlId.FOURTH_LANGUAGE_VARIANT;
+				if (isLanguageAvailable(ControlId.FOURTH_LANGUAGE, streamKind)) languageCode = ControlId.FOURTH_LANGUAGE;
+				else if (isLanguageAvailable(ControlId.FOURTH_LANGUAGE_VARIANT, streamKind)) languageCode = ControlId.FOURTH_LANGUAGE_VARIANT;
 			}
 			else if (languageCode == ControlId.FIFTH_LANGUAGE_VARIANT || languageCode == ControlId.FIFTH_LANGUAGE || languageCode == ControlId.FIFTH_LANGUAGE_REGIONAL || languageCode == ControlId.FIFTH_LANGUAGE_DIALECT)
 			{
-				if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE, acceptedFlag)) languageCode = ControlId.FIFTH_LANGUAGE;
-				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_VARIANT, acceptedFlag)) languageCode = ControlId.FIFTH_LANGUAGE_VARIANT;
-				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_REGIONAL, acceptedFlag)) languageCode = ControlId.FIFTH_LANGUAGE_REGIONAL;
-				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_DIALECT, acceptedFlag)) languageCode = ControlId.FIFTH_LANGUAGE_DIALECT;
+				if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE, streamKind)) languageCode = ControlId.FIFTH_LANGUAGE;
+				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_VARIANT, streamKind)) languageCode = ControlId.FIFTH_LANGUAGE_VARIANT;
+				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_REGIONAL, streamKind)) languageCode = ControlId.FIFTH_LANGUAGE_REGIONAL;
+				else if (isLanguageAvailable(ControlId.FIFTH_LANGUAGE_DIALECT, streamKind)) languageCode = ControlId.FIFTH_LANGUAGE_DIALECT;
 			}
 		}
 		return languageCode;
 	}
 
-	protected boolean isLanguageAvailable(ControlId languageCode, int acceptedFlag)
+	protected boolean isLanguageAvailable(ControlId languageCode, int streamKind)
 	{
-		if (acceptedFlag == 0) return hasAudioLanguage(languageCode);
+		if (streamKind == 0) return hasAudioLanguage(languageCode);
 		return hasSubtitleLanguage(languageCode);
 	}
 
@@ -290,7 +290,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	public void applyStreams(MenuItem vam, int newAudio)
 	{
-		this.setPlayer(vam);
+		this.setVam(vam);
 		int newSubtitle = -1;
 		boolean newEnabled = false;
 		if(newAudio <= 0)
@@ -304,7 +304,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			}
 			// Shown when a subtitle matched a non-default audio language, or when feature
 			// subtitles are already showing.
-			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1) ) || ( ((MenuScene) application).isSubtitleOn() );
+			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1) ) || ( application.isSubtitleOn() );
 			// With no match, the first subtitle stream is used, hidden. With no subtitle streams,
 			// -1 is passed on.
 			if (newSubtitle == -1) {
@@ -323,7 +323,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			else {
 				newSubtitle = findCurrentSubtitleIndex();
 			}
-			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1)) || ( ((MenuScene) application).isSubtitleOn() );
+			newEnabled = ((getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE) && (getCurrentAudioLanguage() != ControlId.DEFAULT_LANGUAGE_VARIANT) && (newSubtitle != -1)) || ( application.isSubtitleOn() );
 			// Same fallback as in the other branch.
 			if (newSubtitle == -1) {
 				Stream[] streamList = vam.getData().getSubtitleStreams();
@@ -343,10 +343,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndex()
 	{
-		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState();
+		StreamState feature = ((WBController) application.getPlayer()).getCurrentStreamState();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
-		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
+		if (feature.isPrimaryTrack(feature.findFirstTrackId()))
 		{
 			return -1;
 		}
@@ -399,10 +399,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	 */
 	protected int findFeatureSubtitleIndexAny()
 	{
-		StreamState fileAccessInfo = ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState();
+		StreamState feature = ((WBController) application.getPlayer()).getCurrentStreamState();
 
 		//If feature subs are explicitly disabled, don't return a matching subtitle stream
-		if (fileAccessInfo.isPrimaryTrack(fileAccessInfo.findFirstTrackId()))
+		if (feature.isPrimaryTrack(feature.findFirstTrackId()))
 		{
 			return -1;
 		}
@@ -472,12 +472,12 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected Stream[] getSubtitleStreams()
 	{
-		return player.getData().getSubtitleStreams();
+		return vam.getData().getSubtitleStreams();
 	}
 
 	protected CodingTypeSegment[] getAudioStreams()
 	{
-		return player.getData().getAudioStreams();
+		return vam.getData().getAudioStreams();
 	}
 
 	/**
@@ -492,8 +492,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - newStream = " + newStream);
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - showing = " + newEnabled);
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - hidingSubtitles = " + hidingSubtitles);
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + ((MenuScene) application).getSubtitleStream());
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) application).isSubtitleOn());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + application.getSubtitleStream());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + application.isSubtitleOn());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getSubtitleStream_MenuOff() = " + application.getSubtitleStream_MenuOff());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getSubtitleStreamShowing_MenuOff() = " + application.getSubtitleStreamShowing_MenuOff());
 
@@ -508,8 +508,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			PlaybackState.getInstance().setSubtitleVisible(newEnabled);
 		}
 
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + ((MenuScene) application).getSubtitleStream());
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + ((MenuScene) application).isSubtitleOn());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + application.getSubtitleStream());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + application.isSubtitleOn());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getSubtitleStream_MenuOff() = " + application.getSubtitleStream_MenuOff());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getSubtitleStreamShowing_MenuOff() = " + application.getSubtitleStreamShowing_MenuOff());
 	}
@@ -525,10 +525,10 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			// Force the subtitles off if they are disabled in this playlist
 			if (isSubtitleStreamEnabled(streamNumber))
 			{
-				( (MenuScene) application).getPlayer().selectSubtitleStream(streamNumber, this.getPendingStream());
+				application.getPlayer().selectSubtitleStream(streamNumber, this.getPendingStream());
 			}
 			else {
-				( (MenuScene) application).getPlayer().selectSubtitleStream(0, this.getPendingStream());
+				application.getPlayer().selectSubtitleStream(0, this.getPendingStream());
 			}
 		}
 	}
@@ -540,8 +540,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	public void onPlay() {
 		super.onPlay();
 
-		if(((MenuScene)application).getPlayer().getStateByKey( (byte) 3) != null) {
-			if (((MenuScene)application).getPlayer().getStateByKey( (byte) 3).getData().isInteractive()) {
+		if(application.getPlayer().getStateByKey( (byte) 3) != null) {
+			if (application.getPlayer().getStateByKey( (byte) 3).getData().isInteractive()) {
 				application.enableMenu(true, false);
 			}
 		}
@@ -564,9 +564,9 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			Log.write(2, "VamPlaylistListener - onStopping - initialSubtitleStream = " + initialSubtitleStream);
 			Log.write(2, "VamPlaylistListener - onStopping - initialShowingSubtitles = " + initialShowingSubtitles);
 
-			Log.write(2, "VamPlaylistListener - onStopping - vam.getAudioStream() = " + player.getAudioStream());
-			Log.write(2, "VamPlaylistListener - onStopping -  vam.getSubtitleStream() = " + player.getSubtitleStream());
-			Log.write(2, "VamPlaylistListener - onStopping - vam.isShowingSubtitles() = " + player.isShowingSubtitles());
+			Log.write(2, "VamPlaylistListener - onStopping - vam.getAudioStream() = " + vam.getAudioStream());
+			Log.write(2, "VamPlaylistListener - onStopping -  vam.getSubtitleStream() = " + vam.getSubtitleStream());
+			Log.write(2, "VamPlaylistListener - onStopping - vam.isShowingSubtitles() = " + vam.isShowingSubtitles());
 
 			Log.write(2, "VamPlaylistListener - onStopping - BlurayPlayer.getCurrentAudio() = " + Bluray.getCurrentAudio());
 			Log.write(2, "VamPlaylistListener - onStopping -  BlurayPlayer.getCurrentSubtitle() = " + Bluray.getSubtitleStream());
@@ -622,9 +622,9 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			Log.write(2, "VamPlaylistListener - onMediaEnd - initialSubtitleStream = " + initialSubtitleStream);
 			Log.write(2, "VamPlaylistListener - onMediaEnd - initialShowingSubtitles = " + initialShowingSubtitles);
 
-			Log.write(2, "VamPlaylistListener - onMediaEnd - vam.getAudioStream() = " + player.getAudioStream());
-			Log.write(2, "VamPlaylistListener - onMediaEnd -  vam.getSubtitleStream() = " + player.getSubtitleStream());
-			Log.write(2, "VamPlaylistListener - onMediaEnd - vam.isShowingSubtitles() = " + player.isShowingSubtitles());
+			Log.write(2, "VamPlaylistListener - onMediaEnd - vam.getAudioStream() = " + vam.getAudioStream());
+			Log.write(2, "VamPlaylistListener - onMediaEnd -  vam.getSubtitleStream() = " + vam.getSubtitleStream());
+			Log.write(2, "VamPlaylistListener - onMediaEnd - vam.isShowingSubtitles() = " + vam.isShowingSubtitles());
 
 			Log.write(2, "VamPlaylistListener - onMediaEnd - BlurayPlayer.getCurrentAudio() = " + Bluray.getCurrentAudio());
 			Log.write(2, "VamPlaylistListener - onMediaEnd -  BlurayPlayer.getCurrentSubtitle() = " + Bluray.getSubtitleStream());
@@ -663,25 +663,25 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		this.enabled = enabled;
 	}
 
-	public void setPlayer(MenuItem player)
+	public void setVam(MenuItem vam)
 	{
-		this.player = player;
+		this.vam = vam;
 	}
 
 	protected ControlId getCurrentAudioLanguage()
 	{
-		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().getStreamType( ((MenuScene) application).getTitle());
+		return ((WBController) application.getPlayer()).getCurrentStreamState().getAudioLanguage( application.getTitle());
 	}
 
 	protected ControlId getFeatureSubtitleLanguage()
 	{
-		return ((WBController) ((MenuScene) application).getPlayer()).getCurrentStreamState().getTrackType(application.getSubtitleStream_MenuOff());
+		return ((WBController) application.getPlayer()).getCurrentStreamState().getSubtitleLanguage(application.getSubtitleStream_MenuOff());
 	}
 
 	/**
 	 * Encodes menu-off subtitle visibility as the 1 or 0 used in stream arrays.
 	 */
-	protected int getForcedSubtitleFlag()
+	protected int getSubtitleShowingFlag()
 	{
 		return application.getSubtitleStreamShowing_MenuOff() ? 1 : 0;
 	}
@@ -715,8 +715,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	{
 		hidingSubtitles = true;
 		suspended = true;
-		if ( (this.player != null) && ((player instanceof InteractivePlaylist)) ) {
-			( (InteractivePlaylist) player).suspendInteractive();
+		if ( (this.vam != null) && ((vam instanceof InteractivePlaylist)) ) {
+			( (InteractivePlaylist) vam).suspendInteractive();
 		}
 	}
 
@@ -724,8 +724,8 @@ public class VamPlaylistListener extends EmptyEventHandler {
 	{
 		hidingSubtitles = false;
 		suspended = false;
-		if ( (this.player != null) && ((player instanceof InteractivePlaylist)) ) {
-			( (InteractivePlaylist) player).resume();
+		if ( (this.vam != null) && ((vam instanceof InteractivePlaylist)) ) {
+			( (InteractivePlaylist) vam).resume();
 		}
 	}
 

@@ -537,7 +537,7 @@ public class WBController extends MenuController {
      */
     public ControlId getPlaylistLanguage() {
         StreamState playlist = getCurrentStreamState();
-        return playlist.getStreamType(playlist.getAudioStream());
+        return playlist.getAudioLanguage(playlist.getAudioStream());
     }
     /**
      * Return the audio stream of the current item
@@ -1138,7 +1138,7 @@ public class WBController extends MenuController {
         getCurrentStreamState().setAudioStream(getAudioLanguageIndex());
         // When the current audio stream is DEFAULT, the DEFAULT subtitle stream is used. Otherwise
         // the subtitle is looked up from the audio language.
-        if (getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream()).equals(ControlId.DEFAULT)) {
+        if (getCurrentStreamState().getAudioLanguage(getCurrentStreamState().getAudioStream()).equals(ControlId.DEFAULT)) {
             getCurrentStreamState().setSubtitleIndex(getCurrentStreamState().findDefaultTrackId(ControlId.DEFAULT));
         } else {
             getCurrentStreamState().setSubtitleIndex(computeLanguageIndex());
@@ -1157,14 +1157,14 @@ public class WBController extends MenuController {
      * @return the appropriate subtitle stream
      */
     protected int computeLanguageIndex() {
-        ControlId audioLanguage = getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream());
+        ControlId audioLanguage = getCurrentStreamState().getAudioLanguage(getCurrentStreamState().getAudioStream());
         int index = -1;
         if (index == -1) {
             index = getCurrentStreamState().findSubtitleTrackId(audioLanguage);
         }
 
         if (index == -1) {
-            index = getCurrentStreamState().findTrackIdByKind(audioLanguage);
+            index = getCurrentStreamState().findSecondaryTrackId(audioLanguage);
         }
 
         if (index == -1) {
@@ -1185,9 +1185,9 @@ public class WBController extends MenuController {
      */
     protected int getAudioLanguageIndex() {
         // Fallback order: preferred language, then DEFAULT, then stream 1.
-        int index = getCurrentStreamState().findStreamIdByType(getPreferredLanguage());
+        int index = getCurrentStreamState().findStreamIdByLanguage(getPreferredLanguage());
         if (index == -1) {
-            index = getCurrentStreamState().findStreamIdByType(ControlId.DEFAULT);
+            index = getCurrentStreamState().findStreamIdByLanguage(ControlId.DEFAULT);
         }
 
         if (index == -1) {
@@ -1205,13 +1205,13 @@ public class WBController extends MenuController {
         int index = -1;
         // Searches by the current audio language, then by the subtitle preference, then DEFAULT,
         // and finally stream 1. The first hit wins.
-        ControlId audioLanguage = getCurrentStreamState().getStreamType(getCurrentStreamState().getAudioStream());
+        ControlId audioLanguage = getCurrentStreamState().getAudioLanguage(getCurrentStreamState().getAudioStream());
         if (index == -1) {
             index = getCurrentStreamState().findSubtitleTrackId(audioLanguage);
         }
 
         if (index == -1) {
-            index = getCurrentStreamState().findTrackIdByKind(audioLanguage);
+            index = getCurrentStreamState().findSecondaryTrackId(audioLanguage);
         }
 
         if (index == -1) {
@@ -1260,11 +1260,11 @@ public class WBController extends MenuController {
         // The SPECIAL audio stream is tried only when the preferred language is SPECIAL. Otherwise
         // the default language is tried, then stream 1.
         if (getPreferredLanguage().equals(ControlId.SPECIAL)) {
-            index = getCurrentStreamState().findStreamIdByType(ControlId.SPECIAL);
+            index = getCurrentStreamState().findStreamIdByLanguage(ControlId.SPECIAL);
         }
 
         if (index == -1) {
-            index = getCurrentStreamState().findStreamIdByType(getDefaultLanguage());
+            index = getCurrentStreamState().findStreamIdByLanguage(getDefaultLanguage());
         }
 
         if (index == -1) {
@@ -1282,7 +1282,7 @@ public class WBController extends MenuController {
     protected int getSubtitleAltIndex() {
         // The subtitle choice depends on the language of the alternate audio stream, not the one
         // currently selected.
-        ControlId altAudioLanguage = getCurrentStreamState().getStreamType(getAudioAltIndex());
+        ControlId altAudioLanguage = getCurrentStreamState().getAudioLanguage(getAudioAltIndex());
         ControlId subtitleLanguage = getPlayerSubtitleLanguage();
         if (altAudioLanguage.equals(getDefaultLanguage())) {
             return resolveSubtitleIndex(subtitleLanguage);
@@ -1371,7 +1371,7 @@ public class WBController extends MenuController {
         // exists.
         int index = getCurrentStreamState().findSubtitleTrackId(type);
         if (index == -1) {
-            index = getCurrentStreamState().findTrackIdByKind(type);
+            index = getCurrentStreamState().findSecondaryTrackId(type);
         }
 
         return index;
@@ -1389,7 +1389,7 @@ public class WBController extends MenuController {
         StreamState subtitleSelector = getCurrentStreamState();
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
         ControlId language = primaryAudioStream.getLanguage();
-        int index = subtitleSelector.findTrackIdByKind(language);
+        int index = subtitleSelector.findSecondaryTrackId(language);
         // The narrative stream is turned on only when it exists, the audio stream is not disabled
         // and the audio track is not one of the two noForced types. Otherwise a default menu-off
         // stream is replaced by the DEFAULT subtitle, hidden.
@@ -1408,7 +1408,7 @@ public class WBController extends MenuController {
      */
     protected void selectAltSubtitleStream() {
         StreamState subtitleSelector = getCurrentStreamState();
-        ControlId audioLanguage = subtitleSelector.getStreamType(subtitleSelector.getAudioStream());
+        ControlId audioLanguage = subtitleSelector.getAudioLanguage(subtitleSelector.getAudioStream());
         Track primaryAudioStream = subtitleSelector.getAudioTrack(subtitleSelector.getAudioStream());
         int index = subtitleSelector.findSubtitleTrackId(audioLanguage);
         // The language subtitle is selected hidden under the same audio conditions. The later
@@ -1458,7 +1458,7 @@ public class WBController extends MenuController {
     public void setMode(int index) {
         getCurrentStreamState().setAudioStream(index);
         boolean hasLanguageSubtitle = (getCurrentStreamState().findSubtitleTrackId(getPlaylistLanguage()) != -1);
-        boolean hasNarrativeSubtitle = (getCurrentStreamState().findTrackIdByKind(getPlaylistLanguage()) != -1);
+        boolean hasNarrativeSubtitle = (getCurrentStreamState().findSecondaryTrackId(getPlaylistLanguage()) != -1);
         boolean menuOffNarrative = getCurrentStreamState().isSecondaryTrack(xlet.getSubtitleStream_MenuOff());
         // Parsed as (showing and not narrative) or descriptive. In both cases the current subtitle
         // choice is kept and only the audio index is passed on.
@@ -1534,8 +1534,8 @@ public class WBController extends MenuController {
         // A stream of -1 asks for an automatic choice: the narrative subtitle shown, then the
         // language subtitle hidden, then the playlist's default subtitle hidden. A noForced audio
         // track skips the first two.
-        if (streamNumber == -1 && getCurrentStreamState().findTrackIdByKind(audioLanguage) != -1 && !noforced) {
-            xlet.setSubtitleStream_MenuOff(getCurrentStreamState().findTrackIdByKind(audioLanguage));
+        if (streamNumber == -1 && getCurrentStreamState().findSecondaryTrackId(audioLanguage) != -1 && !noforced) {
+            xlet.setSubtitleStream_MenuOff(getCurrentStreamState().findSecondaryTrackId(audioLanguage));
             xlet.setSubtitleStreamShowing_MenuOff(true);
             setSubtitleNarrative(streamNumber, true);
         } else if (streamNumber == -1 && getCurrentStreamState().findSubtitleTrackId(audioLanguage) != -1 && !noforced) {
@@ -2080,7 +2080,7 @@ public class WBController extends MenuController {
      * @return true if the current audio stream is disabled
      */
     public boolean isCurrentItemDisabled() {
-        return ((StreamState) getCurrentItem()).isTrackSelected(getMode());
+        return ((StreamState) getCurrentItem()).isCommentaryAudio(getMode());
     }
     /**
      * The hasSubtitleOverride method
@@ -2088,7 +2088,7 @@ public class WBController extends MenuController {
      * @return true if the menu-off subtitle stream is set
      */
     public boolean hasSubtitleOverride() {
-        return ((StreamState) getCurrentItem()).isAudioTrack(xlet.getSubtitleStream_MenuOff());
+        return ((StreamState) getCurrentItem()).isCommentarySubtitle(xlet.getSubtitleStream_MenuOff());
     }
     /**
      * The isFeatureEnabled method
