@@ -21,14 +21,14 @@ public abstract class BoundedOverlay implements Element
 	private int alpha;
 
 	/**
-	 * x is the alpha percentage and y is the z order.
+	 * alpha is a percentage.
 	 */
-	protected BoundedOverlay(Screen2 parent, int x, int y)
+	protected BoundedOverlay(Screen2 parent, int alpha, int zOrder)
 	{
 		this.parent = parent;
-		zOrder = y;
+		this.zOrder = zOrder;
 		visible = false;
-		alpha = x;
+		this.alpha = alpha;
 	}
 
 	public void setVisible(boolean flag)
@@ -114,13 +114,13 @@ public abstract class BoundedOverlay implements Element
 		return bottom - top;
 	}
 
-	public void setAlpha(int x)
+	public void setAlpha(int newAlpha)
 	{
-		if (alpha == x)
+		if (alpha == newAlpha)
 		{
 			return;
 		}
-		alpha = x;
+		alpha = newAlpha;
 		repaintBounds();
 	}
 

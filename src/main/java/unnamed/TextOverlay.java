@@ -8,9 +8,9 @@ public class TextOverlay extends BoundedOverlay
 	private String text;
 	private int lineCount;
 
-	public TextOverlay(Screen2 parent, FontStyle style, String text, int x, int y)
+	public TextOverlay(Screen2 parent, FontStyle style, String text, int alpha, int zOrder)
 	{
-		super(parent, x, y);
+		super(parent, alpha, zOrder);
 		renderer = style.getRenderer();
 		this.text = text;
 	}
