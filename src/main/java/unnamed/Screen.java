@@ -39,7 +39,7 @@ public abstract class Screen
 
 	public void addElements(String name, Element[] glyphs)
 	{
-		addElement(name, (Glyph[]) glyphs);
+		addElement(name, glyphs);
 	}
 
 	/** The glyph registered under name, or null. */

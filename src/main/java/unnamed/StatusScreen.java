@@ -31,6 +31,6 @@ public class StatusScreen extends MenuItem {
      * Requires the scene's player to be a WBController.
      */
     public void play() {
-        ((WBController)((MenuScene)player).getPlayer()).startPlaylist(1, 8, getStartTime());
+        ((WBController)player.getPlayer()).startPlaylist(1, 8, getStartTime());
     }
 }
