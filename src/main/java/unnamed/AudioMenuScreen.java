@@ -7,12 +7,12 @@ public class AudioMenuScreen extends Screen {
     /** Create the AudioMenuScreen instance. */
     public AudioMenuScreen(MenuContext menu) {
         super(menu);
-        // This value is the area argument for the background and all six buttons.
-        int cursorWidth = 100;
+        // This value is the alpha of the background and all six buttons.
+        int alpha = 100;
         // create the topmost layer for grouping all components on this screen
         Canvas group = new Canvas(menu, 0, 0, 1920, 1080, 6);
         // construct panel background image
-        BoundedOverlay menuBackground = new ImageGlyph(group, SpriteSheetRegistry.langBarSprite, 0, 816, cursorWidth, 1);
+        BoundedOverlay menuBackground = new ImageGlyph(group, SpriteSheetRegistry.langBarSprite, 0, 816, alpha, 1);
         ImageGlyph emptyGlyph = new ImageGlyph(group, SpriteSheetRegistry.emptySprite, 890, 664, 3);
         // construct arrow indicators
         BoundedOverlay leftArrow = new ImageGlyph(group, SpriteSheetRegistry.arrowLtSprite, 125, 863, 3);
@@ -29,17 +29,17 @@ public class AudioMenuScreen extends Screen {
         // Only button1 uses z-order 5; the others use 7. The y positions are 855 or 849, and each
         // button's images run normal, selected, selected.
         Sequence button1 = new Sequence(pages,
-                new ButtonImage[] { SpriteSheetRegistry.sf01NorSprite, SpriteSheetRegistry.sf01SelSprite, SpriteSheetRegistry.sf01SelSprite }, 0, 855, cursorWidth, 5);
+                new ButtonImage[] { SpriteSheetRegistry.sf01NorSprite, SpriteSheetRegistry.sf01SelSprite, SpriteSheetRegistry.sf01SelSprite }, 0, 855, alpha, 5);
         Sequence button2 = new Sequence(pages,
-                new ButtonImage[] { SpriteSheetRegistry.sf02NorSprite, SpriteSheetRegistry.sf02SelSprite, SpriteSheetRegistry.sf02SelSprite }, 0, 849, cursorWidth, 7);
+                new ButtonImage[] { SpriteSheetRegistry.sf02NorSprite, SpriteSheetRegistry.sf02SelSprite, SpriteSheetRegistry.sf02SelSprite }, 0, 849, alpha, 7);
         Sequence button3 = new Sequence(pages,
-                new ButtonImage[] { SpriteSheetRegistry.sf03NorSprite, SpriteSheetRegistry.sf03SelSprite, SpriteSheetRegistry.sf03SelSprite }, 0, 849, cursorWidth, 7);
+                new ButtonImage[] { SpriteSheetRegistry.sf03NorSprite, SpriteSheetRegistry.sf03SelSprite, SpriteSheetRegistry.sf03SelSprite }, 0, 849, alpha, 7);
         Sequence button4 = new Sequence(pages,
-                new ButtonImage[] { SpriteSheetRegistry.sf04NorSprite, SpriteSheetRegistry.sf04SelSprite, SpriteSheetRegistry.sf04SelSprite }, 0, 849, cursorWidth, 7);
+                new ButtonImage[] { SpriteSheetRegistry.sf04NorSprite, SpriteSheetRegistry.sf04SelSprite, SpriteSheetRegistry.sf04SelSprite }, 0, 849, alpha, 7);
         Sequence button5 = new Sequence(pages,
-                new ButtonImage[] { SpriteSheetRegistry.sf05NorSprite, SpriteSheetRegistry.sf05SelSprite, SpriteSheetRegistry.sf05SelSprite }, 0, 855, cursorWidth, 7);
+                new ButtonImage[] { SpriteSheetRegistry.sf05NorSprite, SpriteSheetRegistry.sf05SelSprite, SpriteSheetRegistry.sf05SelSprite }, 0, 855, alpha, 7);
         Sequence button6 = new Sequence(pages,
-                new ButtonImage[] { SpriteSheetRegistry.sf06NorSprite, SpriteSheetRegistry.sf06SelSprite, SpriteSheetRegistry.sf06SelSprite }, 0, 855, cursorWidth, 7);
+                new ButtonImage[] { SpriteSheetRegistry.sf06NorSprite, SpriteSheetRegistry.sf06SelSprite, SpriteSheetRegistry.sf06SelSprite }, 0, 855, alpha, 7);
         // set any overriding timer in and out durations in ms.
         setInDuration(150);
         // The screen comes in over 150 ms and goes out over 1000 ms.

@@ -8,14 +8,14 @@ public class PagedMenuScreen extends Screen {
 	public PagedMenuScreen(MenuContext menu) {
 		super(menu);
 		
-		// This one value is passed as the area argument to the background and to every button, so
+		// This one value is passed as the alpha to the background and to every button, so
 		// changing it changes all of them at once.
-		int cursorWidth = 100;
+		int alpha = 100;
 		// create the topmost layer for grouping all components on this screen
 		Canvas group = new Canvas(menu, 0, 0, 1920, 1080, 8);
 		
 		// construct panel background image
-		BoundedOverlay menuBackground = new ImageGlyph(group, SpriteAtlas.langBarRegion, 0, 816, cursorWidth, 1);
+		BoundedOverlay menuBackground = new ImageGlyph(group, SpriteAtlas.langBarRegion, 0, 816, alpha, 1);
 		
 		// This glyph has no named entry and is reachable only through "glyphs".
 		ImageGlyph emptyGlyph = new ImageGlyph(group, SpriteAtlas.emptyRegion, 890, 664, 3);
@@ -63,7 +63,7 @@ public class PagedMenuScreen extends Screen {
 						SpriteAtlas.langAud01SelRegion
 					},
 					0, 864,	// position
-					cursorWidth, // area
+					alpha, // alpha
 					levelZ); // zorder
 		
 		PlaylistRange
@@ -75,7 +75,7 @@ public class PagedMenuScreen extends Screen {
 						SpriteAtlas.langAud02SelRegion
 					},
 					0, 864,	// position
-					cursorWidth, // area
+					alpha, // alpha
 					textZ); // zorder
 		
 		// Unlike the other buttons, this one is placed at y 850, 14 px above the rest.
@@ -88,7 +88,7 @@ public class PagedMenuScreen extends Screen {
 						SpriteAtlas.langAud03SelRegion
 					},
 					0, 850,	// position
-					cursorWidth, // area
+					alpha, // alpha
 					buttonZ); // zorder
 		
 		PlaylistRange
@@ -100,7 +100,7 @@ public class PagedMenuScreen extends Screen {
 						SpriteAtlas.langAud04SelRegion
 					},
 					0, 864,	// position
-					cursorWidth, // area
+					alpha, // alpha
 					buttonZ); // zorder
 		
 		PlaylistRange
@@ -112,7 +112,7 @@ public class PagedMenuScreen extends Screen {
 						SpriteAtlas.langAud05SelRegion
 					},
 					0, 864,	// position
-					cursorWidth, // area
+					alpha, // alpha
 					buttonZ); // zorder
 		
 		PlaylistRange
@@ -124,7 +124,7 @@ public class PagedMenuScreen extends Screen {
 						SpriteAtlas.langAud06SelRegion
 					},
 					0, 864, // position
-					cursorWidth, // area
+					alpha, // alpha
 					buttonZ); // zorder
 		
 		PlaylistRange
@@ -136,7 +136,7 @@ public class PagedMenuScreen extends Screen {
 						SpriteAtlas.langAud07SelRegion
 					},
 					0, 864,	// position
-					cursorWidth, // area
+					alpha, // alpha
 					buttonZ); // zorder
 		
 		PlaylistRange
@@ -148,7 +148,7 @@ public class PagedMenuScreen extends Screen {
 						SpriteAtlas.langAud08SelRegion
 					},
 					0, 864,	// position
-					cursorWidth, // area
+					alpha, // alpha
 					buttonZ); // zorder
 		
 		// set any overriding timer in and out durations in ms.
