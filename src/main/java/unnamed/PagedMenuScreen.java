@@ -37,12 +37,12 @@ public class PagedMenuScreen extends Screen {
 			new PositionTracker(pageMask, pageMask.getLeft(), pageMask.getTop(), pageMask.getWidth(), pageMask.getHeight(), 6);
 		
 		// construct audio menu buttons
-		int bottomMargin = 863;
-		int topMargin = 41;
+		int descriptorGap = 863;
+		int itemGap = 41;
 		int buttonZ = 9;
 		int textZ = 7;
-		// This copies bottomMargin, so setLayout receives 863 as both side and bottom margin.
-		int sideMargin = bottomMargin;
+		// This copies descriptorGap, so setLayout receives 863 as both cursor and descriptor gap.
+		int cursorGap = descriptorGap;
 		int levelZ = 5;
 		
 		// Like each button, the cursor takes three images: the empty region first, then the marker
@@ -166,7 +166,7 @@ public class PagedMenuScreen extends Screen {
 					button5, button6, button7, button8 });
 		
 		// set up the layout manager for this group
-		setLayout(0, topMargin, sideMargin, bottomMargin);
+		setLayout(0, itemGap, cursorGap, descriptorGap);
 		
 		// Besides the named elements, this list also holds pageMask and emptyGlyph. Those two are
 		// reachable only here.
