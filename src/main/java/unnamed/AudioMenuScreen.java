@@ -24,8 +24,6 @@ public class AudioMenuScreen extends Screen {
         // construct position tracker holding the pages inside the mask
         PositionTracker pages = new PositionTracker(pageMask, pageMask.getLeft(), pageMask.getTop(), pageMask.getWidth(), pageMask.getHeight(), 6);
         // construct menu buttons
-        int bottomMargin = 863;
-        int topMargin = 33;
         // Only button1 uses z-order 5; the others use 7. The y positions are 855 or 849, and each
         // button's images run normal, selected, selected.
         Sequence button1 = new Sequence(pages,

@@ -14,7 +14,6 @@ public class PlaybackOverlay extends Screen
 				new ImageGlyph(group,
 						SpriteSheetRegistry.ssTimelineTimeMarkerFilmSprite, 655,
 						664, 100, 3);
-		int plateTextOffset = -13;
 		Overlay currentTimeText =
 				new Overlay(group, FontStyle.DEFAULT, "", 1, 409, 719, 120,
 						43, 14);

@@ -11,7 +11,6 @@ public class ProgressScreen extends Screen {
         // create the topmost layer for grouping all components on this screen
         Canvas group = new Canvas(menu, 0, 0, 1920, 1080, 6);
         // create the plate glyph
-        int yOffset = -13;
         // The plate's top edge is also the top of the background band built further down, so
         // moving the plate vertically resizes that band.
         BoundedOverlay plate = new ImageGlyph(group, ImageAssets.ssTimelineTimeMarkerFilm, 655, 938, 100, 3);

@@ -24,8 +24,6 @@ public class SubtitleMenuScreen extends Screen {
 		// construct position tracker holding the pages inside the mask
 		PositionTracker pages = new PositionTracker(pageMask, pageMask.getLeft(), pageMask.getTop(), pageMask.getWidth(), pageMask.getHeight(), 6);
 		// construct menu buttons
-		int bottomMargin = 863;
-		int topMargin = 33;
 		// Only button1 uses z-order 5 and y 848. The other buttons use 7 and sit at 855 or 849.
 		Sequence button1 = new Sequence(pages,
 					                   new ButtonImage[] { SpriteAtlas.sf01NorRegion, SpriteAtlas.sf01SelRegion, SpriteAtlas.sf01SelRegion }, 0, 848, alpha, 5);
