@@ -9,7 +9,7 @@ public class PositionTracker extends ScreenLayer
 
 	public void setBaseTime(int d)
 	{
-		targetValue = d + getBaseValue();
+		targetValue = d + getRangeStart();
 	}
 
 	public void setDuration(int d)
@@ -18,10 +18,10 @@ public class PositionTracker extends ScreenLayer
 	}
 
 	/**
-	 * Returns currentValue minus duration; 500 and 120 give 380.
+	 * Returns rangeEnd minus duration; 500 and 120 give 380.
 	 */
 	public int getElapsed()
 	{
-		return currentValue - duration;
+		return rangeEnd - duration;
 	}
 }

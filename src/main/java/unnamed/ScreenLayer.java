@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * A canvas that scrolls: moving it slides its children, and it keeps the range its position runs
- * over (from the base value to the current value).
+ * over (from its start to its end).
  */
 public class ScreenLayer extends Canvas
 {
-	protected int currentValue;
+	protected int rangeEnd;
 	protected int targetValue;
 	protected int duration;
-	private int baseValue;
+	private int rangeStart;
 
 	public ScreenLayer(Screen2 parent, int x, int y, int width, int height, int zOrder)
 	{
@@ -23,17 +23,17 @@ public class ScreenLayer extends Canvas
 
 	public void setRangeStart(int value)
 	{
-		baseValue = value;
+		rangeStart = value;
 	}
 
 	public void setRangeEnd(int value)
 	{
-		currentValue = value;
+		rangeEnd = value;
 	}
 
-	public int getBaseValue()
+	public int getRangeStart()
 	{
-		return baseValue;
+		return rangeStart;
 	}
 
 	/** How far the layer has been moved horizontally from where it was built. */
