@@ -958,7 +958,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 
 		public void load() throws InterruptedException {
 			animation = new LoadingAnimation();
-			animation.startAnimation();
+			animation.awaitImage();
 			frames = new ButtonImage[] {LoadingAnimation.loadFrame00, LoadingAnimation.loadFrame01, LoadingAnimation.loadFrame02,
 					LoadingAnimation.loadFrame03, LoadingAnimation.loadFrame04, LoadingAnimation.loadFrame05, LoadingAnimation.loadFrame06,
 					LoadingAnimation.loadFrame07, LoadingAnimation.loadFrame08, LoadingAnimation.loadFrame09, LoadingAnimation.loadFrame10,
@@ -968,7 +968,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 
 		public void release() {
 			timer.stop();
-			animation.stopAnimation();
+			animation.releaseImage();
 		}
 
 		public Timer getTimer() {

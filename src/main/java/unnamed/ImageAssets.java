@@ -182,12 +182,12 @@ public class ImageAssets {
      * Blocks until both sheets are ready. Call this before drawing, because several Normal and
      * Selected pairs are split across the two sheets.
      */
-    public void startImages() throws InterruptedException {
+    public void awaitSheets() throws InterruptedException {
         ImageLoader.waitForImage(sheetOne);
         ImageLoader.waitForImage(sheetTwo);
     }
 
-    public void stopImages() {
+    public void releaseSheets() {
         ImageLoader.releaseImage(sheetOne);
         ImageLoader.releaseImage(sheetTwo);
     }

@@ -59,7 +59,7 @@ public class LoadingAnimation
 	/**
 	 * Waits until the sprite sheet is loaded.
 	 */
-	public void startAnimation() throws InterruptedException
+	public void awaitImage() throws InterruptedException
 	{
 			// Blocks until loading finishes; throws InterruptedException if the thread is
 			// interrupted.
@@ -69,7 +69,7 @@ public class LoadingAnimation
 	/**
 	 * Releases the sprite sheet.
 	 */
-	public void stopAnimation()
+	public void releaseImage()
 	{
 		ImageLoader.releaseImage(sheet);
 	}

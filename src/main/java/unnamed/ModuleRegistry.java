@@ -43,13 +43,13 @@ public class ModuleRegistry extends AbstractHandlerSet{
      * unloads in the same order.
      */
     public void start() throws InterruptedException{
-        timers.startImages();
+        timers.awaitSheets();
         counters.awaitImages();
         states.awaitSheets();
     }
 
     public void stop(){
-        timers.stopImages();
+        timers.releaseSheets();
         counters.releaseImages();
         states.releaseSheets();
     }
