@@ -11,13 +11,13 @@ public class ButtonMenuScreen extends Screen {
         ImageGlyph emptyGlyph = new ImageGlyph(group, SpriteSheetRegistry.emptySprite, 485, 639, 1);
 
         // Image arrays hold normal, focused and focused again as the third state.
-        Button button = new Button(group, new ButtonImage[]{SpriteSheetRegistry.returnNorSprite, SpriteSheetRegistry.returnSelSprite, SpriteSheetRegistry.returnSelSprite}, 615, 517, 100, 5);
-        Button button1 = new Button(group, new ButtonImage[]{SpriteSheetRegistry.startNorSprite, SpriteSheetRegistry.startSelSprite, SpriteSheetRegistry.startSelSprite}, 1066, 513, 100, 5);
+        Button returnButton = new Button(group, new ButtonImage[]{SpriteSheetRegistry.returnNorSprite, SpriteSheetRegistry.returnSelSprite, SpriteSheetRegistry.returnSelSprite}, 615, 517, 100, 5);
+        Button startButton = new Button(group, new ButtonImage[]{SpriteSheetRegistry.startNorSprite, SpriteSheetRegistry.startSelSprite, SpriteSheetRegistry.startSelSprite}, 1066, 513, 100, 5);
 
         addElement("mask", mask);
         addElement("group", group);
-        addElements("buttons", new Element[]{button, button1 });
+        addElements("buttons", new Element[]{returnButton, startButton });
         // The glyph list also holds the mask and the group, not only the buttons.
-        addElements("glyphs", new Element[]{mask, group, emptyGlyph, button, button1 });
+        addElements("glyphs", new Element[]{mask, group, emptyGlyph, returnButton, startButton });
     }
 }

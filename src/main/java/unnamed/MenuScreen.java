@@ -5,10 +5,10 @@ package unnamed;
  * every frame passed here is null.
  */
 public class MenuScreen extends Screen {
-    public MenuScreen(MenuHost screen) {
-        super(screen);
+    public MenuScreen(MenuHost host) {
+        super(host);
         // A full-frame 1920 x 1080 layer that all indicators and glyphs sit on.
-        ScreenLayer base = new ScreenLayer(screen, 0, 0, 1920, 1080, 6);
+        ScreenLayer base = new ScreenLayer(host, 0, 0, 1920, 1080, 6);
         ImageGlyph lastConfirmedBar = new ImageGlyph(base, SpriteAtlas.confirmationBar01Region, 199, 537, 100, 1);
         ImageGlyph audioGlyph = new ImageGlyph(base, SpriteAtlas.confirmationAudRegion, 233, 563, 1);
         ImageGlyph subtitleGlyph = new ImageGlyph(base, SpriteAtlas.confirmationSubRegion, 215, 696, 1);

@@ -34,27 +34,27 @@ public class PlaybackOverlay extends Screen
 						SpriteSheetRegistry.ssTimelineFillSprite.getWidth(),
 						SpriteSheetRegistry.ssTimelineFillSprite.getHeight(), 8);
 		// Placed at the mask's own origin (514, 725), so the fill and its mask line up exactly.
-		ImageGlyph emptyBar =
+		ImageGlyph progressBar =
 				new ImageGlyph(progressBarMask, SpriteSheetRegistry.ssTimelineFillSprite,
 						progBarLeft, progBarTop, 2);
 		// The height spans from the plate's top to the bar plate's bottom. For example, tops of
 		// 664 and 705 with a bar height of 49 give 705 - 664 + 49 = 90.
-		Canvas cv =
+		Canvas menuBackground =
 				new Canvas(group, 0, plate.getTop(), 1920, progressBarPlate
 						.getTop()
 						- plate.getTop() + progressBarPlate.getHeight(), group
 						.getZOrder());
 		addElement("group", group);
-		addElement("menuBackground", cv);
+		addElement("menuBackground", menuBackground);
 		addElement("plate", plate);
 		addElement("currentTimeText", currentTimeText);
 		addElement("plateTimeText", plateTimeText);
 		addElement("endTimeText", endTimeText);
-		addElement("progressBar", emptyBar);
+		addElement("progressBar", progressBar);
 		addElement("progressBarMask", progressBarMask);
 		// progressBarPlate is reachable only through this array; it is not registered under a name
 		// of its own.
 		addElement("glyphs", new Glyph[] { group, plate, currentTimeText, plateTimeText,
-				endTimeText, progressBarPlate, progressBarMask, emptyBar });
+				endTimeText, progressBarPlate, progressBarMask, progressBar });
 	}
 }
