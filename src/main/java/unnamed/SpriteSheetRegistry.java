@@ -158,14 +158,14 @@ public class SpriteSheetRegistry
 	public static ButtonImage toggleFocused;
 	public static ButtonImage toggleAltNormal;
 	public static ButtonImage toggleAltFocused;
-	public static ButtonImage secondButtonNormal;
-	public static ButtonImage secondButtonFocused;
-	public static ButtonImage thirdButtonNormal;
-	public static ButtonImage thirdButtonFocused;
-	public static ButtonImage fourthButtonNormal;
-	public static ButtonImage fourthButtonFocused;
-	public static ButtonImage fifthButtonNormal;
-	public static ButtonImage fifthButtonFocused;
+	public static ButtonImage sceneSelectionButtonNormal;
+	public static ButtonImage sceneSelectionButtonFocused;
+	public static ButtonImage specialFeaturesButtonNormal;
+	public static ButtonImage specialFeaturesButtonFocused;
+	public static ButtonImage audioButtonNormal;
+	public static ButtonImage audioButtonFocused;
+	public static ButtonImage subtitleButtonNormal;
+	public static ButtonImage subtitleButtonFocused;
 	public static ButtonImage currentAudioNormal;
 	public static ButtonImage currentAudioSelected;
 	
@@ -392,14 +392,14 @@ public class SpriteSheetRegistry
 		toggleFocused = mmPlaySelSprite;
 		toggleAltNormal = mmResumeNorSprite;
 		toggleAltFocused = mmResumeSelSprite;
-		secondButtonNormal = mmSsNorSprite;
-		secondButtonFocused = mmSsSelSprite;
-		thirdButtonNormal = mmSfNorSprite;
-		thirdButtonFocused = mmSfSelSprite;
-		fourthButtonNormal = mmAudNorSprite;
-		fourthButtonFocused = mmAudSelSprite;
-		fifthButtonNormal = mmSubNorSprite;
-		fifthButtonFocused = mmSubSelSprite;
+		sceneSelectionButtonNormal = mmSsNorSprite;
+		sceneSelectionButtonFocused = mmSsSelSprite;
+		specialFeaturesButtonNormal = mmSfNorSprite;
+		specialFeaturesButtonFocused = mmSfSelSprite;
+		audioButtonNormal = mmAudNorSprite;
+		audioButtonFocused = mmAudSelSprite;
+		subtitleButtonNormal = mmSubNorSprite;
+		subtitleButtonFocused = mmSubSelSprite;
 		// Set last so these point at the lang_aud_07 objects this instance just created. Assigning
 		// the lang_aud_07 fields elsewhere later does not move them.
 		currentAudioNormal = langAud07NorSprite;
