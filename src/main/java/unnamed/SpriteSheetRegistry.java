@@ -166,8 +166,8 @@ public class SpriteSheetRegistry
 	public static ButtonImage audioButtonFocused;
 	public static ButtonImage subtitleButtonNormal;
 	public static ButtonImage subtitleButtonFocused;
-	public static ButtonImage currentAudioNormal;
-	public static ButtonImage currentAudioSelected;
+	public static ButtonImage defaultAudioNormal;
+	public static ButtonImage defaultAudioSelected;
 	
 	
 	/**
@@ -402,7 +402,7 @@ public class SpriteSheetRegistry
 		subtitleButtonFocused = mmSubSelSprite;
 		// Set last so these point at the lang_aud_07 objects this instance just created. Assigning
 		// the lang_aud_07 fields elsewhere later does not move them.
-		currentAudioNormal = langAud07NorSprite;
-		currentAudioSelected = langAud07SelSprite;
+		defaultAudioNormal = langAud07NorSprite;
+		defaultAudioSelected = langAud07SelSprite;
 	}	
 }
