@@ -184,7 +184,6 @@ public class SpriteSheetRegistry
 	 */
 	public SpriteSheetRegistry() {
 		// load the images
-		super();
 		loadSheets();
 		createSprites();
 		aliasCurrentSprites();
