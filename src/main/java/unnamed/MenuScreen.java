@@ -9,7 +9,7 @@ public class MenuScreen extends Screen {
         super(host);
         // A full-frame 1920 x 1080 layer that all indicators and glyphs sit on.
         ScreenLayer base = new ScreenLayer(host, 0, 0, 1920, 1080, 6);
-        ImageGlyph lastConfirmedBar = new ImageGlyph(base, SpriteAtlas.confirmationBar01Region, 199, 537, 100, 1);
+        ImageGlyph confirmationBar = new ImageGlyph(base, SpriteAtlas.confirmationBar01Region, 199, 537, 100, 1);
         ImageGlyph audioGlyph = new ImageGlyph(base, SpriteAtlas.confirmationAudRegion, 233, 563, 1);
         ImageGlyph subtitleGlyph = new ImageGlyph(base, SpriteAtlas.confirmationSubRegion, 215, 696, 1);
         // Every audio indicator has the same position (377, 576), so they overlap. Each frame
@@ -39,6 +39,6 @@ public class MenuScreen extends Screen {
         addElements("audioIndicators", new Element[] {audio01, audio02, audio03, audio04, audio05, audio06, audio07, audio08});
         addElements("subtitleIndicators", new Element[] {subtitle01, subtitle02, subtitle03, subtitle04, subtitle05, subtitle06, subtitle07, subtitleOff});
         // Besides every indicator, glyphs also includes the base layer and the two static glyphs.
-        addElements("glyphs", new Element[] {base, lastConfirmedBar, audio01, audio02, audio03, audio04, audio05, audio06, audio07, audio08, subtitle01, subtitle02, subtitle03, subtitle04, subtitle05, subtitle06, subtitle07, subtitleOff, audioGlyph, subtitleGlyph});
+        addElements("glyphs", new Element[] {base, confirmationBar, audio01, audio02, audio03, audio04, audio05, audio06, audio07, audio08, subtitle01, subtitle02, subtitle03, subtitle04, subtitle05, subtitle06, subtitle07, subtitleOff, audioGlyph, subtitleGlyph});
     }
 }
