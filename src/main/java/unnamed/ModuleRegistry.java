@@ -43,13 +43,13 @@ public class ModuleRegistry extends AbstractHandlerSet{
      * unloads in the same order.
      */
     public void start() throws InterruptedException{
-        images.startImages();
+        images.awaitSheets();
         regions.awaitImages();
         sprites.awaitSheets();
     }
 
     public void stop(){
-        images.stopImages();
+        images.releaseSheets();
         regions.releaseImages();
         sprites.releaseSheets();
     }
