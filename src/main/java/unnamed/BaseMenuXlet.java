@@ -261,7 +261,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 		timeline = new PositionedControl(this, new MenuLayout(handlerSet, TIMELINE_SCREEN, this), "currentTimeText", "endTimeText", 0);
 		registerButtons();
 		registerEffects();
-		((Button2) mainMenu).setTrackSelectors(new TrackSelector[] {
+		((LayoutMenu) mainMenu).setTrackSelectors(new TrackSelector[] {
 			new TrackSelector() {
 				public void performAction() {
 					if (controller.getPlaybackTimeStore().getPlaylist() != 0) {
@@ -728,8 +728,8 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 		return -1;
 	}
 
-	public Button2 findMenu(Menu menu) {
-		return menu instanceof Button2 ? (Button2) menu : null;
+	public LayoutMenu findMenu(Menu menu) {
+		return menu instanceof LayoutMenu ? (LayoutMenu) menu : null;
 	}
 
 	/**

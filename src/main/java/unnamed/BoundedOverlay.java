@@ -15,7 +15,7 @@ public abstract class BoundedOverlay implements Element
 	protected int top;
 	protected int bottom;
 
-	protected Screen2 parent;
+	protected GlyphContainer parent;
 	private int zOrder;
 	private boolean visible;
 	private int alpha;
@@ -23,7 +23,7 @@ public abstract class BoundedOverlay implements Element
 	/**
 	 * alpha is a percentage.
 	 */
-	protected BoundedOverlay(Screen2 parent, int alpha, int zOrder)
+	protected BoundedOverlay(GlyphContainer parent, int alpha, int zOrder)
 	{
 		this.parent = parent;
 		this.zOrder = zOrder;
@@ -59,7 +59,7 @@ public abstract class BoundedOverlay implements Element
 		return visible;
 	}
 
-	public Screen2 getParent()
+	public GlyphContainer getParent()
 	{
 		return parent;
 	}

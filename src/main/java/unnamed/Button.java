@@ -5,7 +5,7 @@ package unnamed;
  */
 public class Button extends Sequence
 {
-	public Button(Screen2 parent, ButtonImage[] images, int x, int y, int alpha, int zOrder)
+	public Button(GlyphContainer parent, ButtonImage[] images, int x, int y, int alpha, int zOrder)
 	{
 		super(parent, images, x, y, alpha, zOrder);
 	}

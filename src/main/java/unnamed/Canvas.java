@@ -8,14 +8,14 @@ import java.util.ArrayList;
  * was built; moving the canvas moves them with it. Visible children paint in z order, the
  * lowest first, and children of equal z in the order they were shown.
  */
-public class Canvas extends BoundedOverlay implements Screen2
+public class Canvas extends BoundedOverlay implements GlyphContainer
 {
 	private final ArrayList overlays = new ArrayList();
 	/** Position the canvas was built at; children are placed relative to it. */
 	protected final int baseLeft;
 	protected final int baseTop;
 
-	public Canvas(Screen2 parent, int x, int y, int width, int height, int zOrder)
+	public Canvas(GlyphContainer parent, int x, int y, int width, int height, int zOrder)
 	{
 		super(parent, 100, zOrder);
 		left = x;

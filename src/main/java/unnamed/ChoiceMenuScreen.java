@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ChoiceMenuScreen extends Button2 {
+public class ChoiceMenuScreen extends LayoutMenu {
 	public ChoiceMenuScreen(BaseMenuXlet xlet, Menu parent, MenuLayout layout, String inEffect, String outEffect){
 		this(xlet, parent, ArrayUtils.filledLayoutArray(layout), inEffect, outEffect);
 	}

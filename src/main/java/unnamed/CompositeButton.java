@@ -8,7 +8,7 @@ public class CompositeButton extends Button
 {
 	private boolean alternate;
 
-	public CompositeButton(Screen2 parent, ButtonImage[] images, int x, int y, int alpha, int zOrder)
+	public CompositeButton(GlyphContainer parent, ButtonImage[] images, int x, int y, int alpha, int zOrder)
 	{
 		super(parent, images, x, y, alpha, zOrder);
 	}

@@ -14,7 +14,7 @@ public class CompositeWidget extends BoundedOverlay implements OverlayView
 
 	private int state;
 
-	public CompositeWidget(Screen2 parent, int alpha, int zOrder) { super(parent, alpha, zOrder); }
+	public CompositeWidget(GlyphContainer parent, int alpha, int zOrder) { super(parent, alpha, zOrder); }
 
     protected void paintContent(Graphics2D g) 
 	{

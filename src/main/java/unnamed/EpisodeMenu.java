@@ -5,7 +5,7 @@ package unnamed;
  * episodesPerColumn the position within it. For example, with 4 per column, episode 9 is in group
  * 2 at position 1.
  */
-public class EpisodeMenu extends Menu2 implements SubtitleMenu {
+public class EpisodeMenu extends SelectorMenu implements SubtitleMenu {
     protected int pinnedIndex;
     protected boolean hasTrackItem, highlightEnabled;
 

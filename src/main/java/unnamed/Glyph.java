@@ -8,7 +8,7 @@ import java.awt.Graphics2D;
  */
 public interface Glyph
 {
-	Screen2 getParent();
+	GlyphContainer getParent();
 
 	int getLeft();
 

@@ -9,7 +9,7 @@ public class ImageGlyph extends BoundedOverlay
 {
 	private final ButtonImage image;
 
-	public ImageGlyph(Screen2 parent, ButtonImage image, int x, int y, int alpha, int zOrder)
+	public ImageGlyph(GlyphContainer parent, ButtonImage image, int x, int y, int alpha, int zOrder)
 	{
 		super(parent, alpha, zOrder);
 		this.image = image;
@@ -20,7 +20,7 @@ public class ImageGlyph extends BoundedOverlay
 	}
 
 	/** Fully opaque. */
-	public ImageGlyph(Screen2 parent, ButtonImage image, int x, int y, int zOrder)
+	public ImageGlyph(GlyphContainer parent, ButtonImage image, int x, int y, int zOrder)
 	{
 		this(parent, image, x, y, 100, zOrder);
 	}

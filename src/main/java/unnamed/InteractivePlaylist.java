@@ -59,7 +59,7 @@ public class InteractivePlaylist extends MenuItem
 		subtitlesSuppressed = false;
 		hidingSubtitles = false;
 
-		// Read before releaseSubtitleState clears a Button2 bookmark's selection.
+		// Read before releaseSubtitleState clears a LayoutMenu bookmark's selection.
 		int selection = ((WBController)xlet.getPlayer()).getPendingBookmark().getSelection();
 		releaseSubtitleState();
 
@@ -107,13 +107,13 @@ public class InteractivePlaylist extends MenuItem
 
 	protected void releaseSubtitleState()
 	{
-		// Acts only when the key handler's listener is an enabled VamPlaylistListener. A Button2
+		// Acts only when the key handler's listener is an enabled VamPlaylistListener. A LayoutMenu
 		// bookmark has its selection cleared before the pop-up closes.
 		if(xlet.getKeyHandler() != null && xlet.getKeyHandler().getListener() instanceof VamPlaylistListener && ((VamPlaylistListener)xlet.getKeyHandler().getListener()).isEnabled())
 		{
-			if (((WBController)xlet.getPlayer()).getPendingBookmark() instanceof Button2)
+			if (((WBController)xlet.getPlayer()).getPendingBookmark() instanceof LayoutMenu)
 			{
-				((Button2)((WBController)xlet.getPlayer()).getPendingBookmark()).clearSelection();
+				((LayoutMenu)((WBController)xlet.getPlayer()).getPendingBookmark()).clearSelection();
 			}
 			xlet.closePopup();
 		}

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class MaskGlyph extends MaskLayer
 {
-	public MaskGlyph(Screen2 parent, int x, int y, int width, int height, int zOrder)
+	public MaskGlyph(GlyphContainer parent, int x, int y, int width, int height, int zOrder)
 	{
 		super(parent, x, y, width, height, zOrder);
 	}

@@ -8,7 +8,7 @@ import java.awt.Shape;
  */
 public class MaskLayer extends Canvas
 {
-	public MaskLayer(Screen2 parent, int x, int y, int width, int height, int zOrder)
+	public MaskLayer(GlyphContainer parent, int x, int y, int width, int height, int zOrder)
 	{
 		super(parent, x, y, width, height, zOrder);
 	}

@@ -1099,9 +1099,9 @@ public class MenuLayout implements Tickable {
     // shows the selected descriptor only while this layout owns the active node
     protected void highlightCurrentDescriptor() {
         if (descriptorBoxes == null) return;
-        Button2 b = null;
-        if (host.getActiveNode() instanceof Button2)
-        	b = (Button2) host.getActiveNode();
+        LayoutMenu b = null;
+        if (host.getActiveNode() instanceof LayoutMenu)
+        	b = (LayoutMenu) host.getActiveNode();
         if (b == null) return;
         if (b.getLayout() != this) return;
         if (descriptorBoxes[descriptorIndex] != null)

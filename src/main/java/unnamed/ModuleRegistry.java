@@ -27,9 +27,9 @@ public class ModuleRegistry extends AbstractHandlerSet{
         handlers.put(new Integer(BaseMenuXlet.SETUP_SCREEN), new AudioMenuScreen((MenuContext) host));
         handlers.put(new Integer(BaseMenuXlet.SUBTITLE_SCREEN), new SubtitleMenuScreen((MenuContext) host));
         handlers.put(new Integer(BaseMenuXlet.SCENES_SCREEN), new PagedMenuScreen((MenuContext) host));
-        handlers.put(new Integer(109), new ButtonMenuScreen2(host));
+        handlers.put(new Integer(109), new ScenePreviewScreen(host));
         handlers.put(new Integer(116), new AudioSubtitleScreen((MenuContext) host));
-        handlers.put(new Integer(BaseMenuXlet.AUDIO_SUBTITLE_SCREEN), new AudioSubtitleScreen2(host));
+        handlers.put(new Integer(BaseMenuXlet.AUDIO_SUBTITLE_SCREEN), new AudioSubtitleConfirmScreen(host));
         handlers.put(new Integer(110), new MenuScreen(host));
         handlers.put(new Integer(111), new GlyphLayout(host));
         handlers.put(new Integer(112), new PopupScreen((MenuContext) host));

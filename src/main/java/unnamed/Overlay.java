@@ -14,7 +14,7 @@ public class Overlay extends BoundedOverlay
 	private final int vAlign;
 	private String text;
 
-	public Overlay(Screen2 parent, FontStyle style, String text, int lines, int x, int y, int width, int height, int hAlign, int vAlign, int zOrder)
+	public Overlay(GlyphContainer parent, FontStyle style, String text, int lines, int x, int y, int width, int height, int hAlign, int vAlign, int zOrder)
 	{
 		super(parent, 100, zOrder);
 		this.renderer = style.getRenderer();
@@ -29,7 +29,7 @@ public class Overlay extends BoundedOverlay
 	}
 
 	/** Centred both ways. */
-	public Overlay(Screen2 parent, FontStyle style, String text, int lines, int x, int y, int width, int height, int zOrder)
+	public Overlay(GlyphContainer parent, FontStyle style, String text, int lines, int x, int y, int width, int height, int zOrder)
 	{
 		this(parent, style, text, lines, x, y, width, height, 1, 1, zOrder);
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PlaylistRange extends Sequence {
-    public PlaylistRange(Screen2 parent, ButtonImage images[], int x[], int y[], int depth[], int size) {
+    public PlaylistRange(GlyphContainer parent, ButtonImage images[], int x[], int y[], int depth[], int size) {
         super(parent, images, x, y, depth, size);
     }
 
@@ -9,7 +9,7 @@ public class PlaylistRange extends Sequence {
      * Single-position form: x, y and depth are each expanded to the length of images, so images
      * must not be null.
      */
-    public PlaylistRange(Screen2 parent, ButtonImage images[], int x, int y, int depth, int size) {
+    public PlaylistRange(GlyphContainer parent, ButtonImage images[], int x, int y, int depth, int size) {
         this(parent, images, Sequence.expand(x, images.length), Sequence.expand(y, images.length), Sequence.expand(depth, images.length), size);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class PositionTracker extends ScreenLayer
 {
 
-	public PositionTracker(Screen2 screen, int xpos, int ypos, int width, int height, int layer) {
+	public PositionTracker(GlyphContainer screen, int xpos, int ypos, int width, int height, int layer) {
 		super(screen, xpos, ypos, width, height, layer);
 	}
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * glyphs invalidate and repaints them when the scene's canvas draws the overlay. It also makes the
  * named effects that layouts look up ("FadeIn", "FadeOut", "SlideIn", ...).
  */
-public class RootScreen implements Screen2, Drawable
+public class RootScreen implements GlyphContainer, Drawable
 {
 	/** Frames of the effects whose length the layout does not set (ten frames at the frame rate). */
 	private static final int EFFECT_FRAMES = 10;

@@ -11,7 +11,7 @@ public class ScreenLayer extends Canvas
 	protected int duration;
 	private int rangeStart;
 
-	public ScreenLayer(Screen2 parent, int x, int y, int width, int height, int zOrder)
+	public ScreenLayer(GlyphContainer parent, int x, int y, int width, int height, int zOrder)
 	{
 		super(parent, x, y, width, height, zOrder);
 	}

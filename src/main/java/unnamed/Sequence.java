@@ -27,7 +27,7 @@ public class Sequence extends BoundedOverlay implements IndicatorGlyph
 	/**
 	 * Per-image x, y and alpha; the glyph takes the first image's alpha.
 	 */
-	public Sequence(Screen2 parent, ButtonImage[] images, int[] x, int[] y, int[] alpha, int zOrder)
+	public Sequence(GlyphContainer parent, ButtonImage[] images, int[] x, int[] y, int[] alpha, int zOrder)
 	{
 		super(parent, alpha[0], zOrder);
 		this.images = images;
@@ -48,7 +48,7 @@ public class Sequence extends BoundedOverlay implements IndicatorGlyph
 	}
 
 	/** Every image at (x, y) with the same alpha. */
-	public Sequence(Screen2 parent, ButtonImage[] images, int x, int y, int alpha, int zOrder)
+	public Sequence(GlyphContainer parent, ButtonImage[] images, int x, int y, int alpha, int zOrder)
 	{
 		this(parent, images, expand(x, images.length), expand(y, images.length), expand(alpha, images.length), zOrder);
 	}
@@ -73,7 +73,7 @@ public class Sequence extends BoundedOverlay implements IndicatorGlyph
 	/**
 	 * A copy of this glyph, in its state and at its place, inside another container.
 	 */
-	public Sequence copyTo(Screen2 container)
+	public Sequence copyTo(GlyphContainer container)
 	{
 		Sequence copy = new Sequence(container, images, xs, ys, alphas, getZOrder());
 		copy.setPosition(getLeft(), getTop());

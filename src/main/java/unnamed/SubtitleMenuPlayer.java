@@ -20,7 +20,7 @@ public class SubtitleMenuPlayer extends AbstractHandlerSet {
         handlers.put(new Integer(BaseMenuXlet.SUBTITLE_SCREEN), new SubtitleMenuScreen((MenuContext) host));
         handlers.put(new Integer(110), new MenuScreen(host));
         handlers.put(new Integer(BaseMenuXlet.SCENES_SCREEN), new PagedMenuScreen((MenuContext) host));
-        handlers.put(new Integer(109), new ButtonMenuScreen2(host));
+        handlers.put(new Integer(109), new ScenePreviewScreen(host));
     }
 
     public void start() throws InterruptedException {

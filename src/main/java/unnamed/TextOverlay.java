@@ -8,7 +8,7 @@ public class TextOverlay extends BoundedOverlay
 	private String text;
 	private int lineCount;
 
-	public TextOverlay(Screen2 parent, FontStyle style, String text, int alpha, int zOrder)
+	public TextOverlay(GlyphContainer parent, FontStyle style, String text, int alpha, int zOrder)
 	{
 		super(parent, alpha, zOrder);
 		renderer = style.getRenderer();

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.KeyEvent;
 
 //on-screen overlay that hides itself after a timeout
-public class TimedOverlay extends Button2 implements Tickable {
+public class TimedOverlay extends LayoutMenu implements Tickable {
     public TimedOverlay(BaseMenuXlet owner, Style style, String inEffect, String outEffect) {
         super(owner, null, style, inEffect, outEffect);
     }

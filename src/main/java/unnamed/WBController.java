@@ -392,7 +392,7 @@ public class WBController extends MenuController {
         if (playbackTimeStore.getMenu() != null) {
             // Selects the last main menu button before restoring the stored menu and button.
             xlet.mainMenu.selectButton(xlet.mainMenu.getButtonCount() - 1);
-            Button2 button = xlet.findMenu(playbackTimeStore.getMenu());
+            LayoutMenu button = xlet.findMenu(playbackTimeStore.getMenu());
             button.selectButton(playbackTimeStore.getButton());
             if (button instanceof ChoiceMenuScreen) {
                 ((ChoiceMenuScreen) button).detachFromParent();

@@ -73,8 +73,8 @@ public class ExtrasTest {
 		DiscSession.waitUntil("the subtitle menu page on screen 105", 60000, new DiscSession.Condition() {
 			public boolean holds() {
 				BaseMenuXlet xlet = DiscSession.xlet();
-				return xlet.handlerSet instanceof SubtitleMenuPlayer && xlet.getActiveNode() instanceof Button2
-						&& ((Button2) xlet.getActiveNode()).getLayout().glyphSet == xlet.handlerSet.getHandler(105);
+				return xlet.handlerSet instanceof SubtitleMenuPlayer && xlet.getActiveNode() instanceof LayoutMenu
+						&& ((LayoutMenu) xlet.getActiveNode()).getLayout().glyphSet == xlet.handlerSet.getHandler(105);
 			}
 		});
 		// Choices 0-4 are subtitles 1-5, the last one is off: subtitle 3 (German).

@@ -31,7 +31,7 @@ public class MainMenuTest {
 		disc.start();
 		BaseMenuXlet xlet = DiscSession.xlet();
 		Menu menu = xlet.mainMenu;
-		BasePanel cursor = ((Button2) menu).getCursor();
+		BasePanel cursor = ((LayoutMenu) menu).getCursor();
 		assertEquals(0, menu.getSelection());
 		disc.key(KeyEvent.VK_LEFT);
 		assertEquals("Left on the first button stays", 0, menu.getSelection());

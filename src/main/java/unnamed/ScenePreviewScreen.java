@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ButtonMenuScreen2 extends Screen {
+public class ScenePreviewScreen extends Screen {
 
-    public ButtonMenuScreen2(MenuHost menuHost)
+    public ScenePreviewScreen(MenuHost menuHost)
     {
         super(menuHost);
 

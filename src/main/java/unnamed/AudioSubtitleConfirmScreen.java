@@ -1,8 +1,8 @@
 package unnamed;
 
-public class AudioSubtitleScreen2 extends Screen {
+public class AudioSubtitleConfirmScreen extends Screen {
 
-	public AudioSubtitleScreen2(MenuHost menuHost) 
+	public AudioSubtitleConfirmScreen(MenuHost menuHost) 
 	{
 		super(menuHost);
 

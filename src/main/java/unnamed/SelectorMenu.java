@@ -6,7 +6,7 @@ import java.awt.event.KeyEvent;
  * A menu whose buttons are track selectors, drawn by a cursor panel. Left, Right, Up and Down go
  * to moveLeft, moveRight, moveUp and moveDown, which subclasses lay out as a grid.
  */
-public abstract class Menu2 extends Menu {
+public abstract class SelectorMenu extends Menu {
     protected TrackSelector[] buttons;
     protected boolean wrapEnabled;
     protected BasePanel cursor;

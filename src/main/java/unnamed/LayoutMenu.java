@@ -5,7 +5,7 @@ package unnamed;
  * the focus and plays the in and out effects named at construction. Enter runs the track
  * selector of the focused button, if any, and then onOptionChosen.
  */
-public abstract class Button2 extends Menu {
+public abstract class LayoutMenu extends Menu {
     protected MenuLayout[] layouts;
     protected String inEffect;
     protected String outEffect;
@@ -13,14 +13,14 @@ public abstract class Button2 extends Menu {
     protected int initialIndex;
     protected boolean highlighted;
 
-    public Button2(BaseMenuXlet xlet, Menu parent, MenuLayout[] layouts, String inEffect, String outEffect) {
+    public LayoutMenu(BaseMenuXlet xlet, Menu parent, MenuLayout[] layouts, String inEffect, String outEffect) {
         super(xlet, parent);
         this.layouts = layouts;
         this.inEffect = inEffect;
         this.outEffect = outEffect;
     }
 
-    public Button2(BaseMenuXlet xlet, Menu parent, Style style, String inEffect, String outEffect) {
+    public LayoutMenu(BaseMenuXlet xlet, Menu parent, Style style, String inEffect, String outEffect) {
         super(xlet, parent);
         this.inEffect = inEffect;
         this.outEffect = outEffect;

@@ -4,7 +4,7 @@ package unnamed;
  * A glyph container: its overlays register here while they are visible, and ask for their
  * screen area to be repainted.
  */
-public interface Screen2
+public interface GlyphContainer
 {
 	void addOverlay(BoundedOverlay overlay, int zOrder);
 
