@@ -435,7 +435,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	 */
 	void onTitleStarted(int title) {
 		Log.write(2, "BaseMenuXlet - title " + title + " started");
-		getPlaybackManager().waitFor(title);
+		getPlaybackManager().onTitleStart(title);
 		if (title == 0) {
 			showMainMenu();
 		}

@@ -388,10 +388,10 @@ public abstract class MenuScene extends Timer {
         player.replaceState(item);
     }
 
-    public void seekTo(int time) {
+    public void onTitleStart(int title) {
         try {
             if(player != null) {
-                player.waitFor(time);
+                player.onTitleStart(title);
             }
         } catch(InterruptedException e) {
             // Restores the interrupt flag for the calling thread.

@@ -61,9 +61,9 @@ public interface PlaylistControl
 	public void activateItem(Menu item);
 
 	/**
-	 * Blocking wait; callers must handle InterruptedException.
+	 * Called when a title starts.
 	 */
-	public void waitFor(int timeout) throws InterruptedException;
+	public void onTitleStart(int title) throws InterruptedException;
 
 	public void setDelay(int ms);
 

@@ -134,7 +134,7 @@ public class WBController extends MenuController {
      *
      * @param title The title number
      */
-    public void waitFor(int title) {
+    public void onTitleStart(int title) {
         Log.write(2, "WBController - onTitleStart - title = " + title);
         // Blocks the calling thread for 1000 ms before acting on the new title.
         SceneManager.sleep(1000L);
@@ -1586,7 +1586,7 @@ public class WBController extends MenuController {
         // Stops the menu timeout first so a pending timeout cannot fire during the navigation.
         stopTimer();
         // The mode and parameter are stored before navigating, because dispatchMenuMode reads them
-        // later when the new title starts (waitFor with title 1 to 3).
+        // later when the new title starts (onTitleStart with title 1 to 3).
         menuMode = mode;
         menuParam = param;
 
