@@ -365,7 +365,7 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** Play the current item from a media time in milliseconds */
-    public void setDelay(int time) {
+    public void seekTo(int time) {
         MenuItem item = scene.getKeyHandler();
         if (item != null) {
             item.seek(time);

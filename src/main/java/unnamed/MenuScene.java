@@ -399,9 +399,9 @@ public abstract class MenuScene extends Timer {
         }
     }
 
-    public void playTrack(int time) {
+    public void seekTo(int time) {
         if(player != null) {
-            player.setDelay(time);
+            player.seekTo(time);
         }
     }
 

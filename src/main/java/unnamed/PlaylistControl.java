@@ -65,7 +65,7 @@ public interface PlaylistControl
 	 */
 	public void onTitleStart(int title) throws InterruptedException;
 
-	public void setDelay(int ms);
+	public void seekTo(int time);
 
 	public void pushState(MenuItem state);
 
