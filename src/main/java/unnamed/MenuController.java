@@ -388,12 +388,12 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** Pause playback */
-    public void finishPending() {
+    public void pause() {
         Bluray.setPaused(true);
     }
 
     /** True while playback is paused */
-    public boolean isFinished() {
+    public boolean isPaused() {
         return Bluray.getSpeed() == 0.0F;
     }
 

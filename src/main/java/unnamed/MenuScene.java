@@ -422,11 +422,11 @@ public abstract class MenuScene extends Timer {
     }
 
     public void pausePlayer() {
-        player.finishPending();
+        player.pause();
     }
 
     public boolean isPaused() {
-        return player.isFinished();
+        return player.isPaused();
     }
 
     public void runTask(BackgroundTask task) {

@@ -91,9 +91,9 @@ public interface PlaylistControl
 
 	public void setLevel(int level);
 
-	public void finishPending();
+	public void pause();
 
-	public boolean isFinished();
+	public boolean isPaused();
 
 	public void close();
 
