@@ -398,7 +398,7 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** Stop the feature */
-    public void commitSelection() {
+    public void stopCurrentPlaylist() {
         resetCurrentPlaylist();
     }
 

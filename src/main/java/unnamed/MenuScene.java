@@ -298,8 +298,8 @@ public abstract class MenuScene extends Timer {
         return false;
     }
 
-    public void stopEngine() {
-        player.commitSelection();
+    public void stopCurrentPlaylist() {
+        player.stopCurrentPlaylist();
     }
 
     public void setKeyHandler(MenuItem item) {

@@ -50,7 +50,7 @@ public interface PlaylistControl
 
 	public void clearSelection();
 
-	public void commitSelection();
+	public void stopCurrentPlaylist();
 
 	public void addItem(Menu item);
 
