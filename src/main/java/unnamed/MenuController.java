@@ -383,7 +383,7 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** True while a playlist plays */
-    public boolean isBusy() {
+    public boolean isPlaying() {
         return Bluray.getSpeed() != 0.0F;
     }
 

@@ -325,8 +325,8 @@ public abstract class MenuScene extends Timer {
         return keyHandler == item;
     }
 
-    public boolean isReady() {
-        return player.isBusy();
+    public boolean isPlaying() {
+        return player.isPlaying();
     }
 
     protected void refreshPlayer() {

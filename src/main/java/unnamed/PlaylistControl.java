@@ -83,7 +83,7 @@ public interface PlaylistControl
 
 	public MenuItem getStateAt(int index);
 
-	public boolean isBusy();
+	public boolean isPlaying();
 
 	public int getDepth();
 
