@@ -378,7 +378,7 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** Play the current feature from a chapter */
-    public void setLevel(int chapter) {
+    public void playFromChapter(int chapter) {
         setBounds(chapter, 0);
     }
 

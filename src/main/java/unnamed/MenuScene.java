@@ -417,8 +417,8 @@ public abstract class MenuScene extends Timer {
         player.setPriority(title);
     }
 
-    public void setSpeed(int chapter) {
-        player.setLevel(chapter);
+    public void playFromChapter(int chapter) {
+        player.playFromChapter(chapter);
     }
 
     public void pausePlayer() {

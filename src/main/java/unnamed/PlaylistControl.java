@@ -89,7 +89,7 @@ public interface PlaylistControl
 
 	public void setPriority(int priority);
 
-	public void setLevel(int level);
+	public void playFromChapter(int chapter);
 
 	public void pause();
 
