@@ -36,7 +36,7 @@ public abstract class Button2 extends Menu {
         if(layouts == null || layouts.length == 0) {
             return null;
         }
-        int depth = xlet.getPlayer().getDepth();
+        int depth = xlet.getPlayer().getCurrentTitle();
         return layouts[(depth >= 0 && depth < layouts.length) ? depth : 0];
     }
 

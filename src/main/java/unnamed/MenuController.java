@@ -163,7 +163,7 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** The title being prepared */
-    public int getDepth() {
+    public int getCurrentTitle() {
         return PlaybackState.getInstance().getTitle();
     }
 
@@ -373,7 +373,7 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** Make a title the current one */
-    public void setPriority(int title) {
+    public void makeTitleCurrent(int title) {
         setCurrentTitle(title);
     }
 

@@ -409,12 +409,12 @@ public abstract class MenuScene extends Timer {
         return player;
     }
 
-    public int getDuration() {
-        return player.getDepth();
+    public int getCurrentTitle() {
+        return player.getCurrentTitle();
     }
 
-    public void setPosition(int title) {
-        player.setPriority(title);
+    public void makeTitleCurrent(int title) {
+        player.makeTitleCurrent(title);
     }
 
     public void playFromChapter(int chapter) {

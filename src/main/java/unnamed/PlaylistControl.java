@@ -85,9 +85,9 @@ public interface PlaylistControl
 
 	public boolean isPlaying();
 
-	public int getDepth();
+	public int getCurrentTitle();
 
-	public void setPriority(int priority);
+	public void makeTitleCurrent(int title);
 
 	public void playFromChapter(int chapter);
 

@@ -482,11 +482,11 @@ public class WBController extends MenuController {
         }
         if (xlet.getSubtitleLanguage() == ControlId.DEFAULT) {
             if (Navigation.getDiscMode() == 1) {
-                addPlaylistByIndex(featurePlaylists, (byte) 7, getDepth(), ControlId.DEFAULT);
+                addPlaylistByIndex(featurePlaylists, (byte) 7, getCurrentTitle(), ControlId.DEFAULT);
             }
         }
         if (xlet.getSubtitleLanguage() == ControlId.SPECIAL) {
-            addPlaylistByIndex(featurePlaylists, (byte) 7, getDepth(), ControlId.SPECIAL);
+            addPlaylistByIndex(featurePlaylists, (byte) 7, getCurrentTitle(), ControlId.SPECIAL);
         }
         MenuItem[] menuLanguagePlaylists = findAllPlaylistForTypeAndLanguage((byte) 118, LanguageResolver.resolve(Navigation.getMenuLanguageCode()), null);
 
@@ -498,7 +498,7 @@ public class WBController extends MenuController {
         }
         // The group playlist is added only for the PRIMARY, SECONDARY or TERTIARY audio languages.
         if (xlet.getAudioLanguage() == ControlId.PRIMARY || xlet.getAudioLanguage() == ControlId.SECONDARY || xlet.getAudioLanguage() == ControlId.TERTIARY) {
-            addPlaylistByIndex(featurePlaylists, (byte) 24, getDepth(), xlet.getAudioLanguage());
+            addPlaylistByIndex(featurePlaylists, (byte) 24, getCurrentTitle(), xlet.getAudioLanguage());
         }
         prepareFeatureList(featurePlaylists);
         chainPlaylists(featurePlaylists);
@@ -510,7 +510,7 @@ public class WBController extends MenuController {
      */
     protected void buildExtraMenu() {
         menuPlaylists = new ArrayList();
-        addPlaylistByIndex(menuPlaylists, (byte) 9, getDepth(), getPlaylistLanguage());
+        addPlaylistByIndex(menuPlaylists, (byte) 9, getCurrentTitle(), getPlaylistLanguage());
         // With SPECIAL audio, only the type 9 playlist is in the extras chain.
         if (!xlet.getAudioLanguage().equals(ControlId.SPECIAL)) {
             addAllPlaylists(menuPlaylists, (byte) 112);
@@ -930,7 +930,7 @@ public class WBController extends MenuController {
 
         // Saves the current title so it can be restored after the loops below call setCurrentTitle
         // for each title.
-        int savedTitle = getDepth();
+        int savedTitle = getCurrentTitle();
         for (int title = 0; title < getTitleCount(); ++title) {
             setCurrentTitle( title );
             getMenuBackgroundItem().setButtonSet(buttonSet);
@@ -1077,7 +1077,7 @@ public class WBController extends MenuController {
      */
     protected void prepareAllTitles() {
         // Saves the title so that it can be restored after the per-title loop.
-        int savedTitle = getDepth();
+        int savedTitle = getCurrentTitle();
         this.getXlet().setChapters(getTitleCount());
 
         for (int i = 0; i < getTitleCount(); ++i) {
@@ -2377,7 +2377,7 @@ public class WBController extends MenuController {
     public MenuItem getMenuBackgroundItem() {
         // Lookup order: depth and audio language, then any entry with the audio language, then
         // DEFAULT. The result can still be null.
-        MenuItem item = findPlaylistByIndexAndLanguage((byte) 2, getDepth(), xlet.getAudioLanguage());
+        MenuItem item = findPlaylistByIndexAndLanguage((byte) 2, getCurrentTitle(), xlet.getAudioLanguage());
         if (item == null) {
             item = findPlaylistByLanguage((byte) 2, xlet.getAudioLanguage());
             if (item == null) {
