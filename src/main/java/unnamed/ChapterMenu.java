@@ -23,7 +23,7 @@ public class ChapterMenu extends EpisodeMenu {
     }
 
     public void onActivate() {
-        RegisterState.setLanguageState(xlet.getPlaybackManager().getCount());
+        RegisterState.setLanguageState(xlet.getPlaybackManager().getCurrentChapter());
         super.onActivate();
     }
 }

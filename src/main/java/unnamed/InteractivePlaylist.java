@@ -171,7 +171,7 @@ public class InteractivePlaylist extends MenuItem
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - newStream = " + newStream);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - on = " + on);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - hidingSubtitles = " + hidingSubtitles);
-		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + xlet.getCurrentChapter());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - currentSubtitleStream = " + currentSubtitleStream);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - isShowingCurrentSubtitles = " + isShowingCurrentSubtitles);
@@ -189,7 +189,7 @@ public class InteractivePlaylist extends MenuItem
 
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - currentSubtitleStream = " + currentSubtitleStream);
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - isShowingCurrentSubtitles = " + isShowingCurrentSubtitles);
-		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + xlet.getCurrentChapter());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
 		Log.write(2, "VamInteractivePlaylist - onSubtitlesStreamChanged - after - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());

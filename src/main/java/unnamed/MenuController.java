@@ -168,7 +168,7 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** The player's chapter, 0 for the first */
-    public int getCount() {
+    public int getCurrentChapter() {
         return Bluray.getCurrentChapter() - 1;
     }
 

@@ -149,8 +149,8 @@ public abstract class MenuScene extends Timer {
         player.setRange(streamBit, player.getCurrentItem().getSelectedIndex());
     }
 
-    public int getSubtitleStream() {
-        return player.getCount();
+    public int getCurrentChapter() {
+        return player.getCurrentChapter();
     }
 
     public void selectStream(int streamBit) {

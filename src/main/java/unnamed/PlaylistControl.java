@@ -38,7 +38,7 @@ public interface PlaylistControl
 
 	public void setRange(int start, int end);
 
-	public int getCount();
+	public int getCurrentChapter();
 
 	public void setFocus(int type);
 

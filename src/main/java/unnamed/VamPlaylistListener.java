@@ -492,7 +492,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - newStream = " + newStream);
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - showing = " + newEnabled);
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - hidingSubtitles = " + hidingSubtitles);
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + application.getSubtitleStream());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getFeatureSubtitles() = " + application.getCurrentChapter());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.isShowingFeatureSubtitles() = " + application.isSubtitleOn());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getSubtitleStream_MenuOff() = " + application.getSubtitleStream_MenuOff());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - xlet.getSubtitleStreamShowing_MenuOff() = " + application.getSubtitleStreamShowing_MenuOff());
@@ -508,7 +508,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 			PlaybackState.getInstance().setSubtitleVisible(newEnabled);
 		}
 
-		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + application.getSubtitleStream());
+		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getFeatureSubtitles() = " + application.getCurrentChapter());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.isShowingFeatureSubtitles() = " + application.isSubtitleOn());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getSubtitleStream_MenuOff() = " + application.getSubtitleStream_MenuOff());
 		Log.write(2, "VamPlaylistListener - onSubtitlesStreamChanged - after - xlet.getSubtitleStreamShowing_MenuOff() = " + application.getSubtitleStreamShowing_MenuOff());

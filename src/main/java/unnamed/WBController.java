@@ -1516,7 +1516,7 @@ public class WBController extends MenuController {
      * @param narrative The narrative flag
      */
     public void setStream(final int streamNumber, final boolean narrative) {
-        Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+        Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + xlet.getCurrentChapter());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
@@ -1552,7 +1552,7 @@ public class WBController extends MenuController {
             xlet.setSubtitleStreamShowing_MenuOff(!narrative);
             setSubtitleNarrative(streamNumber, !narrative);
         }
-        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + xlet.getCurrentChapter());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
@@ -1668,7 +1668,7 @@ public class WBController extends MenuController {
      *
      * @return the current chapter index
      */
-    public int getCount() {
+    public int getCurrentChapter() {
         // The chapter is clamped to the chapter menu's button range and then to the chapter count.
         // Example: 12 buttons, 10 chapters and a raw index of 15 give 11, then 9. With a chapter
         // count of 0, the result is -1.
@@ -1691,7 +1691,7 @@ public class WBController extends MenuController {
      */
     protected int getChapterIndex() {
         if (xlet.usesPlayerChapters()) {
-            return super.getCount();
+            return super.getCurrentChapter();
         } else {
             // The chapter table is read again when the current feature item is not the one it was
             // read from.

@@ -16,7 +16,7 @@ public class WbEventListener implements Tickable {
 		if (controller.getXlet().getKeyHandler() != controller.getCurrentItem()) {
 			return;
 		}
-		RegisterState.setLanguageState(controller.getCount());
+		RegisterState.setLanguageState(controller.getCurrentChapter());
 		controller.scheduleTick();
 	}
 }
