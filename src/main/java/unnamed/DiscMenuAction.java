@@ -23,7 +23,7 @@ public class DiscMenuAction implements TrackSelector {
                        );
       Log.write( 2,
                "VAMDiscMenuAction - performAction - xlet.getFeatureSubtitles() = "
-                       + xlet.getAudioStream()
+                       + xlet.getFeatureSubtitles()
                        );
       Log.write( 2,
                "VAMDiscMenuAction - performAction - xlet.isShowingFeatureSubtitles() = "
@@ -45,7 +45,7 @@ public class DiscMenuAction implements TrackSelector {
                        );
       Log.write( 2,
                "VAMDiscMenuAction - performAction - after - xlet.getFeatureSubtitles() = "
-                       + xlet.getAudioStream()
+                       + xlet.getFeatureSubtitles()
                        );
       Log.write( 2,
                "VAMDiscMenuAction - performAction - after - xlet.isShowingFeatureSubtitles() = "

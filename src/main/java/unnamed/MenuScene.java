@@ -133,12 +133,12 @@ public abstract class MenuScene extends Timer {
         return player.getMode();
     }
 
-    public void setAudioMute(int streamBit, boolean mute) {
-        player.setStream(streamBit, mute);
+    public void setFeatureSubtitles(int stream, boolean narrative) {
+        player.setFeatureSubtitles(stream, narrative);
     }
 
-    public int getAudioStream() {
-        return player.getStream();
+    public int getFeatureSubtitles() {
+        return player.getFeatureSubtitles();
     }
 
     public boolean isSubtitleOn() {

@@ -16,9 +16,9 @@ public interface PlaylistControl
 
 	public int getMode();
 
-	public void setStream(int stream, boolean transition);
+	public void setFeatureSubtitles(int stream, boolean narrative);
 
-	public int getStream();
+	public int getFeatureSubtitles();
 
 	public boolean isStreamActive();
 

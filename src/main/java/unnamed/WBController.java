@@ -552,7 +552,7 @@ public class WBController extends MenuController {
      *
      * @return the subtitle stream of the current item
      */
-    public int getStream() {
+    public int getFeatureSubtitles() {
         return getCurrentItem().getSubtitleStream();
     }
     /** Return true if feature is 'active'
@@ -1515,7 +1515,7 @@ public class WBController extends MenuController {
      * @param streamNumber The stream number
      * @param narrative The narrative flag
      */
-    public void setStream(final int streamNumber, final boolean narrative) {
+    public void setFeatureSubtitles(final int streamNumber, final boolean narrative) {
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + xlet.getCurrentChapter());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
