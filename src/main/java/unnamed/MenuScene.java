@@ -125,12 +125,12 @@ public abstract class MenuScene extends Timer {
         player.selectIndex(player.getCurrentItem().getSelectedIndex());
     }
 
-    public void setTitle(int title) {
-        player.setMode(title);
+    public void setAudioStream(int stream) {
+        player.setAudioStream(stream);
     }
 
-    public int getTitle() {
-        return player.getMode();
+    public int getAudioStream() {
+        return player.getAudioStream();
     }
 
     public void setFeatureSubtitles(int stream, boolean narrative) {

@@ -29,13 +29,13 @@ public class PlaylistChapterState extends StreamState
 		super.setAudioStream(stream);
 
 		// Stream numbers are 1-based here. For a normal track, every index up to and including the
-		// last one except the scene's current playlist gets the scene title.
+		// last one except the scene's current playlist gets the scene's audio stream.
 		if(getData().getAudioStreams()[getAudioStream() - 1].getType().equals(TrackType.normal))
 		{
 			for(int i = 0; i <= controller.getLastChapterIndex(); i++)
 			{
 				if (i != getScene().getPlaylistIndex())
-					controller.setOffset(getScene().getTitle(), i);
+					controller.setOffset(getScene().getAudioStream(), i);
 			}
 		}
 	}

@@ -12,9 +12,9 @@ public interface PlaylistControl
 
 	public void reset();
 
-	public void setMode(int mode);
+	public void setAudioStream(int stream);
 
-	public int getMode();
+	public int getAudioStream();
 
 	public void setFeatureSubtitles(int stream, boolean narrative);
 

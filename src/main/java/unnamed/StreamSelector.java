@@ -77,7 +77,7 @@ public class StreamSelector implements TrackSelector {
         xlet.getPlaybackManager().getResumeHandler().setItem(current);
 
         //carry the kind of track selected for the title over to the new stream
-        if((feature.getTrack(xlet.getTitle()).getType() == TrackType.PRIMARY) || (feature.getTrack(xlet.getTitle()).getType() == TrackType.PRIMARY_ALTERNATE)) {
+        if((feature.getTrack(xlet.getAudioStream()).getType() == TrackType.PRIMARY) || (feature.getTrack(xlet.getAudioStream()).getType() == TrackType.PRIMARY_ALTERNATE)) {
             int trackIndex = 1;
 
             // Track indexes start at 1. Setting i to the count ends the loop after the first
@@ -97,11 +97,11 @@ public class StreamSelector implements TrackSelector {
                 // was an overlay.
                 selectLanguage(current.getTrack(trackIndex).getLanguage());
             }
-        } else if(feature.getTrack(xlet.getTitle()).getType() == TrackType.SUB_PICTURE) {
+        } else if(feature.getTrack(xlet.getAudioStream()).getType() == TrackType.SUB_PICTURE) {
             // trackIndex starts at the current index, so the selection stays the same when no match is
             // found.
             int trackIndex = current.getCurrentIndex();
-            int groupId = feature.getTrack(xlet.getTitle()).getGroupId();
+            int groupId = feature.getTrack(xlet.getAudioStream()).getGroupId();
 
             for(int i = 1; i <= current.getTrackCount(); i++) {
                 if((current.getTrack(i).getType() == TrackType.SUB_PICTURE) && (current.getTrack(i).getGroupId() == groupId)) {

@@ -202,7 +202,7 @@ public class StreamState extends MainItem {
       if (xlet.getActiveNode().getParent() instanceof EpisodeMenu) {
          ((EpisodeMenu)xlet.getActiveNode().getParent()).onActivate();
       }
-      getController().setStreamsForPlaylist( getNumber(), new int[]{ xlet.getTitle(), xlet.getFeatureSubtitles(), subtitleFlag() });
+      getController().setStreamsForPlaylist( getNumber(), new int[]{ xlet.getAudioStream(), xlet.getFeatureSubtitles(), subtitleFlag() });
    }
    
    public void onStreamChanged (int streamIndex, boolean isJumpEnabled) {
@@ -244,7 +244,7 @@ public class StreamState extends MainItem {
       if (xlet.getActiveNode().getParent() instanceof SubtitleMenu) {
          ((SubtitleMenu)xlet.getActiveNode().getParent()).onActivate();
       }
-      getController().setStreamsForPlaylist( getNumber(), new int[]{ xlet.getTitle(), xlet.getFeatureSubtitles(), subtitleFlag() });
+      getController().setStreamsForPlaylist( getNumber(), new int[]{ xlet.getAudioStream(), xlet.getFeatureSubtitles(), subtitleFlag() });
    }
    
    /**

@@ -670,7 +670,7 @@ public class VamPlaylistListener extends EmptyEventHandler {
 
 	protected ControlId getCurrentAudioLanguage()
 	{
-		return ((WBController) application.getPlayer()).getCurrentStreamState().getAudioLanguage( application.getTitle());
+		return ((WBController) application.getPlayer()).getCurrentStreamState().getAudioLanguage( application.getAudioStream());
 	}
 
 	protected ControlId getFeatureSubtitleLanguage()

@@ -544,7 +544,7 @@ public class WBController extends MenuController {
      *
      * @return the audio stream of the current item
      */
-    public int getMode() {
+    public int getAudioStream() {
         return getCurrentItem().getAudioStream();
     }
     /**
@@ -1455,7 +1455,7 @@ public class WBController extends MenuController {
      *
      * @param index The audio stream index
      */
-    public void setMode(int index) {
+    public void setAudioStream(int index) {
         getCurrentStreamState().setAudioStream(index);
         boolean hasLanguageSubtitle = (getCurrentStreamState().findSubtitleTrackId(getPlaylistLanguage()) != -1);
         boolean hasNarrativeSubtitle = (getCurrentStreamState().findSecondaryTrackId(getPlaylistLanguage()) != -1);
@@ -2080,7 +2080,7 @@ public class WBController extends MenuController {
      * @return true if the current audio stream is disabled
      */
     public boolean isCurrentItemDisabled() {
-        return ((StreamState) getCurrentItem()).isCommentaryAudio(getMode());
+        return ((StreamState) getCurrentItem()).isCommentaryAudio(getAudioStream());
     }
     /**
      * The hasSubtitleOverride method
