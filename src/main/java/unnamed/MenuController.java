@@ -340,7 +340,7 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** Set the feature's subtitle stream */
-    public void setRange(int stream, int chapter) {
+    public void setSubtitleStream(int stream, int chapter) {
         getCurrentItem().setSubtitleIndex(stream);
     }
 

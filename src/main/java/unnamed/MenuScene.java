@@ -146,7 +146,7 @@ public abstract class MenuScene extends Timer {
     }
 
     public void setSubtitleStream(int streamBit) {
-        player.setRange(streamBit, player.getCurrentItem().getSelectedIndex());
+        player.setSubtitleStream(streamBit, player.getCurrentItem().getSelectedIndex());
     }
 
     public int getCurrentChapter() {

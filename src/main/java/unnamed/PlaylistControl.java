@@ -36,7 +36,7 @@ public interface PlaylistControl
 
 	public MainItem getCurrentItem();
 
-	public void setRange(int start, int end);
+	public void setSubtitleStream(int stream, int chapter);
 
 	public int getCurrentChapter();
 
