@@ -12,7 +12,7 @@ class LoadTask implements BackgroundTask {
 
     public Object execute() throws Exception {
         scene.player = scene.createPlayer();
-        scene.onResourcesReady(scene.player.getMenuBook());
+        scene.onResourcesReady(scene.player.getMenuLanguage());
         scene.onShow();
         return null;
     }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public interface PlaylistControl
 {
-	public ControlId getMenuBook();
+	public ControlId getMenuLanguage();
 
 	public void refresh();
 

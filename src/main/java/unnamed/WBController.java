@@ -2313,21 +2313,21 @@ public class WBController extends MenuController {
      *
      * @return the menu language
      */
-    public ControlId getMenuBook() {
-        ControlId menuBook = xlet.getAudioLanguage();
+    public ControlId getMenuLanguage() {
+        ControlId menuLanguage = xlet.getAudioLanguage();
 
         // A DEFAULT audio language stays DEFAULT when any of the menu, audio or subtitle codes is
         // one of the three English codes checked in isEnglishLanguage. Otherwise it becomes
         // FALLBACK.
-        if (menuBook.equals(ControlId.DEFAULT)) {
+        if (menuLanguage.equals(ControlId.DEFAULT)) {
             if (isEnglishLanguage()) {
-                menuBook = ControlId.DEFAULT;
+                menuLanguage = ControlId.DEFAULT;
             } else {
-                menuBook = ControlId.FALLBACK;
+                menuLanguage = ControlId.FALLBACK;
             }
         }
 
-        return menuBook;
+        return menuLanguage;
     }
     /**
      * Return true if one of the desired languages is English

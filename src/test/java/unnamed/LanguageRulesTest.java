@@ -71,12 +71,12 @@ public class LanguageRulesTest {
 
 	@Test
 	public void menuBookFollowsTheAudioLanguageElseDefaultOrFallback() {
-		assertSame(ControlId.PRIMARY, controller("fre", "ger", "ger").getMenuBook());
-		assertSame(ControlId.SECONDARY, controller("deu", "eng", "eng").getMenuBook());
+		assertSame(ControlId.PRIMARY, controller("fre", "ger", "ger").getMenuLanguage());
+		assertSame(ControlId.SECONDARY, controller("deu", "eng", "eng").getMenuLanguage());
 		// an audio language the disc does not know counts as DEFAULT ...
-		assertSame(ControlId.DEFAULT, controller("jpn", "jpn", "enm").getMenuBook());
+		assertSame(ControlId.DEFAULT, controller("jpn", "jpn", "enm").getMenuLanguage());
 		// ... unless none of the player's languages is English
-		assertSame(ControlId.FALLBACK, controller("jpn", "ger", "fre").getMenuBook());
+		assertSame(ControlId.FALLBACK, controller("jpn", "ger", "fre").getMenuLanguage());
 	}
 
 	@Test
