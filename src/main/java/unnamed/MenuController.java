@@ -19,7 +19,7 @@ public abstract class MenuController implements PlaylistControl {
     protected ArrayList listeners = new ArrayList();
     /** The menu each playlist item returns to */
     protected HashMap parents = new HashMap();
-    /** Title set for an index (setOffset) */
+    /** Title set for an index (setIndexTitle) */
     protected HashMap indexTitles = new HashMap();
     /** True while a chapter playlist plays */
     protected boolean active = false;
@@ -354,12 +354,12 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** Remember the title for an index */
-    public void setOffset(int title, int index) {
+    public void setIndexTitle(int title, int index) {
         indexTitles.put(new Integer(index), new Integer(title));
     }
 
     /** The title remembered for an index, else the index itself */
-    public int getItemAt(int index) {
+    public int getIndexTitle(int index) {
         Integer title = (Integer) indexTitles.get(new Integer(index));
         return title == null ? index : title.intValue();
     }

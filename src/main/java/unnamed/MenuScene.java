@@ -162,7 +162,7 @@ public abstract class MenuScene extends Timer {
      */
     public void selectStreamWithIndex(int streamBit, int chapter) {
         if(hasCommentaryTrack(streamBit)) {
-            player.setBounds(streamBit, getChapterIndex(chapter));
+            player.setBounds(streamBit, getIndexTitle(chapter));
         } else {
             player.setFocus(streamBit);
         }
@@ -187,12 +187,12 @@ public abstract class MenuScene extends Timer {
 
     }
 
-    public void setChapterIndex(int title, int index) {
-        player.setOffset(title, index);
+    public void setIndexTitle(int title, int index) {
+        player.setIndexTitle(title, index);
     }
 
-    public int getChapterIndex(int index) {
-        return player.getItemAt(index);
+    public int getIndexTitle(int index) {
+        return player.getIndexTitle(index);
     }
 
     public void resetPlayer() {

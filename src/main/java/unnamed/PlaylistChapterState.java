@@ -35,7 +35,7 @@ public class PlaylistChapterState extends StreamState
 			for(int i = 0; i <= controller.getLastChapterIndex(); i++)
 			{
 				if (i != getScene().getPlaylistIndex())
-					controller.setOffset(getScene().getAudioStream(), i);
+					controller.setIndexTitle(getScene().getAudioStream(), i);
 			}
 		}
 	}

@@ -44,9 +44,9 @@ public interface PlaylistControl
 
 	public void setBounds(int width, int height);
 
-	public void setOffset(int x, int y);
+	public void setIndexTitle(int title, int index);
 
-	public int getItemAt(int index);
+	public int getIndexTitle(int index);
 
 	public void clearSelection();
 
