@@ -164,7 +164,7 @@ public abstract class MenuScene extends Timer {
         if(hasCommentaryTrack(streamBit)) {
             player.setBounds(streamBit, getIndexTitle(chapter));
         } else {
-            player.setFocus(streamBit);
+            player.playWithResume(streamBit);
         }
     }
 

@@ -40,7 +40,7 @@ public interface PlaylistControl
 
 	public int getCurrentChapter();
 
-	public void setFocus(int type);
+	public void playWithResume(int playlist);
 
 	public void setBounds(int width, int height);
 

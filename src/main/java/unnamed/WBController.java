@@ -1758,7 +1758,7 @@ public class WBController extends MenuController {
      * Start a playlist through the resume handler
      * @param playlistNumber The playlist to start
      */
-    public void setFocus(int playlistNumber) {
+    public void playWithResume(int playlistNumber) {
         MenuItem item = getStateAt(playlistNumber);
         if (item != null) {
             // The active node is saved first so that the menu can return to it after the playlist.
@@ -1778,12 +1778,12 @@ public class WBController extends MenuController {
      * @param index The playlist index
      * @param chapter The chapter to start from
      */
-    public void setPriority(int index, int chapter) {
+    public void playWithResume(int index, int chapter) {
         MenuItem item = getStateAt(index);
         if (item != null) {
             setPendingBookmark(getXlet().getActiveNode());
             item.setPlaylistListener(resumeHandler);
-            // Same sequence as setFocus, but the handler also gets the chapter to start from.
+            // Same sequence as playWithResume(int), but the handler also gets the chapter to start from.
             resumeHandler.setItem(item, chapter);
             xlet.resetPlaybackFlags();
             startPlaylist(1, 2, index);
