@@ -15,6 +15,6 @@ public class EpisodeItem implements TrackSelector {
 
     public void performAction() {
         xlet.clearActiveNode();
-        xlet.getPlayer().setBounds(episodeNumber, 0);
+        xlet.getPlayer().jumpToChapter(episodeNumber, 0);
     }
 }

@@ -379,7 +379,7 @@ public abstract class MenuController implements PlaylistControl {
 
     /** Play the current feature from a chapter */
     public void playFromChapter(int chapter) {
-        setBounds(chapter, 0);
+        jumpToChapter(chapter, 0);
     }
 
     /** True while a playlist plays */

@@ -162,7 +162,7 @@ public abstract class MenuScene extends Timer {
      */
     public void selectStreamWithIndex(int streamBit, int chapter) {
         if(hasCommentaryTrack(streamBit)) {
-            player.setBounds(streamBit, getIndexTitle(chapter));
+            player.jumpToChapter(streamBit, getIndexTitle(chapter));
         } else {
             player.playWithResume(streamBit);
         }

@@ -42,7 +42,7 @@ public interface PlaylistControl
 
 	public void playWithResume(int playlist);
 
-	public void setBounds(int width, int height);
+	public void jumpToChapter(int chapter, int subIndex);
 
 	public void setIndexTitle(int title, int index);
 

@@ -19,6 +19,6 @@ public class RowItem implements TrackSelector {
 
     public void performAction() {
         xlet.clearActiveNode();
-        xlet.getPlayer().setBounds(number, 0);
+        xlet.getPlayer().jumpToChapter(number, 0);
     }
 }

@@ -204,7 +204,7 @@ public class WBController extends MenuController {
      */
     protected void dispatchMenuMode() {
         // Mode 2 takes menuParam as a playlist index, and mode 4 takes it as a chapter (see
-        // setBounds). Every unlisted mode, including the 7 set by clearSelection, resets the
+        // jumpToChapter). Every unlisted mode, including the 7 set by clearSelection, resets the
         // source to 0 and plays the feature.
         switch (menuMode) {
             case 1:
@@ -1649,7 +1649,7 @@ public class WBController extends MenuController {
      * @param chapter The chapter index
      * @param subIndex Not used
      */
-    public void setBounds(int chapter, int subIndex) {
+    public void jumpToChapter(int chapter, int subIndex) {
         if (getXlet().containsItem(getCurrentItem())) {
             // When the current item is already in the xlet, playback jumps straight to the
             // chapter. Otherwise the feature is started through mode 4, which runs startFeatureAtChapter
