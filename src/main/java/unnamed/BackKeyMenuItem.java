@@ -20,7 +20,7 @@ public class BackKeyMenuItem extends MenuItem
 		{
 			e.consume();
 			stop();
-			((WBController) getScene().getPlayer()).clearSelection();
+			((WBController) getScene().getPlayer()).returnToMenu();
 		}
 		else
 		{

@@ -22,7 +22,7 @@ public class ChildMenuItem extends MenuItem
 		if (e.getKeyCode() == 461)
 		{
 			e.consume();
-			controller.clearSelection();
+			controller.returnToMenu();
 		}
 		else
 		{

@@ -51,7 +51,7 @@ public class DiscMenuAction implements TrackSelector {
                "VAMDiscMenuAction - performAction - after - xlet.isShowingFeatureSubtitles() = "
                        + xlet.isSubtitleOn()
                        );
-      xlet.resetPlayer();
+      xlet.returnToMenu();
    }
 
 }

@@ -389,7 +389,7 @@ public abstract class MenuItem implements Tickable
 		}
 		else if (scene != null)
 		{
-			((WBController) scene.getPlayer()).clearSelection();
+			((WBController) scene.getPlayer()).returnToMenu();
 		}
 	}
 

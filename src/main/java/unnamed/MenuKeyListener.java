@@ -17,7 +17,7 @@ public class MenuKeyListener extends StatusScreen{
 	public void onKeyPressed(KeyEvent evt){
 		// 461: the remote's pop-up menu key
 		if (evt.getKeyCode() == 461) {
-			player.resetPlayer();
+			player.returnToMenu();
 			// Consumed so the key is not processed further.
 			evt.consume();
 		}

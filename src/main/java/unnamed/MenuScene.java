@@ -195,8 +195,8 @@ public abstract class MenuScene extends Timer {
         return player.getIndexTitle(index);
     }
 
-    public void resetPlayer() {
-        player.clearSelection();
+    public void returnToMenu() {
+        player.returnToMenu();
     }
 
     public void setActiveNode(Menu node) {

@@ -158,7 +158,7 @@ public class PlaylistChapterState extends StreamState
 			applyChapterIndex(newChapter);
 
 			xlet.chapterMenu.selectButton(1);
-			getScene().resetPlayer();
+			getScene().returnToMenu();
 		}
 	}
 }

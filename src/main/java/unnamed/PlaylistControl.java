@@ -48,7 +48,7 @@ public interface PlaylistControl
 
 	public int getIndexTitle(int index);
 
-	public void clearSelection();
+	public void returnToMenu();
 
 	public void stopCurrentPlaylist();
 

@@ -12,6 +12,6 @@ public class PlaylistEndListener extends CompletionHandler {
 	public void activate() {
 		Log.write(2, "PlaylistEndListener - resumed playlist ended");
 		controller.clearResumePoint();
-		controller.clearSelection();
+		controller.returnToMenu();
 	}
 }

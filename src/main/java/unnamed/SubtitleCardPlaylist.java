@@ -32,7 +32,7 @@ public class SubtitleCardPlaylist extends MenuItem {
         if(getFallbackItem() != null) {
             super.onBack();
         } else {
-            controller.clearSelection();
+            controller.returnToMenu();
         }
     }
 

@@ -164,7 +164,7 @@ public class WBController extends MenuController {
             prepareAllTitles();
             playOnEnter();
         } else if (PlaybackState.getInstance().isMenuPlaying()) {
-            clearSelection();
+            returnToMenu();
         } else {
             prepareAllTitles();
             playOnEnter();
@@ -204,7 +204,7 @@ public class WBController extends MenuController {
      */
     protected void dispatchMenuMode() {
         // Mode 2 takes menuParam as a playlist index, and mode 4 takes it as a chapter (see
-        // jumpToChapter). Every unlisted mode, including the 7 set by clearSelection, resets the
+        // jumpToChapter). Every unlisted mode, including the 7 set by returnToMenu, resets the
         // source to 0 and plays the feature.
         switch (menuMode) {
             case 1:
@@ -272,7 +272,7 @@ public class WBController extends MenuController {
         xlet.setActiveNode((ResumeMenu) xlet.resumePoints.get(new Integer(Navigation.getAudioLanguageCode())));
     }
 
-    public void clearSelection() {
+    public void returnToMenu() {
         playMode(0, 7);
     }
     /**
@@ -824,13 +824,13 @@ public class WBController extends MenuController {
         }
     }
     /**
-     * Play the first extras menu playlist, or clear the selection if there is none
+     * Play the first extras menu playlist, or return to the menu if there is none
      */
     protected void endMenuChain() {
         if (getFirstMenuPlaylist() != null) {
             getFirstMenuPlaylist().activate();
         } else {
-            clearSelection();
+            returnToMenu();
         }
     }
     /**
@@ -1838,7 +1838,7 @@ public class WBController extends MenuController {
             this.getXlet().setSource(0);
             resumeTo(getCurrentItem().getNumber());
         } else {
-            clearSelection();
+            returnToMenu();
         }
     }
     /**
@@ -2001,7 +2001,7 @@ public class WBController extends MenuController {
             setPendingBookmark(xlet.mainMenu);
         }
         xlet.setResumeState( 0);
-        clearSelection();
+        returnToMenu();
     }
 
     /**
@@ -2051,7 +2051,7 @@ public class WBController extends MenuController {
             xlet.showMenu(true, false);
         }
         if (getFirstTopPlaylist() == null) {
-            clearSelection();
+            returnToMenu();
         } else {
             getFirstTopPlaylist().activate();
         }

@@ -91,7 +91,7 @@ public class KeyRoutingTest {
 		scene.keyPressed(key(461));
 		assertEquals("not while busy nor over a menu", 2, handled.size());
 
-		// during an extra the pop-up key goes back to the menu (the controller's clearSelection)
+		// during an extra the pop-up key goes back to the menu (the controller's returnToMenu)
 		scene.activeNode = scene.focusNode = null;
 		((MenuScene) scene).player = (PlaylistControl) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {PlaylistControl.class},
 				new InvocationHandler() {
@@ -108,7 +108,7 @@ public class KeyRoutingTest {
 		scene.keyPressed(up);
 		assertTrue(popup.isConsumed());
 		assertFalse("other keys are left alone", up.isConsumed());
-		assertEquals(Arrays.asList(new String[] {"clearSelection"}), handled);
+		assertEquals(Arrays.asList(new String[] {"returnToMenu"}), handled);
 	}
 
 	private static KeyEvent key(int code) {
