@@ -270,7 +270,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 						// Play takes the menu and its timeout down, as a playlist started from a menu does.
 						clearActiveNode();
 						controller.stopTimer();
-						controller.selectIndex(0);
+						controller.startFeature(0);
 					}
 				}
 			},

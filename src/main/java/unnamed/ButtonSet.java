@@ -14,6 +14,6 @@ public class ButtonSet implements Tickable {
     public void onTimerFired() {
         Log.write(2, "ButtonSet - menu timeout");
         xlet.clearActiveNode();
-        xlet.getPlayer().selectIndex(0);
+        xlet.getPlayer().startFeature(0);
     }
 }

@@ -121,8 +121,8 @@ public abstract class MenuScene extends Timer {
         }
     }
 
-    public void stopPlayback() {
-        player.selectIndex(player.getCurrentItem().getSelectedIndex());
+    public void startFeature() {
+        player.startFeature(player.getCurrentItem().getSelectedIndex());
     }
 
     public void setAudioStream(int stream) {

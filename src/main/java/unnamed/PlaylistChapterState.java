@@ -130,7 +130,7 @@ public class PlaylistChapterState extends StreamState
 
 	private void applyChapterIndex(int newChapter)
 	{
-		controller.selectIndex(newChapter);
+		controller.startFeature(newChapter);
 	}
 
 	public void skipForward()

@@ -32,7 +32,7 @@ public interface PlaylistControl
 
 	public void setItemEnabled(Menu item, boolean on);
 
-	public void selectIndex(int index);
+	public void startFeature(int index);
 
 	public MainItem getCurrentItem();
 

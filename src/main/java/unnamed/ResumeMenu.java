@@ -17,7 +17,7 @@ public class ResumeMenu extends Button2 {
                 controller.resumeStoredPosition();
                 break;
             case 1:
-                controller.selectIndex(0);
+                controller.startFeature(0);
                 break;
         }
     }

@@ -1593,11 +1593,11 @@ public class WBController extends MenuController {
         super.navigateToTitle(title);
     }
     /**
-     * The selectIndex method
+     * Start the feature, through its menu when it has one
      *
      * @param index The player item index
      */
-    public void selectIndex(int index) {
+    public void startFeature(int index) {
         clearResumePoint();
         buildFeatureMenu();
         // Clears the resume point first, so the stored playback state is reset before the title is
