@@ -335,7 +335,7 @@ public abstract class MenuController implements PlaylistControl {
     // ---- the player
 
     /** The feature's subtitles are shown */
-    public boolean isStreamActive() {
+    public boolean isSubtitleOn() {
         return Bluray.isSubtitleShowing();
     }
 

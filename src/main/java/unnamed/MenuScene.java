@@ -142,7 +142,7 @@ public abstract class MenuScene extends Timer {
     }
 
     public boolean isSubtitleOn() {
-        return player.isStreamActive();
+        return player.isSubtitleOn();
     }
 
     public void setSubtitleStream(int streamBit) {

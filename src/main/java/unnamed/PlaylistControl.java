@@ -20,7 +20,7 @@ public interface PlaylistControl
 
 	public int getFeatureSubtitles();
 
-	public boolean isStreamActive();
+	public boolean isSubtitleOn();
 
 	public void transitionFrom(Menu from, Menu to, int type);
 
