@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A menu button that plays the controller's playlist item with the given id, with the menu taken
  * down while it plays. With returnToMenu the menu is kept as the bookmark that playback returns to
- * (selectStream saves the active node) before it is taken down; without, it is taken down first.
+ * (playPlaylist saves the active node) before it is taken down; without, it is taken down first.
  */
 public class DelayedEffect implements TrackSelector {
     protected BaseMenuXlet xlet;
@@ -20,7 +20,7 @@ public class DelayedEffect implements TrackSelector {
         if(!returnToMenu) {
             xlet.clearActiveNode();
         }
-        xlet.selectStream(id);
+        xlet.playPlaylist(id);
         if(returnToMenu) {
             xlet.clearActiveNode();
         }

@@ -145,26 +145,26 @@ public abstract class MenuScene extends Timer {
         return player.isSubtitleOn();
     }
 
-    public void setSubtitleStream(int streamBit) {
-        player.setSubtitleStream(streamBit, player.getCurrentItem().getSelectedIndex());
+    public void setSubtitleStream(int stream) {
+        player.setSubtitleStream(stream, player.getCurrentItem().getSelectedIndex());
     }
 
     public int getCurrentChapter() {
         return player.getCurrentChapter();
     }
 
-    public void selectStream(int streamBit) {
-        selectStreamWithIndex(streamBit, -1);
+    public void playPlaylist(int playlist) {
+        playPlaylistAt(playlist, -1);
     }
 
     /**
-     * chapter is used only for streams with a commentary track; selectStream passes -1.
+     * chapter is used only for playlists with a commentary track; playPlaylist passes -1.
      */
-    public void selectStreamWithIndex(int streamBit, int chapter) {
-        if(hasCommentaryTrack(streamBit)) {
-            player.jumpToChapter(streamBit, getIndexTitle(chapter));
+    public void playPlaylistAt(int playlist, int chapter) {
+        if(hasCommentaryTrack(playlist)) {
+            player.jumpToChapter(playlist, getIndexTitle(chapter));
         } else {
-            player.playWithResume(streamBit);
+            player.playWithResume(playlist);
         }
     }
 
@@ -172,8 +172,8 @@ public abstract class MenuScene extends Timer {
      * Items are 1-based: with count 3 this checks getItem(1) through getItem(3). A null state
      * gives false.
      */
-    protected boolean hasCommentaryTrack(int streamBit) {
-        MenuItem item = player.getStateAt(streamBit);
+    protected boolean hasCommentaryTrack(int playlist) {
+        MenuItem item = player.getStateAt(playlist);
         if(item == null) {
             return false;
         }
