@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Control contract covering mode and stream selection, menu item transitions, index and range
- * handling, and MenuItem states that can be pushed, popped, replaced and looked up by key.
+ * Control contract covering audio and subtitle stream selection, menu transitions, title, chapter
+ * and playlist playback, and MenuItem states that can be pushed, popped, replaced and looked up by key.
  */
 public interface PlaylistControl
 {
@@ -22,13 +22,13 @@ public interface PlaylistControl
 
 	public boolean isSubtitleOn();
 
-	public void transitionFrom(Menu from, Menu to, int type);
+	public void transitionFrom(Menu from, Menu to, int position);
 
-	public void transitionTo(Menu from, Menu to, int type);
+	public void transitionTo(Menu from, Menu to, int position);
 
-	public void showItem(Menu item, int type);
+	public void showItem(Menu item, int position);
 
-	public void swapItems(Menu first, Menu second, int type);
+	public void swapItems(Menu from, Menu to, int position);
 
 	public void setItemEnabled(Menu item, boolean on);
 
@@ -56,7 +56,7 @@ public interface PlaylistControl
 
 	public void removeItem(Menu item);
 
-	public void placeItem(Menu item, int timestamp, int index);
+	public void placeItem(Menu item, int title, int chapter);
 
 	public void activateItem(Menu item);
 
