@@ -270,7 +270,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 						// Play takes the menu and its timeout down, as a playlist started from a menu does.
 						clearActiveNode();
 						controller.stopTimer();
-						controller.selectIndex(0);
+						controller.startFeature(0);
 					}
 				}
 			},
@@ -435,7 +435,7 @@ public abstract class BaseMenuXlet extends MenuScene implements Xlet, KeyListene
 	 */
 	void onTitleStarted(int title) {
 		Log.write(2, "BaseMenuXlet - title " + title + " started");
-		getPlaybackManager().waitFor(title);
+		getPlaybackManager().onTitleStart(title);
 		if (title == 0) {
 			showMainMenu();
 		}

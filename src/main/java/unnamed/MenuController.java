@@ -19,7 +19,7 @@ public abstract class MenuController implements PlaylistControl {
     protected ArrayList listeners = new ArrayList();
     /** The menu each playlist item returns to */
     protected HashMap parents = new HashMap();
-    /** Title set for an index (setOffset) */
+    /** Title set for an index (setIndexTitle) */
     protected HashMap indexTitles = new HashMap();
     /** True while a chapter playlist plays */
     protected boolean active = false;
@@ -163,12 +163,12 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** The title being prepared */
-    public int getDepth() {
+    public int getCurrentTitle() {
         return PlaybackState.getInstance().getTitle();
     }
 
     /** The player's chapter, 0 for the first */
-    public int getCount() {
+    public int getCurrentChapter() {
         return Bluray.getCurrentChapter() - 1;
     }
 
@@ -335,12 +335,12 @@ public abstract class MenuController implements PlaylistControl {
     // ---- the player
 
     /** The feature's subtitles are shown */
-    public boolean isStreamActive() {
+    public boolean isSubtitleOn() {
         return Bluray.isSubtitleShowing();
     }
 
     /** Set the feature's subtitle stream */
-    public void setRange(int stream, int chapter) {
+    public void setSubtitleStream(int stream, int chapter) {
         getCurrentItem().setSubtitleIndex(stream);
     }
 
@@ -354,18 +354,18 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** Remember the title for an index */
-    public void setOffset(int title, int index) {
+    public void setIndexTitle(int title, int index) {
         indexTitles.put(new Integer(index), new Integer(title));
     }
 
     /** The title remembered for an index, else the index itself */
-    public int getItemAt(int index) {
+    public int getIndexTitle(int index) {
         Integer title = (Integer) indexTitles.get(new Integer(index));
         return title == null ? index : title.intValue();
     }
 
     /** Play the current item from a media time in milliseconds */
-    public void setDelay(int time) {
+    public void seekTo(int time) {
         MenuItem item = scene.getKeyHandler();
         if (item != null) {
             item.seek(time);
@@ -373,32 +373,32 @@ public abstract class MenuController implements PlaylistControl {
     }
 
     /** Make a title the current one */
-    public void setPriority(int title) {
+    public void makeTitleCurrent(int title) {
         setCurrentTitle(title);
     }
 
     /** Play the current feature from a chapter */
-    public void setLevel(int chapter) {
-        setBounds(chapter, 0);
+    public void playFromChapter(int chapter) {
+        jumpToChapter(chapter, 0);
     }
 
     /** True while a playlist plays */
-    public boolean isBusy() {
+    public boolean isPlaying() {
         return Bluray.getSpeed() != 0.0F;
     }
 
     /** Pause playback */
-    public void finishPending() {
+    public void pause() {
         Bluray.setPaused(true);
     }
 
     /** True while playback is paused */
-    public boolean isFinished() {
+    public boolean isPaused() {
         return Bluray.getSpeed() == 0.0F;
     }
 
     /** Stop the feature */
-    public void commitSelection() {
+    public void stopCurrentPlaylist() {
         resetCurrentPlaylist();
     }
 

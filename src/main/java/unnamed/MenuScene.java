@@ -121,50 +121,50 @@ public abstract class MenuScene extends Timer {
         }
     }
 
-    public void stopPlayback() {
-        player.selectIndex(player.getCurrentItem().getSelectedIndex());
+    public void startFeature() {
+        player.startFeature(player.getCurrentItem().getSelectedIndex());
     }
 
-    public void setTitle(int title) {
-        player.setMode(title);
-    }
-
-    public int getTitle() {
-        return player.getMode();
-    }
-
-    public void setAudioMute(int streamBit, boolean mute) {
-        player.setStream(streamBit, mute);
+    public void setAudioStream(int stream) {
+        player.setAudioStream(stream);
     }
 
     public int getAudioStream() {
-        return player.getStream();
+        return player.getAudioStream();
+    }
+
+    public void setFeatureSubtitles(int stream, boolean narrative) {
+        player.setFeatureSubtitles(stream, narrative);
+    }
+
+    public int getFeatureSubtitles() {
+        return player.getFeatureSubtitles();
     }
 
     public boolean isSubtitleOn() {
-        return player.isStreamActive();
+        return player.isSubtitleOn();
     }
 
-    public void setSubtitleStream(int streamBit) {
-        player.setRange(streamBit, player.getCurrentItem().getSelectedIndex());
+    public void setSubtitleStream(int stream) {
+        player.setSubtitleStream(stream, player.getCurrentItem().getSelectedIndex());
     }
 
-    public int getSubtitleStream() {
-        return player.getCount();
+    public int getCurrentChapter() {
+        return player.getCurrentChapter();
     }
 
-    public void selectStream(int streamBit) {
-        selectStreamWithIndex(streamBit, -1);
+    public void playPlaylist(int playlist) {
+        playPlaylistAt(playlist, -1);
     }
 
     /**
-     * chapter is used only for streams with a commentary track; selectStream passes -1.
+     * chapter is used only for playlists with a commentary track; playPlaylist passes -1.
      */
-    public void selectStreamWithIndex(int streamBit, int chapter) {
-        if(hasCommentaryTrack(streamBit)) {
-            player.setBounds(streamBit, getChapterIndex(chapter));
+    public void playPlaylistAt(int playlist, int chapter) {
+        if(hasCommentaryTrack(playlist)) {
+            player.jumpToChapter(playlist, getIndexTitle(chapter));
         } else {
-            player.setFocus(streamBit);
+            player.playWithResume(playlist);
         }
     }
 
@@ -172,8 +172,8 @@ public abstract class MenuScene extends Timer {
      * Items are 1-based: with count 3 this checks getItem(1) through getItem(3). A null state
      * gives false.
      */
-    protected boolean hasCommentaryTrack(int streamBit) {
-        MenuItem item = player.getStateAt(streamBit);
+    protected boolean hasCommentaryTrack(int playlist) {
+        MenuItem item = player.getStateAt(playlist);
         if(item == null) {
             return false;
         }
@@ -187,16 +187,16 @@ public abstract class MenuScene extends Timer {
 
     }
 
-    public void setChapterIndex(int title, int index) {
-        player.setOffset(title, index);
+    public void setIndexTitle(int title, int index) {
+        player.setIndexTitle(title, index);
     }
 
-    public int getChapterIndex(int index) {
-        return player.getItemAt(index);
+    public int getIndexTitle(int index) {
+        return player.getIndexTitle(index);
     }
 
-    public void resetPlayer() {
-        player.clearSelection();
+    public void returnToMenu() {
+        player.returnToMenu();
     }
 
     public void setActiveNode(Menu node) {
@@ -298,8 +298,8 @@ public abstract class MenuScene extends Timer {
         return false;
     }
 
-    public void stopEngine() {
-        player.commitSelection();
+    public void stopCurrentPlaylist() {
+        player.stopCurrentPlaylist();
     }
 
     public void setKeyHandler(MenuItem item) {
@@ -325,8 +325,8 @@ public abstract class MenuScene extends Timer {
         return keyHandler == item;
     }
 
-    public boolean isReady() {
-        return player.isBusy();
+    public boolean isPlaying() {
+        return player.isPlaying();
     }
 
     protected void refreshPlayer() {
@@ -388,10 +388,10 @@ public abstract class MenuScene extends Timer {
         player.replaceState(item);
     }
 
-    public void seekTo(int time) {
+    public void onTitleStart(int title) {
         try {
             if(player != null) {
-                player.waitFor(time);
+                player.onTitleStart(title);
             }
         } catch(InterruptedException e) {
             // Restores the interrupt flag for the calling thread.
@@ -399,9 +399,9 @@ public abstract class MenuScene extends Timer {
         }
     }
 
-    public void playTrack(int time) {
+    public void seekTo(int time) {
         if(player != null) {
-            player.setDelay(time);
+            player.seekTo(time);
         }
     }
 
@@ -409,24 +409,24 @@ public abstract class MenuScene extends Timer {
         return player;
     }
 
-    public int getDuration() {
-        return player.getDepth();
+    public int getCurrentTitle() {
+        return player.getCurrentTitle();
     }
 
-    public void setPosition(int title) {
-        player.setPriority(title);
+    public void makeTitleCurrent(int title) {
+        player.makeTitleCurrent(title);
     }
 
-    public void setSpeed(int chapter) {
-        player.setLevel(chapter);
+    public void playFromChapter(int chapter) {
+        player.playFromChapter(chapter);
     }
 
     public void pausePlayer() {
-        player.finishPending();
+        player.pause();
     }
 
     public boolean isPaused() {
-        return player.isFinished();
+        return player.isPaused();
     }
 
     public void runTask(BackgroundTask task) {

@@ -1,71 +1,71 @@
 package unnamed;
 
 /**
- * Control contract covering mode and stream selection, menu item transitions, index and range
- * handling, and MenuItem states that can be pushed, popped, replaced and looked up by key.
+ * Control contract covering audio and subtitle stream selection, menu transitions, title, chapter
+ * and playlist playback, and MenuItem states that can be pushed, popped, replaced and looked up by key.
  */
 public interface PlaylistControl
 {
-	public ControlId getMenuBook();
+	public ControlId getMenuLanguage();
 
 	public void refresh();
 
 	public void reset();
 
-	public void setMode(int mode);
+	public void setAudioStream(int stream);
 
-	public int getMode();
+	public int getAudioStream();
 
-	public void setStream(int stream, boolean transition);
+	public void setFeatureSubtitles(int stream, boolean narrative);
 
-	public int getStream();
+	public int getFeatureSubtitles();
 
-	public boolean isStreamActive();
+	public boolean isSubtitleOn();
 
-	public void transitionFrom(Menu from, Menu to, int type);
+	public void transitionFrom(Menu from, Menu to, int position);
 
-	public void transitionTo(Menu from, Menu to, int type);
+	public void transitionTo(Menu from, Menu to, int position);
 
-	public void showItem(Menu item, int type);
+	public void showItem(Menu item, int position);
 
-	public void swapItems(Menu first, Menu second, int type);
+	public void swapItems(Menu from, Menu to, int position);
 
 	public void setItemEnabled(Menu item, boolean on);
 
-	public void selectIndex(int index);
+	public void startFeature(int index);
 
 	public MainItem getCurrentItem();
 
-	public void setRange(int start, int end);
+	public void setSubtitleStream(int stream, int chapter);
 
-	public int getCount();
+	public int getCurrentChapter();
 
-	public void setFocus(int type);
+	public void playWithResume(int playlist);
 
-	public void setBounds(int width, int height);
+	public void jumpToChapter(int chapter, int subIndex);
 
-	public void setOffset(int x, int y);
+	public void setIndexTitle(int title, int index);
 
-	public int getItemAt(int index);
+	public int getIndexTitle(int index);
 
-	public void clearSelection();
+	public void returnToMenu();
 
-	public void commitSelection();
+	public void stopCurrentPlaylist();
 
 	public void addItem(Menu item);
 
 	public void removeItem(Menu item);
 
-	public void placeItem(Menu item, int timestamp, int index);
+	public void placeItem(Menu item, int title, int chapter);
 
 	public void activateItem(Menu item);
 
 	/**
-	 * Blocking wait; callers must handle InterruptedException.
+	 * Called when a title starts.
 	 */
-	public void waitFor(int timeout) throws InterruptedException;
+	public void onTitleStart(int title) throws InterruptedException;
 
-	public void setDelay(int ms);
+	public void seekTo(int time);
 
 	public void pushState(MenuItem state);
 
@@ -83,17 +83,17 @@ public interface PlaylistControl
 
 	public MenuItem getStateAt(int index);
 
-	public boolean isBusy();
+	public boolean isPlaying();
 
-	public int getDepth();
+	public int getCurrentTitle();
 
-	public void setPriority(int priority);
+	public void makeTitleCurrent(int title);
 
-	public void setLevel(int level);
+	public void playFromChapter(int chapter);
 
-	public void finishPending();
+	public void pause();
 
-	public boolean isFinished();
+	public boolean isPaused();
 
 	public void close();
 

@@ -134,7 +134,7 @@ public class WBController extends MenuController {
      *
      * @param title The title number
      */
-    public void waitFor(int title) {
+    public void onTitleStart(int title) {
         Log.write(2, "WBController - onTitleStart - title = " + title);
         // Blocks the calling thread for 1000 ms before acting on the new title.
         SceneManager.sleep(1000L);
@@ -164,7 +164,7 @@ public class WBController extends MenuController {
             prepareAllTitles();
             playOnEnter();
         } else if (PlaybackState.getInstance().isMenuPlaying()) {
-            clearSelection();
+            returnToMenu();
         } else {
             prepareAllTitles();
             playOnEnter();
@@ -204,7 +204,7 @@ public class WBController extends MenuController {
      */
     protected void dispatchMenuMode() {
         // Mode 2 takes menuParam as a playlist index, and mode 4 takes it as a chapter (see
-        // setBounds). Every unlisted mode, including the 7 set by clearSelection, resets the
+        // jumpToChapter). Every unlisted mode, including the 7 set by returnToMenu, resets the
         // source to 0 and plays the feature.
         switch (menuMode) {
             case 1:
@@ -272,7 +272,7 @@ public class WBController extends MenuController {
         xlet.setActiveNode((ResumeMenu) xlet.resumePoints.get(new Integer(Navigation.getAudioLanguageCode())));
     }
 
-    public void clearSelection() {
+    public void returnToMenu() {
         playMode(0, 7);
     }
     /**
@@ -482,11 +482,11 @@ public class WBController extends MenuController {
         }
         if (xlet.getSubtitleLanguage() == ControlId.DEFAULT) {
             if (Navigation.getDiscMode() == 1) {
-                addPlaylistByIndex(featurePlaylists, (byte) 7, getDepth(), ControlId.DEFAULT);
+                addPlaylistByIndex(featurePlaylists, (byte) 7, getCurrentTitle(), ControlId.DEFAULT);
             }
         }
         if (xlet.getSubtitleLanguage() == ControlId.SPECIAL) {
-            addPlaylistByIndex(featurePlaylists, (byte) 7, getDepth(), ControlId.SPECIAL);
+            addPlaylistByIndex(featurePlaylists, (byte) 7, getCurrentTitle(), ControlId.SPECIAL);
         }
         MenuItem[] menuLanguagePlaylists = findAllPlaylistForTypeAndLanguage((byte) 118, LanguageResolver.resolve(Navigation.getMenuLanguageCode()), null);
 
@@ -498,7 +498,7 @@ public class WBController extends MenuController {
         }
         // The group playlist is added only for the PRIMARY, SECONDARY or TERTIARY audio languages.
         if (xlet.getAudioLanguage() == ControlId.PRIMARY || xlet.getAudioLanguage() == ControlId.SECONDARY || xlet.getAudioLanguage() == ControlId.TERTIARY) {
-            addPlaylistByIndex(featurePlaylists, (byte) 24, getDepth(), xlet.getAudioLanguage());
+            addPlaylistByIndex(featurePlaylists, (byte) 24, getCurrentTitle(), xlet.getAudioLanguage());
         }
         prepareFeatureList(featurePlaylists);
         chainPlaylists(featurePlaylists);
@@ -510,7 +510,7 @@ public class WBController extends MenuController {
      */
     protected void buildExtraMenu() {
         menuPlaylists = new ArrayList();
-        addPlaylistByIndex(menuPlaylists, (byte) 9, getDepth(), getPlaylistLanguage());
+        addPlaylistByIndex(menuPlaylists, (byte) 9, getCurrentTitle(), getPlaylistLanguage());
         // With SPECIAL audio, only the type 9 playlist is in the extras chain.
         if (!xlet.getAudioLanguage().equals(ControlId.SPECIAL)) {
             addAllPlaylists(menuPlaylists, (byte) 112);
@@ -544,7 +544,7 @@ public class WBController extends MenuController {
      *
      * @return the audio stream of the current item
      */
-    public int getMode() {
+    public int getAudioStream() {
         return getCurrentItem().getAudioStream();
     }
     /**
@@ -552,7 +552,7 @@ public class WBController extends MenuController {
      *
      * @return the subtitle stream of the current item
      */
-    public int getStream() {
+    public int getFeatureSubtitles() {
         return getCurrentItem().getSubtitleStream();
     }
     /** Return true if feature is 'active'
@@ -824,13 +824,13 @@ public class WBController extends MenuController {
         }
     }
     /**
-     * Play the first extras menu playlist, or clear the selection if there is none
+     * Play the first extras menu playlist, or return to the menu if there is none
      */
     protected void endMenuChain() {
         if (getFirstMenuPlaylist() != null) {
             getFirstMenuPlaylist().activate();
         } else {
-            clearSelection();
+            returnToMenu();
         }
     }
     /**
@@ -930,7 +930,7 @@ public class WBController extends MenuController {
 
         // Saves the current title so it can be restored after the loops below call setCurrentTitle
         // for each title.
-        int savedTitle = getDepth();
+        int savedTitle = getCurrentTitle();
         for (int title = 0; title < getTitleCount(); ++title) {
             setCurrentTitle( title );
             getMenuBackgroundItem().setButtonSet(buttonSet);
@@ -1077,7 +1077,7 @@ public class WBController extends MenuController {
      */
     protected void prepareAllTitles() {
         // Saves the title so that it can be restored after the per-title loop.
-        int savedTitle = getDepth();
+        int savedTitle = getCurrentTitle();
         this.getXlet().setChapters(getTitleCount());
 
         for (int i = 0; i < getTitleCount(); ++i) {
@@ -1455,7 +1455,7 @@ public class WBController extends MenuController {
      *
      * @param index The audio stream index
      */
-    public void setMode(int index) {
+    public void setAudioStream(int index) {
         getCurrentStreamState().setAudioStream(index);
         boolean hasLanguageSubtitle = (getCurrentStreamState().findSubtitleTrackId(getPlaylistLanguage()) != -1);
         boolean hasNarrativeSubtitle = (getCurrentStreamState().findSecondaryTrackId(getPlaylistLanguage()) != -1);
@@ -1515,8 +1515,8 @@ public class WBController extends MenuController {
      * @param streamNumber The stream number
      * @param narrative The narrative flag
      */
-    public void setStream(final int streamNumber, final boolean narrative) {
-        Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+    public void setFeatureSubtitles(final int streamNumber, final boolean narrative) {
+        Log.write(2, "WBController - setFeatureSubtitles - xlet.getFeatureSubtitles() = " + xlet.getCurrentChapter());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
@@ -1552,7 +1552,7 @@ public class WBController extends MenuController {
             xlet.setSubtitleStreamShowing_MenuOff(!narrative);
             setSubtitleNarrative(streamNumber, !narrative);
         }
-        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + xlet.getSubtitleStream());
+        Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getFeatureSubtitles() = " + xlet.getCurrentChapter());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.isShowingFeatureSubtitles() = " + xlet.isSubtitleOn());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStream_MenuOff() = " + xlet.getSubtitleStream_MenuOff());
         Log.write(2, "WBController - setFeatureSubtitles - after - xlet.getSubtitleStreamShowing_MenuOff() = " + xlet.getSubtitleStreamShowing_MenuOff());
@@ -1586,18 +1586,18 @@ public class WBController extends MenuController {
         // Stops the menu timeout first so a pending timeout cannot fire during the navigation.
         stopTimer();
         // The mode and parameter are stored before navigating, because dispatchMenuMode reads them
-        // later when the new title starts (waitFor with title 1 to 3).
+        // later when the new title starts (onTitleStart with title 1 to 3).
         menuMode = mode;
         menuParam = param;
 
         super.navigateToTitle(title);
     }
     /**
-     * The selectIndex method
+     * Start the feature, through its menu when it has one
      *
      * @param index The player item index
      */
-    public void selectIndex(int index) {
+    public void startFeature(int index) {
         clearResumePoint();
         buildFeatureMenu();
         // Clears the resume point first, so the stored playback state is reset before the title is
@@ -1649,7 +1649,7 @@ public class WBController extends MenuController {
      * @param chapter The chapter index
      * @param subIndex Not used
      */
-    public void setBounds(int chapter, int subIndex) {
+    public void jumpToChapter(int chapter, int subIndex) {
         if (getXlet().containsItem(getCurrentItem())) {
             // When the current item is already in the xlet, playback jumps straight to the
             // chapter. Otherwise the feature is started through mode 4, which runs startFeatureAtChapter
@@ -1668,7 +1668,7 @@ public class WBController extends MenuController {
      *
      * @return the current chapter index
      */
-    public int getCount() {
+    public int getCurrentChapter() {
         // The chapter is clamped to the chapter menu's button range and then to the chapter count.
         // Example: 12 buttons, 10 chapters and a raw index of 15 give 11, then 9. With a chapter
         // count of 0, the result is -1.
@@ -1691,7 +1691,7 @@ public class WBController extends MenuController {
      */
     protected int getChapterIndex() {
         if (xlet.usesPlayerChapters()) {
-            return super.getCount();
+            return super.getCurrentChapter();
         } else {
             // The chapter table is read again when the current feature item is not the one it was
             // read from.
@@ -1758,7 +1758,7 @@ public class WBController extends MenuController {
      * Start a playlist through the resume handler
      * @param playlistNumber The playlist to start
      */
-    public void setFocus(int playlistNumber) {
+    public void playWithResume(int playlistNumber) {
         MenuItem item = getStateAt(playlistNumber);
         if (item != null) {
             // The active node is saved first so that the menu can return to it after the playlist.
@@ -1778,12 +1778,12 @@ public class WBController extends MenuController {
      * @param index The playlist index
      * @param chapter The chapter to start from
      */
-    public void setPriority(int index, int chapter) {
+    public void playWithResume(int index, int chapter) {
         MenuItem item = getStateAt(index);
         if (item != null) {
             setPendingBookmark(getXlet().getActiveNode());
             item.setPlaylistListener(resumeHandler);
-            // Same sequence as setFocus, but the handler also gets the chapter to start from.
+            // Same sequence as playWithResume(int), but the handler also gets the chapter to start from.
             resumeHandler.setItem(item, chapter);
             xlet.resetPlaybackFlags();
             startPlaylist(1, 2, index);
@@ -1838,7 +1838,7 @@ public class WBController extends MenuController {
             this.getXlet().setSource(0);
             resumeTo(getCurrentItem().getNumber());
         } else {
-            clearSelection();
+            returnToMenu();
         }
     }
     /**
@@ -2001,7 +2001,7 @@ public class WBController extends MenuController {
             setPendingBookmark(xlet.mainMenu);
         }
         xlet.setResumeState( 0);
-        clearSelection();
+        returnToMenu();
     }
 
     /**
@@ -2051,7 +2051,7 @@ public class WBController extends MenuController {
             xlet.showMenu(true, false);
         }
         if (getFirstTopPlaylist() == null) {
-            clearSelection();
+            returnToMenu();
         } else {
             getFirstTopPlaylist().activate();
         }
@@ -2080,7 +2080,7 @@ public class WBController extends MenuController {
      * @return true if the current audio stream is disabled
      */
     public boolean isCurrentItemDisabled() {
-        return ((StreamState) getCurrentItem()).isCommentaryAudio(getMode());
+        return ((StreamState) getCurrentItem()).isCommentaryAudio(getAudioStream());
     }
     /**
      * The hasSubtitleOverride method
@@ -2313,21 +2313,21 @@ public class WBController extends MenuController {
      *
      * @return the menu language
      */
-    public ControlId getMenuBook() {
-        ControlId menuBook = xlet.getAudioLanguage();
+    public ControlId getMenuLanguage() {
+        ControlId menuLanguage = xlet.getAudioLanguage();
 
         // A DEFAULT audio language stays DEFAULT when any of the menu, audio or subtitle codes is
         // one of the three English codes checked in isEnglishLanguage. Otherwise it becomes
         // FALLBACK.
-        if (menuBook.equals(ControlId.DEFAULT)) {
+        if (menuLanguage.equals(ControlId.DEFAULT)) {
             if (isEnglishLanguage()) {
-                menuBook = ControlId.DEFAULT;
+                menuLanguage = ControlId.DEFAULT;
             } else {
-                menuBook = ControlId.FALLBACK;
+                menuLanguage = ControlId.FALLBACK;
             }
         }
 
-        return menuBook;
+        return menuLanguage;
     }
     /**
      * Return true if one of the desired languages is English
@@ -2377,7 +2377,7 @@ public class WBController extends MenuController {
     public MenuItem getMenuBackgroundItem() {
         // Lookup order: depth and audio language, then any entry with the audio language, then
         // DEFAULT. The result can still be null.
-        MenuItem item = findPlaylistByIndexAndLanguage((byte) 2, getDepth(), xlet.getAudioLanguage());
+        MenuItem item = findPlaylistByIndexAndLanguage((byte) 2, getCurrentTitle(), xlet.getAudioLanguage());
         if (item == null) {
             item = findPlaylistByLanguage((byte) 2, xlet.getAudioLanguage());
             if (item == null) {
