@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.KeyEvent;
+import org.bluray.ui.event.HRcEvent;
 
 /**
  * An extra (node kinds 105, 106, 107 and 122) that the pop-up menu key leaves: playback stops and
@@ -15,8 +16,7 @@ public class BackKeyMenuItem extends MenuItem
 
 	public void onKeyPressed(KeyEvent e)
 	{
-		// 461: the remote's pop-up menu key
-		if (e.getKeyCode() == 461)
+		if (e.getKeyCode() == HRcEvent.VK_POPUP_MENU)
 		{
 			e.consume();
 			stop();

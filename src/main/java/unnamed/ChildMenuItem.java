@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.KeyEvent;
+import org.bluray.ui.event.HRcEvent;
 
 /**
  * A playlist chosen in a child menu (node kind 119, an episode): the pop-up menu key stops it and
@@ -18,8 +19,7 @@ public class ChildMenuItem extends MenuItem
 
 	public void onKeyPressed(KeyEvent e)
 	{
-		// 461: the remote's pop-up menu key
-		if (e.getKeyCode() == 461)
+		if (e.getKeyCode() == HRcEvent.VK_POPUP_MENU)
 		{
 			e.consume();
 			controller.returnToMenu();

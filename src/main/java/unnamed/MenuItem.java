@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.KeyEvent;
+import org.bluray.ui.event.HRcEvent;
 
 /**
  * One playlist of the disc as the controller plays it. The item plays its playlist through
@@ -430,8 +431,7 @@ public abstract class MenuItem implements Tickable
 	public void handleKeyEvent(KeyEvent e)
 	{
 		cancelTimeout();
-		// 461: the remote's pop-up menu key
-		if (e.getKeyCode() == 461 && scene != null && scene.getActiveNode() == null)
+		if (e.getKeyCode() == HRcEvent.VK_POPUP_MENU && scene != null && scene.getActiveNode() == null)
 			showPopupMenu();
 		else
 			onIdle();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.KeyEvent;
+import org.bluray.ui.event.HRcEvent;
 
 public class MenuKeyListener extends StatusScreen{
 
@@ -15,8 +16,7 @@ public class MenuKeyListener extends StatusScreen{
 	 * Only the pop-up menu key is handled; every other key is left alone.
 	 */
 	public void onKeyPressed(KeyEvent evt){
-		// 461: the remote's pop-up menu key
-		if (evt.getKeyCode() == 461) {
+		if (evt.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
 			player.returnToMenu();
 			// Consumed so the key is not processed further.
 			evt.consume();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.KeyEvent;
+import org.bluray.ui.event.HRcEvent;
 
 /**
  * A playlist reached through the menu's navigation (node kind 10): Up or the pop-up menu key
@@ -16,8 +17,7 @@ public class NavigationItem extends MenuItem
 	public void handleKeyEvent(KeyEvent e)
 	{
 		super.handleKeyEvent(e);
-		// 461: the remote's pop-up menu key
-		if ((e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == 461) && getScene().getActiveNode() == null)
+		if ((e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == HRcEvent.VK_POPUP_MENU) && getScene().getActiveNode() == null)
 			showPopupMenu();
 	}
 }

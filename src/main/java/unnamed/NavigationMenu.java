@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.KeyEvent;
+import org.bluray.ui.event.HRcEvent;
 
 public class NavigationMenu extends StatusScreen
 {
@@ -21,8 +22,7 @@ public class NavigationMenu extends StatusScreen
 		int code = e.getKeyCode();
 		if (getScene().getActiveNode() == null)
 		{
-			// 461 is the pop-up menu key of the remote
-			if ((code == KeyEvent.VK_UP || code == 461) && !player.isBusy())
+			if ((code == KeyEvent.VK_UP || code == HRcEvent.VK_POPUP_MENU) && !player.isBusy())
 			{
 				showPopupMenu();
 			}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.KeyEvent;
+import org.bluray.ui.event.HRcEvent;
 
 /**
  * Key listener that consumes presses of remote key code 461.
@@ -19,7 +20,7 @@ public class RemoteKeyFilter extends MenuKeyListener {
 	/** Check for key presses. */
     public void onKeyPressed(KeyEvent event) {
         // swallow key code 461
-        if (event.getKeyCode() == 461) {
+        if (event.getKeyCode() == HRcEvent.VK_POPUP_MENU) {
     		// Only this key code is consumed; this listener leaves every other key untouched.
     		event.consume();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.KeyEvent;
+import org.bluray.ui.event.HRcEvent;
 
 /**
  * Screen item that keeps the selected stream index, the target track and the jump flag, mirrors
@@ -108,7 +109,7 @@ public class StreamState extends MainItem {
       // Both flags require the saved bookmark to be the active node; they differ only in the key
       // code.
       boolean isPopupKey = getController().getSavedBookmark() != null
-              && xlet.getActiveNode() == getController().getSavedBookmark() && key == 461;
+              && xlet.getActiveNode() == getController().getSavedBookmark() && key == HRcEvent.VK_POPUP_MENU;
       boolean isUpKey = getController().getSavedBookmark() != null
               && xlet.getActiveNode() == getController().getSavedBookmark() && key == KeyEvent.VK_UP;
       // Runs before the deactivate check and skips events that are already consumed.
